@@ -1,0 +1,155 @@
+package ad.csj;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.drasabex.app.news.spgtx.util.DownloadListener;
+import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
+import com.umeng.analytics.MobclickAgent;
+
+import ha.o_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import qd.i_2;
+
+import wa.a0_2;
+
+/**
+ * Receives the express result for fetchAdsSecondary. Every callback logs a "fill_ads_get_result"
+ * event. If the shared flag is still clear, it sets the flag and resumes with true or false.
+ */
+public final class ExpressAdRetryListener implements BaiduNativeManager.ExpressAdListener {
+   public final Activity activity;
+   public final i_2 continuation;
+   public final String comeFrom;
+   public final DownloadListener listener;
+   public final a0_2 resumeFlag;
+
+   public ExpressAdRetryListener(a0_2 resumeFlag, i_2 continuation, DownloadListener listener, String comeFrom, Activity activity) {
+      this.resumeFlag = resumeFlag;
+      this.continuation = continuation;
+      this.listener = listener;
+      this.comeFrom = comeFrom;
+      this.activity = activity;
+   }
+
+   @Override
+   public void onLpClosed() {
+   }
+
+   /**
+    * An SDK error is logged as "fail" and resumes false unless an outcome was already delivered.
+    */
+   @Override
+   public void onNativeFail(int code, String message, ExpressResponse response) {
+      HashMap event = new HashMap();
+      event.put("ad_request_result", "fail");
+      event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+      event.put("ad_type", "bd");
+      event.put("come_from", this.comeFrom);
+      MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
+      a0_2 flag = this.resumeFlag;
+      if (!flag.a) {
+         flag.a = true;
+         la.f_2 resumable = this.continuation;
+         o_2.a_2 resultCompanion = o_2.a;
+         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      }
+   }
+
+   @Override
+   public void onNativeLoad(List<ExpressResponse> ads) {
+      Log.i("ST", "onNativeLoad:".concat(String.valueOf(ads != null ? ads.size() : "null")));
+      // A null or empty list counts as a failure. It is logged as "fail:no_ad", which keeps it
+      // apart from onNoAd's "no_ad".
+      if (ads != null && !ads.isEmpty()) {
+         Iterator iterator = ads.iterator();
+         Activity owner = this.activity;
+
+         while(iterator.hasNext()) {
+            ExpressResponse response = (ExpressResponse)iterator.next();
+            response.setInteractionListener((ExpressResponse.ExpressInteractionListener)(new ExpressClickCounterRetry()));
+
+            // Empty the cache for this activity before storing the response.
+            AdCacheManager adCacheManager;
+            // The cache is drained before every add, so at most one response per activity remains.
+            // With three responses, only the third is cached after the loop.
+            do {
+               adCacheManager = AdCacheManager.instance;
+            } while(adCacheManager.pollExpressResponseC(owner) != null);
+
+            adCacheManager.addExpressResponseC(response, owner);
+         }
+
+         a0_2 flag = this.resumeFlag;
+         if (!flag.a) {
+            flag.a = true;
+            la.f_2 resumable = this.continuation;
+            o_2.a_2 resultCompanion = o_2.a;
+            resumable.resumeWith(o_2.a(Boolean.TRUE));
+            // onProgress(2) runs only together with the first resume. A success that arrives after
+            // an outcome was already delivered reports no progress.
+            DownloadListener progressListener = this.listener;
+            if (progressListener != null) {
+               progressListener.onProgress(2);
+            }
+         }
+
+         HashMap event = new HashMap();
+         // The count is part of the value, for example "success :3" for three responses.
+         event.put("ad_request_result", "success :" + ads.size());
+         event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+         event.put("ad_type", "bd");
+         event.put("come_from", this.comeFrom);
+         MobclickAgent.onEvent(owner, "fill_ads_get_result", event);
+      } else {
+         HashMap event = new HashMap();
+         event.put("ad_request_result", "fail:no_ad");
+         event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+         event.put("ad_type", "bd");
+         event.put("come_from", this.comeFrom);
+         MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
+         a0_2 flag = this.resumeFlag;
+         if (!flag.a) {
+            flag.a = true;
+            la.f_2 resumable = this.continuation;
+            o_2.a_2 resultCompanion = o_2.a;
+            resumable.resumeWith(o_2.a(Boolean.FALSE));
+         }
+      }
+
+   }
+
+   /**
+    * Logged as "no_ad"; resumes false if nothing resumed first.
+    */
+   @Override
+   public void onNoAd(int code, String message, ExpressResponse response) {
+      HashMap event = new HashMap();
+      event.put("ad_request_result", "no_ad");
+      event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+      event.put("ad_type", "bd");
+      event.put("come_from", this.comeFrom);
+      MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
+      a0_2 flag = this.resumeFlag;
+      if (!flag.a) {
+         flag.a = true;
+         la.f_2 resumable = this.continuation;
+         o_2.a_2 resultCompanion = o_2.a;
+         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      }
+   }
+
+   @Override
+   public void onVideoDownloadFailed() {
+   }
+
+   @Override
+   public void onVideoDownloadSuccess() {
+   }
+}

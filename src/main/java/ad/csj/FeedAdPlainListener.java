@@ -1,0 +1,151 @@
+package ad.csj;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.drasabex.app.news.spgtx.util.DownloadListener;
+import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
+import com.umeng.analytics.MobclickAgent;
+
+import ha.o_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import qd.i_2;
+
+import wa.a0_2;
+
+/**
+ * Receives the feed result for fetchAdsTertiary. Every callback logs a "fill_ads_get_result"
+ * event. If the shared flag is still clear, it sets the flag and resumes with true or false.
+ */
+public final class FeedAdPlainListener implements BaiduNativeManager.FeedAdListener {
+   public final Activity activity;
+   public final i_2 continuation;
+   public final String comeFrom;
+   public final DownloadListener listener;
+   public final a0_2 resumeFlag;
+
+   public FeedAdPlainListener(DownloadListener listener, a0_2 resumeFlag, i_2 continuation, String comeFrom, Activity activity) {
+      this.listener = listener;
+      this.resumeFlag = resumeFlag;
+      this.continuation = continuation;
+      this.comeFrom = comeFrom;
+      this.activity = activity;
+   }
+
+   @Override
+   public void onLpClosed() {
+      Log.i("ST", "onLpClosed.");
+   }
+
+   /**
+    * An SDK error is logged with its code and message, reported as "fail", and resumes false
+    * unless an outcome was already delivered.
+    */
+   @Override
+   public void onNativeFail(int code, String message, NativeResponse response) {
+      Log.w("ST", "onLoadFail reason:" + message + " errorCode:" + code);
+      HashMap event = new HashMap();
+      event.put("ad_request_result", "fail");
+      event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+      event.put("ad_type", "bd");
+      event.put("come_from", this.comeFrom);
+      MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
+      a0_2 flag = this.resumeFlag;
+      if (!flag.a) {
+         flag.a = true;
+         la.f_2 resumable = this.continuation;
+         o_2.a_2 resultCompanion = o_2.a;
+         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      }
+   }
+
+   @Override
+   public void onNativeLoad(List<NativeResponse> ads) {
+      Log.i("ST", "onNativeLoad:" + String.valueOf(ads != null ? ads.size() : "null"));
+      // A null or empty list counts as a failure and is logged as "fail:no_ad", unlike onNoAd's
+      // "no_ad".
+      if (ads != null && !ads.isEmpty()) {
+         Iterator iterator = ads.iterator();
+
+         while(iterator.hasNext()) {
+            NativeResponse response = (NativeResponse)iterator.next();
+            // Appends to the backup cache with no draining, so responses from earlier loads remain
+            // queued.
+            AdCacheManager.instance.addNativeResponseBackup(response);
+         }
+
+         // Progress is reported before the flag check and independently of it. Every successful
+         // load calls onProgress(2).
+         DownloadListener progressListener = this.listener;
+         if (progressListener != null) {
+            progressListener.onProgress(2);
+         }
+
+         a0_2 flag = this.resumeFlag;
+         if (!flag.a) {
+            flag.a = true;
+            la.f_2 resumable = this.continuation;
+            o_2.a_2 resultCompanion = o_2.a;
+            resumable.resumeWith(o_2.a(Boolean.TRUE));
+         }
+
+         HashMap event = new HashMap();
+         // The count is part of the value, for example "success :3".
+         event.put("ad_request_result", "success :" + ads.size());
+         event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+         event.put("ad_type", "bd");
+         event.put("come_from", this.comeFrom);
+         MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
+      } else {
+         HashMap event = new HashMap();
+         event.put("ad_request_result", "fail:no_ad");
+         event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+         event.put("ad_type", "bd");
+         event.put("come_from", this.comeFrom);
+         MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
+         a0_2 flag = this.resumeFlag;
+         if (!flag.a) {
+            flag.a = true;
+            la.f_2 resumable = this.continuation;
+            o_2.a_2 resultCompanion = o_2.a;
+            resumable.resumeWith(o_2.a(Boolean.FALSE));
+         }
+      }
+
+   }
+
+   /**
+    * Logged as "no_ad"; resumes false if nothing resumed first.
+    */
+   @Override
+   public void onNoAd(int code, String msg, NativeResponse response) {
+      Log.i("ST", "onNoAd reason:" + msg);
+      HashMap event = new HashMap();
+      event.put("ad_request_result", "no_ad");
+      event.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
+      event.put("ad_type", "bd");
+      event.put("come_from", this.comeFrom);
+      MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
+      a0_2 flag = this.resumeFlag;
+      if (!flag.a) {
+         flag.a = true;
+         la.f_2 resumable = this.continuation;
+         o_2.a_2 resultCompanion = o_2.a;
+         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      }
+   }
+
+   @Override
+   public void onVideoDownloadFailed() {
+   }
+
+   @Override
+   public void onVideoDownloadSuccess() {
+   }
+}

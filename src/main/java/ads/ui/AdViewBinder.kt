@@ -1,0 +1,527 @@
+package ads.ui
+
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import com.baidu.mobads.sdk.api.XAdNativeResponse
+import com.drasabex.app.news.spgtx.R
+import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
+import com.drasabex.app.news.spgtx.util.DownloadListener
+
+import app.aldatec.FontSizeResolver
+
+import p.b_2
+
+import java.util.ArrayList
+
+/**
+ * Fills the article-detail ad slot from cached ads when a progress value arrives. 1 only shows the
+ * template container. 2 uses Baidu ads and 3 uses 优量汇 ads, and both try the express ad first and
+ * fall back to the native ad. Any other value only makes the frame visible.
+ */
+class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : DownloadListener {
+
+    override fun onProgress(progress: Int) {
+        // This is set first, so a frame hidden by an earlier close or dislike shows again on every
+        // new value.
+        holder.binding.adLayout.frameAdRoot.visibility = View.VISIBLE
+        when (progress) {
+            1 -> {
+                holder.binding.adLayout.templateAdContainer.visibility = View.VISIBLE
+                holder.binding.adLayout.nativeOuterView.visibility = View.GONE
+                holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
+            }
+            3 -> {
+                // 优量汇
+                val adCacheManager = AdCacheManager.instance
+                val view = adCacheManager.getGdtExpressAd()
+                if (view != null) {
+                    holder.binding.adLayout.templateAdContainer.visibility = View.VISIBLE
+                    holder.binding.adLayout.nativeOuterView.visibility = View.GONE
+                    holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
+                    // The container is emptied so it holds only the ad added below.
+                    holder.binding.adLayout.templateAdContainer.removeAllViews()
+                    // addView throws IllegalStateException for a view that already has a parent,
+                    // so the view is detached from any earlier container first.
+                    val itemLayout = view.parent
+                    if (itemLayout != null && itemLayout is ViewGroup) {
+                        itemLayout.removeView(view)
+                    }
+                    holder.binding.adLayout.templateAdContainer.addView(view)
+                    // The view is rendered only after it is attached.
+                    view.render()
+                } else {
+                    holder.binding.adLayout.templateAdContainer.visibility = View.GONE
+                    holder.binding.adLayout.nativeOuterView.visibility = View.GONE
+                    holder.binding.adLayout.nativeAdContainer.visibility = View.VISIBLE
+                    // The native fallback is used only when no express ad is cached.
+                    val ad = adCacheManager.getGdtNativeAd()
+                    val clickViewList = ArrayList<View>()
+                    val creativeViewList = ArrayList<View>()
+                    val imageViews = ArrayList<ImageView>()
+                    val downViewList = ArrayList<View>()
+                    if (ad != null) {
+                        val iconUrl = ad.iconUrl
+                        if (TextUtils.isEmpty(iconUrl)) {
+                            holder.binding.adLayout.imgLogo.visibility = View.GONE
+                        } else {
+                            holder.binding.adLayout.imgLogo.visibility = View.VISIBLE
+                            ImageLoader.loadImage(holder.activity, holder.binding.adLayout.imgLogo, iconUrl)
+                        }
+                        // The description is preferred over the title here. The title still fills
+                        // the source line below.
+                        if (TextUtils.isEmpty(ad.desc)) {
+                            holder.binding.adLayout.textTitle.text = ad.title
+                        } else {
+                            holder.binding.adLayout.textTitle.text = ad.desc
+                        }
+                        // The index is used directly as sp, and the source and button text are 8
+                        // smaller. For example, an index of 18 gives an 18sp title and a 10sp
+                        // source and button.
+                        var fontSizeSp = FontSizeResolver.instance.getFontSizeIndex()
+                        holder.binding.adLayout.textTitle.textSize = fontSizeSp.toFloat()
+                        holder.binding.adLayout.textSource.text = ad.title
+                        fontSizeSp -= 8
+                        holder.binding.adLayout.textSource.textSize = fontSizeSp.toFloat()
+                        holder.binding.adLayout.btnDownload.textSize = fontSizeSp.toFloat()
+                        holder.binding.adLayout.btnGdtClose.setOnClickListener { onSkipAdClick() }
+                        // The poster and media view start hidden. The pattern switch re-shows only
+                        // what that pattern uses.
+                        holder.binding.adLayout.imgPoster.visibility = View.GONE
+                        holder.binding.adLayout.gdtMediaView.visibility = View.GONE
+                        clickViewList.clear()
+                        creativeViewList.clear()
+                        // The download button is registered as the creative view, separate from
+                        // the plain click views.
+                        creativeViewList.add(holder.binding.adLayout.btnDownload)
+                        imageViews.clear()
+                        val patternType = ad.adPatternType
+                        // Pattern 2 clicks through the media view. Patterns 1, 3 and 4 use the
+                        // poster, which is also bound as an image. Any other pattern adds neither.
+                        when (patternType) {
+                            1 -> {
+                                holder.binding.adLayout.imgPoster.visibility = View.VISIBLE
+                                clickViewList.add(holder.binding.adLayout.imgPoster)
+                                imageViews.add(holder.binding.adLayout.imgPoster)
+                            }
+                            2 -> {
+                                clickViewList.add(holder.binding.adLayout.gdtMediaView)
+                            }
+                            3, 4 -> {
+                                holder.binding.adLayout.imgPoster.visibility = View.VISIBLE
+                                clickViewList.add(holder.binding.adLayout.imgPoster)
+                                imageViews.add(holder.binding.adLayout.imgPoster)
+                            }
+                        }
+                        clickViewList.add(holder.binding.adLayout.textTitle)
+                        clickViewList.add(holder.binding.adLayout.nativeAdContainer)
+                        clickViewList.add(holder.binding.adLayout.imgLogo)
+                        // This is called once the click and creative lists are complete.
+                        ad.bindAdToView(
+                            holder.binding.adLayout.textTitle.context,
+                            holder.binding.adLayout.nativeAdContainer,
+                            null,
+                            clickViewList,
+                            creativeViewList
+                        )
+                        // This runs only when a pattern put the poster in the list.
+                        if (!imageViews.isEmpty()) {
+                            ad.bindImageViews(imageViews, 0)
+                        }
+                        holder.bindNativeAd(ad, holder.binding.adLayout.btnDownload, holder.binding.adLayout.gdtMediaView)
+                        // Pattern 2 makes the poster INVISIBLE rather than GONE, so its space
+                        // stays reserved, and then binds the video to the media view.
+                        if (ad.adPatternType == 2) {
+                            holder.binding.adLayout.imgPoster.visibility = View.INVISIBLE
+                            holder.bindVideoMedia(holder.binding.adLayout.gdtMediaView, ad)
+                        }
+                        holder.binding.adLayout.btnDownload.text = ad.buttonText
+                        downViewList.clear()
+                        // The CTA button is handed to the SDK on its own, apart from the click
+                        // list.
+                        downViewList.add(holder.binding.adLayout.btnCta)
+                        ad.bindCTAViews(downViewList)
+                        val ctaText = ad.ctaText
+                        // Non-empty CTA text swaps in the CTA button. The download button turns
+                        // INVISIBLE, not GONE, so the bottom row keeps its size either way.
+                        if (!TextUtils.isEmpty(ctaText)) {
+                            holder.binding.adLayout.btnCta.text = ctaText
+                            holder.binding.adLayout.btnCta.visibility = View.VISIBLE
+                            holder.binding.adLayout.btnDownload.visibility = View.INVISIBLE
+                        } else {
+                            holder.binding.adLayout.btnCta.visibility = View.INVISIBLE
+                            holder.binding.adLayout.btnDownload.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            }
+            2 -> {
+                // 百度
+                val adCacheManager = AdCacheManager.instance
+                // The express lookup takes the activity, unlike the native lookup below.
+                val expressResponse = adCacheManager.getBaiduExpressAd(holder.activity)
+                if (expressResponse != null) {
+                    holder.binding.adLayout.templateAdContainer.visibility = View.VISIBLE
+                    holder.binding.adLayout.nativeOuterView.visibility = View.GONE
+                    holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
+                    holder.binding.adLayout.templateAdContainer.removeAllViews()
+                    val expressView: View? = expressResponse.expressAdView
+                    if (expressView != null) {
+                        // Any earlier parent is removed first, because addView rejects a view that
+                        // already has one.
+                        val itemLayout = expressView.parent
+                        if (itemLayout != null && itemLayout is ViewGroup) {
+                            itemLayout.removeView(expressView)
+                        }
+                        holder.binding.adLayout.templateAdContainer.addView(expressView)
+                        // The close and dislike listeners are attached before render. Both hide
+                        // the whole ad frame.
+                        expressResponse.setAdCloseListener(ExpressCloseHandler(holder))
+                        expressResponse.setAdDislikeListener(ExpressDislikeHandler(holder))
+                        expressResponse.render()
+                    }
+                } else {
+                    holder.binding.adLayout.templateAdContainer.visibility = View.GONE
+                    holder.binding.adLayout.nativeOuterView.visibility = View.VISIBLE
+                    holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
+                    // A native ad that is not an XAdNativeResponse is treated as missing.
+                    val nativeResponse = adCacheManager.getBaiduNativeAd() as? XAdNativeResponse
+                    if (nativeResponse != null) {
+                        val materialType = holder.getMaterialType(nativeResponse)
+                        // All four layouts and the progress button are hidden first. The switch
+                        // re-shows only the layout for this material type, and an unknown type
+                        // shows none.
+                        holder.binding.adLayout.layoutTypeVideo.visibility = View.GONE
+                        holder.binding.adLayout.layoutTypeLargeImage.visibility = View.GONE
+                        holder.binding.adLayout.layoutTypeSmallImage.visibility = View.GONE
+                        holder.binding.adLayout.layoutTypeThreeImages.visibility = View.GONE
+                        holder.binding.adLayout.nativeProgressBtn.visibility = View.GONE
+                        // 0 is video and 1 is three images. 2 and 3 share the small-image layout.
+                        when (materialType) {
+                            2 -> {
+                                holder.binding.adLayout.layoutTypeSmallImage.visibility = View.VISIBLE
+                                holder.binding.adLayout.nativeTitle2.run {
+                                    setTextFontSizeSp(
+                                        FontSizeResolver.instance.getFontSizeIndex()
+                                    )
+                                    setTextMaxLines(2)
+                                    setLineSpacingExtra(15)
+                                    setTextFontColor(
+                                        b_2.b(
+                                            context,
+                                            R.color.color262529
+                                        )
+                                    )
+                                    setEllipsize(TextUtils.TruncateAt.END)
+                                    // The title is preferred, and the description fills in when
+                                    // the title is empty.
+                                    if (TextUtils.isEmpty(nativeResponse.getTitle())) {
+                                        setAdData(nativeResponse, nativeResponse.desc)
+                                    } else {
+                                        setAdData(nativeResponse, nativeResponse.getTitle())
+                                    }
+                                    //设置标签是否展示
+                                    setLabelVisibility(
+                                        if (!TextUtils.isEmpty(nativeResponse.marketingICONUrl)
+                                            && !TextUtils.isEmpty(
+                                                nativeResponse.marketingDesc
+                                            )
+                                        )
+                                            View.VISIBLE else View.GONE
+                                    )
+                                }
+                                //设置Logo信息
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeAdlogo2,
+                                    nativeResponse.adLogoUrl
+                                )
+                                // Tapping the ad logo is passed to the SDK's union logo handler.
+                                holder.binding.adLayout.nativeAdlogo2.setOnClickListener { nativeResponse.unionLogoClick() }
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeBaidulogo2,
+                                    nativeResponse.baiduLogoUrl
+                                )
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeMainImage2,
+                                    nativeResponse.imageUrl
+                                )
+                            }
+                            1 -> {
+                                holder.binding.adLayout.layoutTypeThreeImages.visibility = View.VISIBLE
+                                holder.binding.adLayout.nativeTitle3.run {
+                                    setTextFontSizeSp(
+                                        FontSizeResolver.instance.getFontSizeIndex()
+                                    )
+                                    setTextMaxLines(2)
+                                    setLineSpacingExtra(15)
+                                    setTextFontColor(
+                                        b_2.b(
+                                            context,
+                                            R.color.color262529
+                                        )
+                                    )
+                                    setEllipsize(TextUtils.TruncateAt.END)
+                                    // The title is read once so the text and the label below use
+                                    // the same value.
+                                    val adTitle: String? = nativeResponse.getTitle()
+                                    // An empty title falls back to the brand name and hides the
+                                    // label. Here the label follows the title, not the marketing
+                                    // icon and description the other types check.
+                                    if (TextUtils.isEmpty(adTitle)) {
+                                        setAdData(
+                                            nativeResponse,
+                                            nativeResponse.brandName
+                                        )
+                                    } else {
+                                        setAdData(nativeResponse, adTitle)
+                                    }
+                                    //设置标签是否展示
+                                    setLabelVisibility(
+                                        if (TextUtils.isEmpty(adTitle)) View.GONE else View.VISIBLE
+                                    )
+                                }
+                                //设置Logo信息
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeAdlogo3,
+                                    nativeResponse.adLogoUrl
+                                )
+                                holder.binding.adLayout.nativeAdlogo3.setOnClickListener { nativeResponse.unionLogoClick() }
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeBaidulogo3,
+                                    nativeResponse.baiduLogoUrl
+                                )
+                                // Only the first three URLs are loaded and any extras are ignored.
+                                // A null list loads nothing.
+                                val multiPicUrls: List<String>? = nativeResponse.getMultiPicUrls()
+                                if (multiPicUrls != null) {
+                                    for ((index, url) in multiPicUrls.withIndex()) {
+                                        when (index) {
+                                            0 -> ImageLoader.loadImage(
+                                                holder.activity,
+                                                holder.binding.adLayout.nativeMainImageOne,
+                                                url
+                                            )
+                                            1 -> ImageLoader.loadImage(
+                                                holder.activity,
+                                                holder.binding.adLayout.nativeMainImageTwo,
+                                                url
+                                            )
+                                            2 -> ImageLoader.loadImage(
+                                                holder.activity,
+                                                holder.binding.adLayout.nativeMainImageThree,
+                                                url
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                            0 -> {
+                                // 视频广告
+                                holder.binding.adLayout.layoutTypeVideo.visibility = View.VISIBLE
+                                holder.binding.adLayout.nativeTitle.run {
+                                    setTextFontSizeSp(
+                                        FontSizeResolver.instance.getFontSizeIndex()
+                                    )
+                                    setTextMaxLines(2)
+                                    setLineSpacingExtra(15)
+                                    setTextFontColor(
+                                        b_2.b(
+                                            context,
+                                            R.color.color262529
+                                        )
+                                    )
+                                    setEllipsize(TextUtils.TruncateAt.END)
+                                    if (TextUtils.isEmpty(nativeResponse.getTitle())) {
+                                        setAdData(nativeResponse, nativeResponse.desc)
+                                    } else {
+                                        setAdData(nativeResponse, nativeResponse.getTitle())
+                                    }
+                                    // The video is muted and rendered after the ad item is set.
+                                    holder.binding.adLayout.nativeVideo.run {
+                                        setNativeItem(nativeResponse)
+                                        setUseDownloadFrame(false)
+                                        setVideoMute(true)
+                                        render()
+                                    }
+                                    //设置标签是否展示
+                                    setLabelVisibility(
+                                        if (!TextUtils.isEmpty(nativeResponse.marketingICONUrl)
+                                            && !TextUtils.isEmpty(
+                                                nativeResponse.marketingDesc
+                                            )
+                                        )
+                                            View.VISIBLE else View.GONE
+                                    )
+                                }
+                                //设置Logo信息
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeAdlogo,
+                                    nativeResponse.adLogoUrl
+                                )
+                                holder.binding.adLayout.nativeAdlogo.setOnClickListener { nativeResponse.unionLogoClick() }
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeBaidulogo,
+                                    nativeResponse.baiduLogoUrl
+                                )
+                            }
+                            // This renders the same as type 2, filling the small-image layout,
+                            // title and main image.
+                            3 -> {
+                                holder.binding.adLayout.layoutTypeSmallImage.visibility = View.VISIBLE
+                                holder.binding.adLayout.nativeTitle2.run {
+                                    setTextFontSizeSp(
+                                        FontSizeResolver.instance.getFontSizeIndex()
+                                    )
+                                    setTextMaxLines(2)
+                                    setLineSpacingExtra(15)
+                                    setTextFontColor(
+                                        b_2.b(
+                                            context,
+                                            R.color.color262529
+                                        )
+                                    )
+                                    setEllipsize(TextUtils.TruncateAt.END)
+                                    if (TextUtils.isEmpty(nativeResponse.getTitle())) {
+                                        setAdData(nativeResponse, nativeResponse.desc)
+                                    } else {
+                                        setAdData(nativeResponse, nativeResponse.getTitle())
+                                    }
+                                    //设置标签是否展示
+                                    setLabelVisibility(
+                                        if (!TextUtils.isEmpty(nativeResponse.marketingICONUrl)
+                                            && !TextUtils.isEmpty(
+                                                nativeResponse.marketingDesc
+                                            )
+                                        )
+                                            View.VISIBLE else View.GONE
+                                    )
+                                }
+                                //设置Logo信息
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeAdlogo2,
+                                    nativeResponse.adLogoUrl
+                                )
+                                holder.binding.adLayout.nativeAdlogo2.setOnClickListener { nativeResponse.unionLogoClick() }
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeBaidulogo2,
+                                    nativeResponse.baiduLogoUrl
+                                )
+                                ImageLoader.loadImage(
+                                    holder.activity,
+                                    holder.binding.adLayout.nativeMainImage2,
+                                    nativeResponse.imageUrl
+                                )
+                            }
+                        }
+                        // 底部
+                        val downViewList = ArrayList<View>()
+                        // A download ad gets the progress button as its only CTA view. Other ads
+                        // leave downViewList empty and hide the download detail fields.
+                        if (holder.isDownloadAd(nativeResponse)) {
+                            // 应用广告
+                            holder.binding.adLayout.nativeProgressBtn.visibility = View.VISIBLE
+                            holder.bindAdInfoCallback(holder.binding.adLayout.nativeProgressBtn, nativeResponse)
+                            downViewList.add(holder.binding.adLayout.nativeProgressBtn)
+                        } else {
+                            holder.binding.adLayout.nativeSixElements.visibility = View.GONE
+                            for (view in listOf(
+                                holder.binding.adLayout.nativeFunction,
+                                holder.binding.adLayout.downloadPublisher,
+                                holder.binding.adLayout.nativePermission,
+                                holder.binding.adLayout.downloadVersion,
+                                holder.binding.adLayout.nativePrivacy
+                            )) {
+                                view.visibility = View.GONE
+                            }
+                            holder.binding.adLayout.nativeProgressBtn.visibility = View.GONE
+                        }
+
+                        //品牌名称
+                        if (TextUtils.isEmpty(nativeResponse.brandName)) {
+                            // The brand name is preferred, and the description fills in when it is
+                            // empty.
+                            holder.binding.adLayout.appName.text = nativeResponse.desc
+                        } else {
+                            holder.binding.adLayout.appName.text = nativeResponse.brandName
+                        }
+                        // This uses the same 8sp offset as the 优量汇 source line. For example, an
+                        // index of 18 gives 10sp.
+                        holder.binding.adLayout.appName.textSize =
+                            FontSizeResolver.instance.getFontSizeIndex().toFloat() - 8
+                        val iconUrl = nativeResponse.iconUrl
+                        if (TextUtils.isEmpty(iconUrl)) {
+                            holder.binding.adLayout.nativeIconImage.visibility = View.GONE
+                        } else {
+                            holder.binding.adLayout.nativeIconImage.visibility = View.VISIBLE
+                            ImageLoader.clearImage(holder.activity, holder.binding.adLayout.nativeIconImage)
+                            ImageLoader.loadIcon(holder.activity, holder.binding.adLayout.nativeIconImage, iconUrl)
+                        }
+                        // 所有可点击的View集合
+                        val downViewList1 = ArrayList<View>()
+                        // The shared parts are added first, then the parts of the visible layout.
+                        // An unknown material type registers only these three.
+                        downViewList1.add(holder.binding.adLayout.adContentWrapper)
+                        downViewList1.add(holder.binding.adLayout.layoutBottomBar)
+                        downViewList1.add(holder.binding.adLayout.appName)
+                        when (materialType) {
+                            2, 3 -> {
+                                downViewList1.add(holder.binding.adLayout.layoutTypeSmallImage)
+                                downViewList1.add(holder.binding.adLayout.nativeTitle2)
+                                downViewList1.add(holder.binding.adLayout.nativeMainImage2)
+                            }
+                            1 -> {
+                                downViewList1.add(holder.binding.adLayout.layoutTypeThreeImages)
+                                downViewList1.add(holder.binding.adLayout.nativeTitle3)
+                                downViewList1.add(holder.binding.adLayout.nativeMainImageOne)
+                                downViewList1.add(holder.binding.adLayout.nativeMainImageTwo)
+                                downViewList1.add(holder.binding.adLayout.nativeMainImageThree)
+                            }
+                            0 -> {
+                                downViewList1.add(holder.binding.adLayout.layoutTypeVideo)
+                                downViewList1.add(holder.binding.adLayout.nativeTitle)
+                                downViewList1.add(holder.binding.adLayout.nativeVideo)
+                            }
+                        }
+                        // Registration comes last, after every view is filled. The listener
+                        // reports exposure and clicks and refreshes the progress button.
+                        nativeResponse.registerViewForInteraction(
+                            holder.binding.adLayout.nativeOuterView,
+                            downViewList1,
+                            downViewList,
+                            NativeInteractionHandler(holder)
+                        )
+
+                        // 设置关闭按钮点击事件
+                        holder.binding.adLayout.btnClose.bringToFront()
+                        // The ad frame is bringToFront-ed above the content. Closing it only hides
+                        // the frame, and the next progress value shows it again.
+                        holder.binding.adLayout.btnClose.setOnClickListener { holder.binding.adLayout.frameAdRoot.visibility = View.GONE }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Errors leave the slot unchanged.
+     */
+    override fun onError() {}
+
+    /**
+     * The 优量汇 close button hides the whole ad frame.
+     */
+    private fun onSkipAdClick() {
+        holder.binding.adLayout.frameAdRoot.visibility = View.GONE
+    }
+}

@@ -1,0 +1,325 @@
+package app.settings
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+
+import app.binding.SettingsBinding
+
+import com.drasabex.app.news.spgtx.R
+import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
+import com.drasabex.app.news.spgtx.ui.home.SettingFontActivity
+import com.drasabex.app.news.spgtx.ui.mine.activity.ChildTipActivity
+import com.drasabex.app.news.spgtx.ui.mine.activity.FeedbackActivity
+import com.drasabex.app.news.spgtx.ui.mine.activity.PrivacySettingsActivity
+import com.drasabex.app.news.spgtx.ui.mine.channel.sort.ChannelActivity
+import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr
+import com.drasabex.app.news.spgtx.util.ChannelUtils
+import com.drasabex.app.news.spgtx.util.CacheManager
+import com.drasabex.app.news.spgtx.util.DisplaySizes
+import com.drasabex.app.news.spgtx.util.PrefsCache
+
+import fe.c_2
+import fe.m_2
+
+import app.privacy.FontSizeReader
+
+import la.j_2
+
+import org.greenrobot.eventbus.ThreadMode
+
+import p.b_2
+
+import qd.d0_2
+import qd.l1_2
+import qd.q0_2
+
+/**
+ * 带协程支持的设置页面组件
+ */
+class SettingsFragment : Fragment(), d0_2 {
+
+    /* ---------- 协程作用域 ---------- */
+    var job = l1_2.b()
+    override val coroutineContext: j_2
+        get() = job + q0_2.c()
+
+    /* ---------- UI ---------- */
+    lateinit var binding: SettingsBinding
+    val textViews = mutableListOf<TextView>()
+
+    /* ---------- 字号 ---------- */
+    var fontSizeLevel = 1 // 0-小 1-中 2-大 3-超大
+    val fontSizeLabels = arrayOf("小", "中", "大", "超大")
+
+    /* ---------- 点击事件 ---------- */
+    private fun openChannelActivity(view: View) {
+        startActivity(Intent(requireActivity(), ChannelActivity::class.java))
+    }
+
+    private fun toggleRecommendSwitch(view: View) {
+        val prefs = PrefsCache.holder.getInstance()!!
+        val current = prefs.getBooleanOrDefault("RECOMMEND_SWITCH", true)
+        // The new state is the stored value inverted, not whatever the switch shows after the
+        // click, and that new state is then saved.
+        binding.switchToggle.isChecked = !current
+        val prefs2 = PrefsCache.holder.getInstance()!!
+        prefs2.putBoolean("RECOMMEND_SWITCH", binding.switchToggle.isChecked)
+    }
+
+    private fun onChildModeClick(view: View) {
+        openChildTip(null)
+    }
+
+    private fun openFontSettings(view: View) {
+        startActivity(Intent(requireActivity(), SettingFontActivity::class.java))
+    }
+
+    private fun openPrivacySettings(view: View) {
+        startActivity(Intent(requireActivity(), PrivacySettingsActivity::class.java))
+    }
+
+    private fun openUserAgreement(view: View) {
+        val act = requireActivity()
+        BrowserActivityMr.startActivity(act,
+            "https://docs.example/privacy_agreement/agreement.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.channelName,
+            "用户协议")
+    }
+
+    private fun openPrivacyPolicy(view: View) {
+        val act = requireActivity()
+        BrowserActivityMr.startActivity(act,
+            "https://docs.example/privacy_agreement/privacy.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.channelName,
+            "隐私政策")
+    }
+
+    private fun openFeedback(view: View) {
+        val act = requireActivity()
+        FeedbackActivity.start(act)
+    }
+
+    private fun onClearCacheClick(view: View) {
+        showClearCacheDialog(null)
+    }
+
+    /* ---------- 缓存 ---------- */
+    private fun loadCacheSizeInBackground() {
+        // This runs on a worker thread, and requireActivity throws if the fragment is no longer
+        // attached by then.
+        val act = requireActivity()
+        val sizeBytes = CacheManager.getCacheSize(act)
+        // Views may only be touched on the main thread, so the result is posted to the main
+        // looper.
+        Handler(Looper.getMainLooper()).post { showCacheSize(sizeBytes) }
+    }
+
+    private fun showCacheSize(cacheSizeBytes: Long) {
+        binding.tvCacheSize.text = CacheManager.formatSize(cacheSizeBytes) + " "
+    }
+
+    private fun onClearConfirmed(di: DialogInterface, i: Int) {
+        // The row stays disabled until onCacheCleared runs, so a second clear cannot start while
+        // one is in progress.
+        binding.layoutRowSix.isEnabled = false
+        Thread { clearCacheInBackground() }.start()
+    }
+
+    private fun clearCacheInBackground() {
+        val act = requireActivity()
+        val freedBytes = CacheManager.clearCache(act)
+        Handler(Looper.getMainLooper()).post { onCacheCleared(freedBytes) }
+    }
+
+    private fun onCacheCleared(freedBytes: Long) {
+        binding.layoutRowSix.isEnabled = true
+        // tvCacheSize still shows the size measured before clearing, because refreshCacheSize runs
+        // only after this message is built. A negative freedBytes means the clear failed.
+        val msg = if (freedBytes >= 0) "缓存清理完成！释放空间：${binding.tvCacheSize.text}"
+        else "缓存清理失败，请稍后重试"
+        Toast.makeText(requireActivity(), msg, Toast.LENGTH_LONG).show()
+        // The size is refreshed after the toast so the message above reports what was freed rather
+        // than the new, smaller size.
+        refreshCacheSize()
+    }
+
+    /* ---------- 儿童模式 ---------- */
+    fun openChildTip(view: View?) {
+        startActivity(Intent(requireActivity(), ChildTipActivity::class.java))
+    }
+
+    /* ---------- 字号 ---------- */
+    fun updateFontSizeLabel() {
+        val fontSize = FontSizeReader().getFontSize()
+        // If the stored size matches none of the four sizes, fontSizeLevel keeps its previous
+        // value (initially 1, "中"). If two sizes are equal, the later check wins.
+        if (fontSize == DisplaySizes.getSizes()[0])
+            fontSizeLevel = 0
+        if (fontSize == DisplaySizes.getSizes()[1])
+            fontSizeLevel = 1
+        if (fontSize == DisplaySizes.getSizes()[2])
+            fontSizeLevel = 2
+        if (fontSize == DisplaySizes.getSizes()[3])
+            fontSizeLevel = 3
+        binding.fontText.text = fontSizeLabels[fontSizeLevel]
+    }
+
+    /* ---------- 初始化 ---------- */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SettingsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        registerEventBus()
+        setupClickListeners()
+        binding.textLabelSix.text = "3.1.7"
+        // 收集全部文字控件
+        textViews.apply {
+            add(binding.tvContentRecommend)
+            add(binding.tvFontSize)
+            add(binding.fontText)
+            add(binding.tvUserAgreement)
+            add(binding.tvPrivacyPolicy)
+            add(binding.tvPrivacySettings)
+            add(binding.tvContact)
+            add(binding.tvGoSmallProgram)
+            add(binding.tvNewVersionTip)
+            add(binding.tvMiniProgramTip)
+            add(binding.tvFeedback)
+            add(binding.tvClearCache)
+            add(binding.tvCacheSize)
+            add(binding.tvFavorite)
+            add(binding.tvChannelManage)
+            add(binding.tvChildMode)
+        }
+        // textViews must be filled before this call, because applyFontSize only resizes views in
+        // that list. Passing -1 also sets the label.
+        applyFontSize(FontSizeReader().getFontSize(), -1)
+
+        // 推荐开关
+        val prefs = PrefsCache.holder.getInstance()!!
+        binding.switchToggle.isChecked = prefs.getBooleanOrDefault("RECOMMEND_SWITCH", true)
+
+        updateFontSizeLabel()
+    }
+
+    fun setupClickListeners() {
+        binding.switchToggle.setOnClickListener { toggleRecommendSwitch(it) }
+        binding.layoutRowFive.setOnClickListener { onChildModeClick(it) }
+        binding.layoutRowOne.setOnClickListener { openFontSettings(it) }
+        binding.layoutRowThree.setOnClickListener { openPrivacySettings(it) }
+        binding.layoutRowNine.setOnClickListener { openUserAgreement(it) }
+        binding.layoutRowTwo.setOnClickListener { openPrivacyPolicy(it) }
+        binding.layoutRowEight.setOnClickListener { openFeedback(it) }
+        binding.layoutRowSix.setOnClickListener { onClearCacheClick(it) }
+        val manager = PrefsCache.holder.getInstance()
+        // A null manager counts as not being in audit mode. In audit mode the channel row and its
+        // divider are hidden, and the listener is still attached.
+        if (manager?.isAuditMode() == true) {
+            binding.layoutRowFour.visibility = View.GONE
+            binding.dividerView.visibility = View.GONE
+        }
+        binding.layoutRowFour.setOnClickListener { openChannelActivity(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshCacheSize()
+    }
+
+    /* ---------- 缓存刷新 ---------- */
+    fun refreshCacheSize() {
+        Thread { loadCacheSizeInBackground() }.start()
+    }
+
+    /* ---------- 字号更新 ---------- */
+    fun applyFontSize(newFontSize: Int, level: Int) {
+        // A negative level makes the label come from the stored font size. Sizes are in dp, so 18
+        // gives 10 for version_text_right, 16 for title_text and 18 for every other view.
+        if (level >= 0) {
+            binding.fontText.text = fontSizeLabels[level]
+        } else {
+            updateFontSizeLabel()
+        }
+        textViews.forEach { tv ->
+            when (tv.id) {
+                R.id.version_text_right -> tv.setTextSize(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    newFontSize - 8f
+                )
+
+                R.id.title_text -> tv.setTextSize(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    newFontSize - 2f
+                )
+
+                else -> tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, newFontSize.toFloat())
+            }
+        }
+    }
+
+    /* ---------- EventBus ---------- */
+    fun registerEventBus() {
+        try {
+            if (!c_2.c().j(this)) {
+                c_2.c().p(this)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun unregisterEventBus() {
+        try {
+            if (c_2.c().j(this)) {
+                c_2.c().r(this)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // 字号变化后刷新
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun onEvent(message: MessageWrap) {
+        // Every other message value is ignored. The label and text sizes are both recomputed from
+        // the stored size.
+        if (message.message == 1554) {
+            applyFontSize(FontSizeReader().getFontSize(), -1)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This pairs with registerEventBus in onViewCreated.
+        unregisterEventBus()
+    }
+
+    fun showClearCacheDialog(view: View?) {
+        val dialog = AlertDialog.Builder(requireActivity(), R.style.DialogStyle)
+            .setTitle("清除缓存")
+            .setMessage("此操作会清除全部缓存，是否继续？")
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { di, i -> onClearConfirmed(di, i) }
+            .show()
+        // getButton returns the buttons only after show(), so the recolouring has to follow it.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(b_2.b(requireActivity(), R.color.textColor2))
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(b_2.b(requireActivity(), R.color.textColor2))
+    }
+}

@@ -1,0 +1,15 @@
+package com.drasabex.app.news.spgtx.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding, letting code that accepts any binding take this one too.
+ */
+public final class SpgtxComJryyAppNewsSpgtxGfhlge4ActivityQptfta0Binding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

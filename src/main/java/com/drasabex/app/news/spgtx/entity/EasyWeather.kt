@@ -1,0 +1,10 @@
+package com.drasabex.app.news.spgtx.entity
+
+/**
+ * weathers_3d is a list while weathers_now is one object; none may be null.
+ */
+data class EasyWeather(
+    val cityinfo: Cityinfo,
+    val weathers_3d: List<Weathers3d>,
+    val weathers_now: WeathersNow
+)

@@ -1,0 +1,4 @@
+package com.drasabex.app.news.spgtx.entity;
+
+public class MessageEvent {
+}

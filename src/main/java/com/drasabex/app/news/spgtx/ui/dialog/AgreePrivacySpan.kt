@@ -1,0 +1,33 @@
+package com.drasabex.app.news.spgtx.ui.dialog
+
+import android.app.Activity
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.drasabex.app.news.spgtx.R
+import com.drasabex.app.news.spgtx.ui.home.SpBrowserActivity
+
+/**
+ * This span opens the privacy policy page in SpBrowserActivity. Its title is "隐私政策".
+ */
+class AgreePrivacySpan(private val context: Activity) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        val url =
+            "https://docs.example/privacy_agreement/privacy.html" + "?main=jryy" + "&pkg=" + "com.drasabex.app.news.spgtx" + "&channel="
+
+        SpBrowserActivity.startActivity(
+            context,
+            url,
+            "隐私政策",
+        )
+    }
+
+    /**
+     * Removes the default link underline and sets color_E84447 as the link colour.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = context.resources.getColor(R.color.color_E84447)
+        ds.isUnderlineText = false
+    }
+}

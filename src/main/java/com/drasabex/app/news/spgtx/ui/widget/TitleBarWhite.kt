@@ -1,0 +1,86 @@
+package com.drasabex.app.news.spgtx.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.drasabex.app.news.lib_uikit.ext.gone
+import com.drasabex.app.news.lib_uikit.ext.visible
+import com.drasabex.app.news.spgtx.R
+import com.drasabex.app.news.spgtx.ui.widget.interf.ITitleBar
+import com.drasabex.app.news.spgtx.util.font.FontSizeUtil
+
+/**
+ * Reads the same TitleBar styleable and offers the same callbacks, but inflates the white layout.
+ */
+class TitleBarWhite @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    var onBackInvoke: (() -> Unit)? = null,
+    var onSettingInvoke: (() -> Unit)? = null
+) : ConstraintLayout(context, attrs), ITitleBar {
+    var mTitleText: String? = ""
+    var mIsShowRightImg = false
+    private val ivSetting: View
+    private val tvTitle: TextView
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_white_title_bar, this, true)
+        // Indexes 4 and 3 are positions in the TitleBar styleable, so reordering its attributes
+        // changes what is read.
+        val array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
+        // 标题文字
+        mTitleText = array.getString(4)
+        // 是否显示右侧图标
+        mIsShowRightImg = array.getBoolean(3, false)
+        array.recycle()
+        ivSetting = findViewById(R.id.iv_title_setting)
+        tvTitle = findViewById(R.id.tv_title)
+
+        // A missing title attribute gives null, which leaves the layout's own text.
+        mTitleText?.let {
+            tvTitle.text = it
+        }
+
+        if (mIsShowRightImg) {
+            ivSetting.visible()
+        } else {
+            ivSetting.gone()
+        }
+        findViewById<View>(R.id.iv_title_back).setOnClickListener {
+            onBackInvoke?.invoke()
+        }
+
+        ivSetting.setOnClickListener {
+            onSettingInvoke?.invoke()
+        }
+        initFontSize()
+    }
+
+    override fun setTitle(title: String) {
+        tvTitle.text = title
+    }
+
+    override fun hideRightImg() {
+        ivSetting.gone()
+    }
+
+    /**
+     * DIP ignores the system font scale, unlike the SP in TitleBar. resetFontSize uses the same
+     * unit, so sizes set by either method match.
+     */
+    override fun initFontSize() {
+        FontSizeUtil.getDefaultSize().let { size ->
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size.toFloat())
+        }
+    }
+
+    override fun resetFontSize(fontSize: Float) {
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize)
+
+    }
+
+}
