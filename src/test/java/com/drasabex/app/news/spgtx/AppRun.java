@@ -1,0 +1,147 @@
+package com.drasabex.app.news.spgtx;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): boots the app under Robolectric the way a user starts it, from the
+ * manifest's launcher, or a declared screen named with -Dapp.activity=.ui.home.SomeActivity and its
+ * string extras with -Dapp.extras=key=value,key2=value2. Writes what is on screen to target/app-run/:
+ * view-tree.txt (legacy graphics) and, with native graphics, view-tree-native.txt + screenshot.png.
+ * Not matched by surefire's default includes, so `mvn test` skips it; scripts/start.sh runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRun {
+    static final File OUT = new File(System.getProperty("app.run.dir", "target/app-run"));
+
+    @Test
+    public void viewTree() throws IOException {
+        try (ActivityController<? extends Activity> c = launch()) {
+            String tree = dump(c.get().getWindow().getDecorView());
+            write("view-tree.txt", tree);
+            System.out.println(tree);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screenshot() throws IOException {
+        try (ActivityController<? extends Activity> c = launch()) {
+            View decor = c.get().getWindow().getDecorView();
+            write("view-tree-native.txt", dump(decor)); // real text metrics with native graphics
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            OUT.mkdirs();
+            File png = new File(OUT, "screenshot.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+            }
+            System.out.println("screenshot " + bitmap.getWidth() + "x" + bitmap.getHeight() + " -> " + png.getAbsolutePath()
+                    + " (os.arch=" + System.getProperty("os.arch") + ")");
+            assertTrue(png.length() > 0);
+        }
+    }
+
+    /** Start the LAUNCHER activity exactly as the home screen would, or the screen named by -Dapp.activity. */
+    private static ActivityController<? extends Activity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("app.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
+        } else {
+            intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        }
+        for (String kv : System.getProperty("app.extras", "").split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            }
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // let requests, coroutines and animations settle
+        System.out.println("AppRun: started " + c.get().getClass().getName());
+        return c;
+    }
+
+    static String dump(View root) {
+        StringBuilder sb = new StringBuilder();
+        dump(root, 0, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        sb.append("  ".repeat(depth)).append(v.getClass().getName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException e) {
+                sb.append(" #0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        if (v instanceof TextView) {
+            sb.append(" text=\"").append(((TextView) v).getText()).append('"');
+        }
+        if (v.getVisibility() != View.VISIBLE) {
+            sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+        }
+        sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+
+    private static void write(String name, String text) throws IOException {
+        OUT.mkdirs();
+        Files.write(new File(OUT, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Same thing without surefire: java -cp <test class path> com.drasabex.app.news.spgtx.AppRun */
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result r = JUnitCore.runClasses(AppRun.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTestHeader() + ": " + f.getTrace()));
+        System.out.println("AppRun: " + r.getRunCount() + " run, " + r.getFailureCount() + " failed");
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
