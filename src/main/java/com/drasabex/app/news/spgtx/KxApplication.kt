@@ -196,7 +196,7 @@ class KxApplication : Application() {
      */
     class HeaderInterceptor : IRequestInterceptor {
         override fun interceptArguments(
-            httpRequest: HttpRequest,
+            httpRequest: HttpRequest<*>,
             params: HttpParams,
             headers: HttpHeaders
         ) {

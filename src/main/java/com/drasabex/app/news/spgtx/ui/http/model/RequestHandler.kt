@@ -1,6 +1,6 @@
 package com.drasabex.app.news.spgtx.ui.http.model
 
-import json.ContentActionCallback
+import com.hjq.gson.factory.GsonFactory
 
 import android.app.Application
 import android.content.Context
@@ -93,10 +93,10 @@ class RequestHandler constructor(private val application: Application) : IReques
         }
 
         if (Headers::class.java == type) {
-            return response.headers()
+            return response.headers
         }
 
-        val body: ResponseBody? = response.body()
+        val body: ResponseBody? = response.body
         // Every other return type needs a body, so a missing one throws NullBodyException.
         if (body == null) {
             throw NullBodyException(application.getString(2131755200))
@@ -142,7 +142,7 @@ class RequestHandler constructor(private val application: Application) : IReques
             return text
         }
         try {
-            val data: Any =ContentActionCallback.getGson().fromJson<Any>(text, type)
+            val data: Any =GsonFactory.getSingletonGson().fromJson<Any>(text, type)
 
             //对返回码进行判断
             if (data is HttpData<*>) {

@@ -12,6 +12,6 @@ public class RequestServer implements IRequestServer {
      */
     @Override
     public String getHost() {
-        return "https://";
+        return AppServer.map("https://");
     }
 }

@@ -35,7 +35,7 @@ import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import gson.GsonUtils;
+import com.hjq.gson.factory.GsonFactory;
 
 /**
  * 返回结果处理回调
@@ -64,7 +64,7 @@ public final class SpRequestHandler implements IRequestHandler {
                             @NonNull Type type, long cacheTime) {
         // The key is the whole request serialized to JSON. Any change to request fields gives a
         // different cache entry.
-        String cacheKey = GsonUtils.getSingletonGson().toJson(httpRequest);
+        String cacheKey = GsonFactory.getSingletonGson().toJson(httpRequest);
 
         String cacheValue = sp.getString(cacheKey, null);
         // Missing, empty or "{}" values count as a cache miss. writeCache never stores the last
@@ -76,7 +76,7 @@ public final class SpRequestHandler implements IRequestHandler {
         EasyLog.printJson(httpRequest, cacheKey);
         EasyLog.printJson(httpRequest, cacheValue);
 
-        return GsonUtils.getSingletonGson().fromJson(cacheValue, type);
+        return GsonFactory.getSingletonGson().fromJson(cacheValue, type);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class SpRequestHandler implements IRequestHandler {
         }
 
         try {
-            Object data = GsonUtils.getSingletonGson().fromJson(text, type);
+            Object data = GsonFactory.getSingletonGson().fromJson(text, type);
             if (data instanceof SpHttpData) {
                 ((SpHttpData<?>) data).isRequestSucceed();
             }
@@ -187,8 +187,8 @@ public final class SpRequestHandler implements IRequestHandler {
      */
     @Override
     public boolean writeCache(@NonNull HttpRequest<?> httpRequest, @NonNull Response response, @NonNull Object o) {
-        String cacheKey = GsonUtils.getSingletonGson().toJson(httpRequest);
-        String cacheValue = GsonUtils.getSingletonGson().toJson(o);
+        String cacheKey = GsonFactory.getSingletonGson().toJson(httpRequest);
+        String cacheValue = GsonFactory.getSingletonGson().toJson(o);
         // Empty or "{}" values are not cached, and false is returned so nothing is recorded as
         // written.
         if (cacheValue == null || "".equals(cacheValue) || "{}".equals(cacheValue)) {

@@ -9,6 +9,6 @@ import com.hjq.http.config.IRequestServer;
 public class SpRequestServer implements IRequestServer {
     @Override
     public String getHost() {
-        return "https://";
+        return AppServer.map("https://");
     }
 }

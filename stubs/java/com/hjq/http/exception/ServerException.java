@@ -1,0 +1,9 @@
+/* Stand-in for EasyHttp (com.hjq.http, not served): a request failure (see HttpException). */
+package com.hjq.http.exception;
+
+public final class ServerException extends HttpException {
+
+    public ServerException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
