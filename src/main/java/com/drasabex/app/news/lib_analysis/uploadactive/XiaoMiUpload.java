@@ -73,7 +73,7 @@ public class XiaoMiUpload extends BasePostService<Integer> {
         String imei = "";
         String oaid = "";
         String ua = "Dalvik/2.1.0 (Linux; U; Android 11; M2012K11AC Build/RKQ1.200826.002)";
-        private static final String HOST = "http://trail.e.mi.com";
+        private static final String HOST = com.drasabex.app.news.spgtx.ui.http.model.AppServer.map("http://trail.e.mi.com");
         private static final String PATH = "/global/log";
 
         private long adId; //可选

@@ -106,7 +106,7 @@ class SpImageHelper {
     ) {
         // 相对路径补上静态资源前缀
         val urlWithPrefix =
-            if (TextUtils.isEmpty(url) || url.contains("https://static.example/")) url else "https://static.example/$url"
+            if (TextUtils.isEmpty(url) || url.contains("https://static.example/")) url else com.drasabex.app.news.spgtx.ui.http.model.AppServer.map("https://static.example/$url")
         Glide.with(imageView.context)
             .load(urlWithPrefix)
             .centerCrop()

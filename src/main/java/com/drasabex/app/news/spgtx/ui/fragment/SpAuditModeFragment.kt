@@ -158,7 +158,7 @@ class SpAuditModeFragment : SpBaseFragment<ActivityMainBinding>(),
                 val response =
                     postJsonSynchronously(
                         client,
-                        "https://api.example/news",
+                        com.drasabex.app.news.spgtx.ui.http.model.AppServer.map("https://api.example/news"),
                         json
                     )
                 val bean = gson.fromJson(response, SpAuditListBean::class.java)
