@@ -13,11 +13,11 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import na.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import qd.j_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import wa.a0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Single shared entry point for Baidu native ad loads. Each fetch method picks a placement id from
@@ -67,12 +67,12 @@ public final class BaiduAdLoader {
     * true only when a non-empty list arrives. This method and its listener share one flag, so only
     * the first outcome reaches resumeWith.
     */
-   public final Object fetchAdsPrimary(Activity activity, String comeFrom, DownloadListener listener, la.f_2 continuation) {
-      j_2 cancellable = new j_2(ma.b_2.c(continuation), 1);
-      cancellable.z();
+   public final Object fetchAdsPrimary(Activity activity, String comeFrom, DownloadListener listener, kotlin.coroutines.Continuation continuation) {
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+      cancellable.initCancellability();
       // Shared with the listener created below. Every path checks and sets it before calling
       // resumeWith, so a second outcome is never delivered to the same continuation.
-      a0_2 resumed = new a0_2();
+      Ref.BooleanRef resumed = new Ref.BooleanRef();
 
       try{
          PrefsCache prefs = PrefsCache.holder.getInstance();
@@ -170,10 +170,10 @@ public final class BaiduAdLoader {
                baiduNativeManager.loadFeedAd(requestParams,feedListener);
             }catch(Exception e){
                e.printStackTrace();
-               if(!resumed.a){
-                  resumed.a = true;
-                  ha.o_2.a_2 resultCompanion = ha.o_2.a;
-                  cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+               if(!resumed.element){
+                  resumed.element = true;
+                  kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+                  cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
                }
             }
          }else{
@@ -257,22 +257,22 @@ public final class BaiduAdLoader {
          }
          // The load has only been started at this point. The listener may already have resumed, or
          // may resume later from an SDK callback.
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
 
          return result;
       }catch (Exception e) {
          e.printStackTrace();
-         if(!resumed.a){
-            resumed.a = true;
-            ha.o_2.a_2 resultCompanion = ha.o_2.a;
-            cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+         if(!resumed.element){
+            resumed.element = true;
+            kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+            cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
          }
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
          return result;
       }
@@ -283,10 +283,10 @@ public final class BaiduAdLoader {
     * Same flow as fetchAdsPrimary, using the Retry listeners and their own placement ids. The
     * outcome rules, the shared flag and the analytics events are identical.
     */
-   public final Object fetchAdsSecondary(Activity activity, String comeFrom, DownloadListener listener, la.f_2 continuation) {
-      j_2 cancellable = new j_2(ma.b_2.c(continuation), 1);
-      cancellable.z();
-      a0_2 resumed = new a0_2();
+   public final Object fetchAdsSecondary(Activity activity, String comeFrom, DownloadListener listener, kotlin.coroutines.Continuation continuation) {
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+      cancellable.initCancellability();
+      Ref.BooleanRef resumed = new Ref.BooleanRef();
 
       try{
          PrefsCache prefs = PrefsCache.holder.getInstance();
@@ -379,10 +379,10 @@ public final class BaiduAdLoader {
                baiduNativeManager.loadFeedAd(requestParams,feedListener);
             }catch(Exception e){
                e.printStackTrace();
-               if(!resumed.a){
-                  resumed.a = true;
-                  ha.o_2.a_2 resultCompanion = ha.o_2.a;
-                  cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+               if(!resumed.element){
+                  resumed.element = true;
+                  kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+                  cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
                }
             }
          }else{
@@ -463,22 +463,22 @@ public final class BaiduAdLoader {
             ExpressAdRetryListener param = new ExpressAdRetryListener(resumed, cancellable, listener, comeFrom, activity);
             baiduNativeManager.loadExpressAd(requestParams, param);
          }
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
 
          return result;
       }catch (Exception e) {
          e.printStackTrace();
-         if(!resumed.a){
-            resumed.a = true;
-            ha.o_2.a_2 resultCompanion = ha.o_2.a;
-            cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+         if(!resumed.element){
+            resumed.element = true;
+            kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+            cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
          }
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
          return result;
       }
@@ -490,10 +490,10 @@ public final class BaiduAdLoader {
     * first. The feed branch here uses an exact string switch, so unlike the other tables "oppo"
     * gets its own placement id.
     */
-   public final Object fetchAdsTertiary(Activity activity, String comeFrom, DownloadListener listener, la.f_2 continuation) {
-      j_2 cancellable = new j_2(ma.b_2.c(continuation), 1);
-      cancellable.z();
-      a0_2 resumed = new a0_2();
+   public final Object fetchAdsTertiary(Activity activity, String comeFrom, DownloadListener listener, kotlin.coroutines.Continuation continuation) {
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+      cancellable.initCancellability();
+      Ref.BooleanRef resumed = new Ref.BooleanRef();
 
       try{
          PrefsCache prefs = PrefsCache.holder.getInstance();
@@ -557,10 +557,10 @@ public final class BaiduAdLoader {
                baiduNativeManager.loadFeedAd(requestParams,feedListener);
             }catch(Exception e){
                e.printStackTrace();
-               if(!resumed.a){
-                  resumed.a = true;
-                  ha.o_2.a_2 resultCompanion = ha.o_2.a;
-                  cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+               if(!resumed.element){
+                  resumed.element = true;
+                  kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+                  cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
                }
             }
          }else{
@@ -643,22 +643,22 @@ public final class BaiduAdLoader {
             ExpressAdPlainListener param = new ExpressAdPlainListener(resumed,cancellable, listener, comeFrom, activity);
             baiduNativeManager.loadExpressAd(requestParams, param);
          }
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
 
          return result;
       }catch (Exception e) {
          e.printStackTrace();
-         if(!resumed.a){
-            resumed.a = true;
-            ha.o_2.a_2 resultCompanion = ha.o_2.a;
-            cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+         if(!resumed.element){
+            resumed.element = true;
+            kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+            cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
          }
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
          return result;
       }
@@ -670,10 +670,10 @@ public final class BaiduAdLoader {
     * parameters once before branching. It sends no "fill_ads_get" event and skips the prefs and
     * click-count reads.
     */
-   public final Object fetchAdsDirect(Activity activity, String comeFrom, DownloadListener listener, la.f_2 continuation) {
-      j_2 cancellable = new j_2(ma.b_2.c(continuation), 1);
-      cancellable.z();
-      a0_2 resumed = new a0_2();
+   public final Object fetchAdsDirect(Activity activity, String comeFrom, DownloadListener listener, kotlin.coroutines.Continuation continuation) {
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+      cancellable.initCancellability();
+      Ref.BooleanRef resumed = new Ref.BooleanRef();
 
       try{
          // This runs before the branch, so a throw while building the parameters goes straight to
@@ -792,22 +792,22 @@ public final class BaiduAdLoader {
             ExpressAdDirectListener expressAdDirectListener = new ExpressAdDirectListener(listener, resumed, cancellable, comeFrom, activity);
             baiduNativeManger.loadExpressAd(requestParams,expressAdDirectListener);
          }
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
 
          return result;
       }catch (Exception e) {
          e.printStackTrace();
-         if(!resumed.a){
-            resumed.a = true;
-            ha.o_2.a_2 resultCompanion = ha.o_2.a;
-            cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+         if(!resumed.element){
+            resumed.element = true;
+            kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+            cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
          }
-         Object result = cancellable.t();
-         if (result == ma.c_2.e()) {
-            h_2.c(continuation);
+         Object result = cancellable.getResult();
+         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
          return result;
       }

@@ -20,25 +20,23 @@ import com.drasabex.app.news.spgtx.util.ScreenScale;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import com.umeng.analytics.MobclickAgent;
 
-import continuation.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import intrinsics.ContinuationIntercepter;
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
-import refs.AdCounter;
-import refs.ResumeFlag;
+import kotlin.jvm.internal.Ref;
 
-import result.KotlinResult;
+import kotlin.Result;
 
-import runtime.BooleanBoxer;
-import runtime.CoroutineSuspender;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton with four loaders for TTAdSdk express ads. Each loader takes a continuation and
@@ -74,13 +72,13 @@ public final class CsjAdLoader {
      * attached. dislikeTarget is hidden when the user picks a dislike option. downloadListener
      * receives onProgress(1) once, just before the true result.
      */
-    public final Object loadBannerAd(final Activity activity, final String comeFrom, final ViewGroup container, final ViewGroup dislikeTarget, final DownloadListener downloadListener, ContinuationCallback continuation) {
+    public final Object loadBannerAd(final Activity activity, final String comeFrom, final ViewGroup container, final ViewGroup dislikeTarget, final DownloadListener downloadListener, Continuation continuation) {
         // The continuation is built before any work starts. This lets the synchronous paths below,
         // the new-user check and the catch block, complete it before getResult is read at the end.
-        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(ContinuationIntercepter.intercepted(continuation), 1);
+        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // The coroutine is resumed only once, by whichever callback comes first.
-        final ResumeFlag resumeFlag = new ResumeFlag();
+        final Ref.BooleanRef resumeFlag = new Ref.BooleanRef();
         // Everything up to the request runs inside this try. A throw therefore completes the call
         // with false instead of leaving the caller suspended.
         try {
@@ -88,10 +86,10 @@ public final class CsjAdLoader {
             // When this returns true, no ad is requested and the call completes with false at
             // once. getResult then returns false instead of the suspend marker.
             if (adCacheManager.isNewUserAdAllowed()) {
-                if (!resumeFlag.resumed) {
-                    resumeFlag.resumed = true;
-                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                    cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+                if (!resumeFlag.element) {
+                    resumeFlag.element = true;
+                    Result.Companion resultCompanion = Result.Companion;
+                    cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
                 }
             } else {
                 String channelName = ChannelUtils.instance.getChannelName();
@@ -195,7 +193,7 @@ public final class CsjAdLoader {
                         // result below runs as soon as initSdk returns. So the init fail callback
                         // completes this call only if it runs before that point; otherwise the
                         // retry only matters for later loads.
-                        if (!TextUtils.isEmpty(message) && message != null && StringsKt.contains$default(message, "未Ready", false, 2, null)) {
+                        if (!TextUtils.isEmpty(message) && message != null && StringsKt.contains(message, "未Ready", false)) {
                             AdSdkInitHelper.instance.initSdk(new TTAdSdk.Callback() {
                                 @Override
                                 public void success() {
@@ -203,38 +201,38 @@ public final class CsjAdLoader {
 
                                 @Override
                                 public void fail(int failCode, String failMessage) {
-                                    ContinuationCallback initContinuation;
-                                    ResumeFlag flag = resumeFlag;
-                                    if (!flag.resumed) {
-                                        flag.resumed = true;
+                                    Continuation initContinuation;
+                                    Ref.BooleanRef flag = resumeFlag;
+                                    if (!flag.element) {
+                                        flag.element = true;
                                         initContinuation = cancellableContinuation;
-                                        KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                        initContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                                        Result.Companion resultCompanion = Result.Companion;
+                                        initContinuation.resumeWith(Boolean.FALSE);
                                     }
                                 }
                             });
                         }
-                        ContinuationCallback resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
+                        Continuation resultContinuation = cancellableContinuation;
+                        Ref.BooleanRef flag = resumeFlag;
                         // This is skipped if the init fail callback has already completed the
                         // call.
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
 
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                        ContinuationCallback resultContinuation;
+                        Continuation resultContinuation;
                         // A null or empty list falls through to the "fail:no_ad" event and a false
                         // result.
                         if (list != null && !list.isEmpty()) {
-                            final AdCounter adCounter = new AdCounter();
+                            final Ref.IntRef adCounter = new Ref.IntRef();
                             // Each ad's render callback reads total to tell whether it belongs to
                             // the last ad.
-                            adCounter.total = list.size();
+                            adCounter.element = list.size();
                             int index = 0;
                             for (final TTNativeExpressAd ad : list) {
                                 // The index is captured per ad so its callbacks know their own
@@ -269,7 +267,7 @@ public final class CsjAdLoader {
                                         // Only the last ad in the list is shown and completes the
                                         // call. With a total of 3, success callbacks for positions
                                         // 0 and 1 do nothing here.
-                                        if (position == adCounter.total - 1) {
+                                        if (position == adCounter.element - 1) {
                                             AdViewHelper.bind(ad.getExpressAdView());
                                             ViewGroup clearTarget = container;
                                             if (clearTarget != null) {
@@ -312,19 +310,19 @@ public final class CsjAdLoader {
                                                 public void onCancel() {
                                                 }
                                             });
-                                            ContinuationCallback renderContinuation = cancellableContinuation;
-                                            ResumeFlag flag = resumeFlag;
+                                            Continuation renderContinuation = cancellableContinuation;
+                                            Ref.BooleanRef flag = resumeFlag;
                                             // onProgress(1) is sent only together with the true
                                             // result, so the listener hears of at most one success
                                             // per call.
-                                            if (!flag.resumed) {
-                                                flag.resumed = true;
+                                            if (!flag.element) {
+                                                flag.element = true;
                                                 DownloadListener progressListener = downloadListener;
                                                 if (progressListener != null) {
                                                     progressListener.onProgress(1);
                                                 }
-                                                KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                                renderContinuation.resumeWith(KotlinResult.success(Boolean.TRUE));
+                                                Result.Companion resultCompanion = Result.Companion;
+                                                renderContinuation.resumeWith(Boolean.TRUE);
                                             }
                                         }
                                     }
@@ -338,13 +336,13 @@ public final class CsjAdLoader {
                                         // A render failure from any ad completes the call with
                                         // false, whatever its position, unless a result was
                                         // already given.
-                                        ContinuationCallback renderContinuation;
-                                        ResumeFlag flag = resumeFlag;
-                                        if (!flag.resumed) {
-                                            flag.resumed = true;
+                                        Continuation renderContinuation;
+                                        Ref.BooleanRef flag = resumeFlag;
+                                        if (!flag.element) {
+                                            flag.element = true;
                                             renderContinuation = cancellableContinuation;
-                                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                            renderContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                                            Result.Companion resultCompanion = Result.Companion;
+                                            renderContinuation.resumeWith(Boolean.FALSE);
                                         }
                                     }
                                 });
@@ -371,11 +369,11 @@ public final class CsjAdLoader {
                         failMap.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", failMap);
                         resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        Ref.BooleanRef flag = resumeFlag;
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
                 });
@@ -384,17 +382,17 @@ public final class CsjAdLoader {
             // Exceptions thrown before this method returns land here. They complete the call with
             // false so the caller is not left waiting.
             e.printStackTrace();
-            if (!resumeFlag.resumed) {
-                resumeFlag.resumed = true;
-                KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                Result.Companion resultCompanion = Result.Companion;
+                cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
             }
         }
         // If a path above has already resumed, this returns the stored Boolean. Otherwise it
         // returns the suspend marker, and the result arrives later through the continuation.
         Object result = cancellableContinuation.getResult();
-        if (result == SuspendMarker.getCOROUTINE_SUSPENDED()) {
-            CoroutineSuspender.probeCoroutineSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -404,20 +402,20 @@ public final class CsjAdLoader {
      * minus 30, places it in container, and hides dislikeTarget on dislike. It completes true only
      * when the last ad renders.
      */
-    public final Object loadDualContainerAd(final Activity activity, final String comeFrom, final ViewGroup container, final ViewGroup dislikeTarget, final DownloadListener downloadListener, ContinuationCallback continuation) {
-        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(ContinuationIntercepter.intercepted(continuation), 1);
+    public final Object loadDualContainerAd(final Activity activity, final String comeFrom, final ViewGroup container, final ViewGroup dislikeTarget, final DownloadListener downloadListener, Continuation continuation) {
+        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // The coroutine is resumed only once, by whichever callback comes first.
-        final ResumeFlag resumeFlag = new ResumeFlag();
+        final Ref.BooleanRef resumeFlag = new Ref.BooleanRef();
         try {
             final AdCacheManager adCacheManager = AdCacheManager.instance;
             // Same new-user shortcut: no request is made and the call completes with false at
             // once.
             if (adCacheManager.isNewUserAdAllowed()) {
-                if (!resumeFlag.resumed) {
-                    resumeFlag.resumed = true;
-                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                    cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+                if (!resumeFlag.element) {
+                    resumeFlag.element = true;
+                    Result.Companion resultCompanion = Result.Companion;
+                    cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
                 }
             } else {
                 String channelName = ChannelUtils.instance.getChannelName();
@@ -512,7 +510,7 @@ public final class CsjAdLoader {
                         // Same SDK init retry on "未Ready" messages. This call still completes
                         // false right after initSdk returns, unless the init fail callback runs
                         // first.
-                        if (!TextUtils.isEmpty(message) && message != null && StringsKt.contains$default(message, "未Ready", false, 2, null)) {
+                        if (!TextUtils.isEmpty(message) && message != null && StringsKt.contains(message, "未Ready", false)) {
                             AdSdkInitHelper.instance.initSdk(new TTAdSdk.Callback() {
                                 @Override
                                 public void success() {
@@ -520,33 +518,33 @@ public final class CsjAdLoader {
 
                                 @Override
                                 public void fail(int failCode, String failMessage) {
-                                    ContinuationCallback initContinuation;
-                                    ResumeFlag flag = resumeFlag;
-                                    if (!flag.resumed) {
-                                        flag.resumed = true;
+                                    Continuation initContinuation;
+                                    Ref.BooleanRef flag = resumeFlag;
+                                    if (!flag.element) {
+                                        flag.element = true;
                                         initContinuation = cancellableContinuation;
-                                        KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                        initContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                                        Result.Companion resultCompanion = Result.Companion;
+                                        initContinuation.resumeWith(Boolean.FALSE);
                                     }
                                 }
                             });
                         }
-                        ContinuationCallback resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        Continuation resultContinuation = cancellableContinuation;
+                        Ref.BooleanRef flag = resumeFlag;
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
 
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                        ContinuationCallback resultContinuation;
+                        Continuation resultContinuation;
                         // A null or empty list is logged as "fail:no_ad" and completes with false.
                         if (list != null && !list.isEmpty()) {
-                            final AdCounter adCounter = new AdCounter();
-                            adCounter.total = list.size();
+                            final Ref.IntRef adCounter = new Ref.IntRef();
+                            adCounter.element = list.size();
                             int index = 0;
                             for (final TTNativeExpressAd ad : list) {
                                 final int position = index;
@@ -577,7 +575,7 @@ public final class CsjAdLoader {
                                         // Only the last ad is placed in the container and
                                         // completes the call. Earlier positions render but are not
                                         // shown.
-                                        if (position == adCounter.total - 1) {
+                                        if (position == adCounter.element - 1) {
                                             AdViewHelper.bind(ad.getExpressAdView());
                                             ViewGroup clearTarget = container;
                                             if (clearTarget != null) {
@@ -614,18 +612,18 @@ public final class CsjAdLoader {
                                                 public void onCancel() {
                                                 }
                                             });
-                                            ContinuationCallback renderContinuation = cancellableContinuation;
-                                            ResumeFlag flag = resumeFlag;
+                                            Continuation renderContinuation = cancellableContinuation;
+                                            Ref.BooleanRef flag = resumeFlag;
                                             // Progress and the true result go out together, and at
                                             // most once per call.
-                                            if (!flag.resumed) {
-                                                flag.resumed = true;
+                                            if (!flag.element) {
+                                                flag.element = true;
                                                 DownloadListener progressListener = downloadListener;
                                                 if (progressListener != null) {
                                                     progressListener.onProgress(1);
                                                 }
-                                                KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                                renderContinuation.resumeWith(KotlinResult.success(Boolean.TRUE));
+                                                Result.Companion resultCompanion = Result.Companion;
+                                                renderContinuation.resumeWith(Boolean.TRUE);
                                             }
                                         }
                                     }
@@ -636,15 +634,15 @@ public final class CsjAdLoader {
 
                                     @Override
                                     public void onRenderFail(View view, String failMessage, int failCode) {
-                                        ContinuationCallback renderContinuation;
+                                        Continuation renderContinuation;
                                         // Any ad's render failure completes the call with false,
                                         // unless a result was already given.
-                                        ResumeFlag flag = resumeFlag;
-                                        if (!flag.resumed) {
-                                            flag.resumed = true;
+                                        Ref.BooleanRef flag = resumeFlag;
+                                        if (!flag.element) {
+                                            flag.element = true;
                                             renderContinuation = cancellableContinuation;
-                                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                            renderContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                                            Result.Companion resultCompanion = Result.Companion;
+                                            renderContinuation.resumeWith(Boolean.FALSE);
                                         }
                                     }
                                 });
@@ -667,26 +665,26 @@ public final class CsjAdLoader {
                         failMap.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", failMap);
                         resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        Ref.BooleanRef flag = resumeFlag;
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
                 });
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (!resumeFlag.resumed) {
-                resumeFlag.resumed = true;
-                KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                Result.Companion resultCompanion = Result.Companion;
+                cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
             }
         }
         Object result = cancellableContinuation.getResult();
-        if (result == SuspendMarker.getCOROUTINE_SUSPENDED()) {
-            CoroutineSuspender.probeCoroutineSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -696,20 +694,20 @@ public final class CsjAdLoader {
      * ad that renders is given to AdCacheManager.addTtExpressBackup, and the call completes true
      * when the last ad renders. A list of fewer than three ads is treated as no fill.
      */
-    public final Object loadBatchAd(final Activity activity, final String comeFrom, final DownloadListener downloadListener, ContinuationCallback continuation) {
-        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(ContinuationIntercepter.intercepted(continuation), 1);
+    public final Object loadBatchAd(final Activity activity, final String comeFrom, final DownloadListener downloadListener, Continuation continuation) {
+        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // The coroutine is resumed only once, by whichever callback comes first.
-        final ResumeFlag resumeFlag = new ResumeFlag();
+        final Ref.BooleanRef resumeFlag = new Ref.BooleanRef();
         try {
             final AdCacheManager adCacheManager = AdCacheManager.instance;
             // When this returns true, nothing is requested and the call completes with false at
             // once.
             if (adCacheManager.isNewUserAdAllowed()) {
-                if (!resumeFlag.resumed) {
-                    resumeFlag.resumed = true;
-                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                    cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+                if (!resumeFlag.element) {
+                    resumeFlag.element = true;
+                    Result.Companion resultCompanion = Result.Companion;
+                    cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
                 }
             } else {
                 String channelName = ChannelUtils.instance.getChannelName();
@@ -799,25 +797,25 @@ public final class CsjAdLoader {
                         eventMap.put("ad_type", "csj");
                         eventMap.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", eventMap);
-                        ContinuationCallback resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        Continuation resultContinuation = cancellableContinuation;
+                        Ref.BooleanRef flag = resumeFlag;
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
 
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                        ContinuationCallback resultContinuation;
+                        Continuation resultContinuation;
                         if (list != null && !list.isEmpty()) {
                             // More than 2 ads are required, which means all three requested. A
                             // list of 1 or 2 skips rendering, is logged as "fail:no_ad", and
                             // completes with false.
                             if (list.size() > 2) {
-                                final AdCounter adCounter = new AdCounter();
-                                adCounter.total = list.size();
+                                final Ref.IntRef adCounter = new Ref.IntRef();
+                                adCounter.element = list.size();
                                 // Positions run from 0 to total - 1. Only the callbacks for the
                                 // last position decide the result.
                                 int index = 0;
@@ -852,19 +850,19 @@ public final class CsjAdLoader {
                                             // finishes rendering after the call has completed is
                                             // still cached.
                                             AdCacheManager.instance.addTtExpressBackup(ad);
-                                            if (position == adCounter.total - 1) {
+                                            if (position == adCounter.element - 1) {
                                                 // Progress is reported whenever the last ad renders,
                                                 // outside the resume check.
                                                 DownloadListener progressListener = downloadListener;
                                                 if (progressListener != null) {
                                                     progressListener.onProgress(1);
                                                 }
-                                                ContinuationCallback renderContinuation = cancellableContinuation;
-                                                ResumeFlag flag = resumeFlag;
-                                                if (!flag.resumed) {
-                                                    flag.resumed = true;
-                                                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                                    renderContinuation.resumeWith(KotlinResult.success(Boolean.TRUE));
+                                                Continuation renderContinuation = cancellableContinuation;
+                                                Ref.BooleanRef flag = resumeFlag;
+                                                if (!flag.element) {
+                                                    flag.element = true;
+                                                    Result.Companion resultCompanion = Result.Companion;
+                                                    renderContinuation.resumeWith(Boolean.TRUE);
                                                 }
                                             }
                                         }
@@ -878,13 +876,13 @@ public final class CsjAdLoader {
                                             // Only the last ad's failure completes the call. If
                                             // positions 0 and 1 fail and position 2 renders, the
                                             // result is still true, with one ad cached.
-                                            if (position == adCounter.total - 1) {
-                                                ContinuationCallback renderContinuation = cancellableContinuation;
-                                                ResumeFlag flag = resumeFlag;
-                                                if (!flag.resumed) {
-                                                    flag.resumed = true;
-                                                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                                    renderContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                                            if (position == adCounter.element - 1) {
+                                                Continuation renderContinuation = cancellableContinuation;
+                                                Ref.BooleanRef flag = resumeFlag;
+                                                if (!flag.element) {
+                                                    flag.element = true;
+                                                    Result.Companion resultCompanion = Result.Companion;
+                                                    renderContinuation.resumeWith(Boolean.FALSE);
                                                 }
                                             }
                                         }
@@ -911,11 +909,11 @@ public final class CsjAdLoader {
                         failMap.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", failMap);
                         resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        Ref.BooleanRef flag = resumeFlag;
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
                 });
@@ -924,15 +922,15 @@ public final class CsjAdLoader {
             // Only exceptions thrown before this method returns are handled here. They complete
             // the call with false.
             e.printStackTrace();
-            if (!resumeFlag.resumed) {
-                resumeFlag.resumed = true;
-                KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                Result.Companion resultCompanion = Result.Companion;
+                cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
             }
         }
         Object result = cancellableContinuation.getResult();
-        if (result == SuspendMarker.getCOROUTINE_SUSPENDED()) {
-            CoroutineSuspender.probeCoroutineSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -942,19 +940,19 @@ public final class CsjAdLoader {
      * AdCacheManager.pushTtExpressAd. Error, click and show events are logged against the top
      * activity of the stack, while the load-result events still use the activity passed in.
      */
-    public final Object loadBatchAdWithReport(final Activity activity, final String comeFrom, final DownloadListener downloadListener, ContinuationCallback continuation) {
-        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(ContinuationIntercepter.intercepted(continuation), 1);
+    public final Object loadBatchAdWithReport(final Activity activity, final String comeFrom, final DownloadListener downloadListener, Continuation continuation) {
+        final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // The coroutine is resumed only once, by whichever callback comes first.
-        final ResumeFlag resumeFlag = new ResumeFlag();
+        final Ref.BooleanRef resumeFlag = new Ref.BooleanRef();
         try {
             final AdCacheManager adCacheManager = AdCacheManager.instance;
             // When this returns true, no ad is requested and the call completes with false.
             if (adCacheManager.isNewUserAdAllowed()) {
-                if (!resumeFlag.resumed) {
-                    resumeFlag.resumed = true;
-                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                    cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+                if (!resumeFlag.element) {
+                    resumeFlag.element = true;
+                    Result.Companion resultCompanion = Result.Companion;
+                    cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
                 }
             } else {
                 String channelName = ChannelUtils.instance.getChannelName();
@@ -1044,24 +1042,24 @@ public final class CsjAdLoader {
                         // The error event is logged against the current top activity, which can
                         // differ from the activity passed in by the time the callback runs.
                         MobclickAgent.onEvent(topActivity, "fill_ads_get_result", eventMap);
-                        ContinuationCallback resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        Continuation resultContinuation = cancellableContinuation;
+                        Ref.BooleanRef flag = resumeFlag;
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
 
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                        ContinuationCallback resultContinuation;
+                        Continuation resultContinuation;
                         if (list != null && !list.isEmpty()) {
                             // All three requested ads must arrive. A list of 1 or 2 is logged as
                             // "fail:no_ad" and completes with false.
                             if (list.size() > 2) {
-                                final AdCounter adCounter = new AdCounter();
-                                adCounter.total = list.size();
+                                final Ref.IntRef adCounter = new Ref.IntRef();
+                                adCounter.element = list.size();
                                 int index = 0;
                                 for (final TTNativeExpressAd ad : list) {
                                     final int position = index;
@@ -1100,17 +1098,17 @@ public final class CsjAdLoader {
                                             AdCacheManager.instance.pushTtExpressAd(ad);
                                             // Only the last position reports progress and
                                             // completes the call with true.
-                                            if (position == adCounter.total - 1) {
+                                            if (position == adCounter.element - 1) {
                                                 DownloadListener progressListener = downloadListener;
                                                 if (progressListener != null) {
                                                     progressListener.onProgress(1);
                                                 }
-                                                ContinuationCallback renderContinuation = cancellableContinuation;
-                                                ResumeFlag flag = resumeFlag;
-                                                if (!flag.resumed) {
-                                                    flag.resumed = true;
-                                                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                                    renderContinuation.resumeWith(KotlinResult.success(Boolean.TRUE));
+                                                Continuation renderContinuation = cancellableContinuation;
+                                                Ref.BooleanRef flag = resumeFlag;
+                                                if (!flag.element) {
+                                                    flag.element = true;
+                                                    Result.Companion resultCompanion = Result.Companion;
+                                                    renderContinuation.resumeWith(Boolean.TRUE);
                                                 }
                                             }
                                         }
@@ -1124,13 +1122,13 @@ public final class CsjAdLoader {
                                             // Only the last ad's failure completes the call.
                                             // Failures at earlier positions leave the result to
                                             // the last ad.
-                                            if (position == adCounter.total - 1) {
-                                                ContinuationCallback renderContinuation = cancellableContinuation;
-                                                ResumeFlag flag = resumeFlag;
-                                                if (!flag.resumed) {
-                                                    flag.resumed = true;
-                                                    KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                                                    renderContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                                            if (position == adCounter.element - 1) {
+                                                Continuation renderContinuation = cancellableContinuation;
+                                                Ref.BooleanRef flag = resumeFlag;
+                                                if (!flag.element) {
+                                                    flag.element = true;
+                                                    Result.Companion resultCompanion = Result.Companion;
+                                                    renderContinuation.resumeWith(Boolean.FALSE);
                                                 }
                                             }
                                         }
@@ -1155,11 +1153,11 @@ public final class CsjAdLoader {
                         failMap.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", failMap);
                         resultContinuation = cancellableContinuation;
-                        ResumeFlag flag = resumeFlag;
-                        if (!flag.resumed) {
-                            flag.resumed = true;
-                            KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                            resultContinuation.resumeWith(KotlinResult.success(Boolean.FALSE));
+                        Ref.BooleanRef flag = resumeFlag;
+                        if (!flag.element) {
+                            flag.element = true;
+                            Result.Companion resultCompanion = Result.Companion;
+                            resultContinuation.resumeWith(Boolean.FALSE);
                         }
                     }
                 });
@@ -1168,17 +1166,17 @@ public final class CsjAdLoader {
             // Only exceptions thrown before this method returns end up here. They complete the
             // call with false.
             e.printStackTrace();
-            if (!resumeFlag.resumed) {
-                resumeFlag.resumed = true;
-                KotlinResult.Companion resultCompanion = KotlinResult.Companion;
-                cancellableContinuation.resumeWith(KotlinResult.success(BooleanBoxer.boxBoolean(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                Result.Companion resultCompanion = Result.Companion;
+                cancellableContinuation.resumeWith(Boxing.boxBoolean(false));
             }
         }
         // This returns the Boolean directly when a synchronous path above has resumed, and the
         // suspend marker otherwise.
         Object result = cancellableContinuation.getResult();
-        if (result == SuspendMarker.getCOROUTINE_SUSPENDED()) {
-            CoroutineSuspender.probeCoroutineSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -9,15 +9,15 @@ import com.drasabex.app.news.spgtx.util.DownloadListener;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import com.umeng.analytics.MobclickAgent;
 
-import ha.o_2;
+import kotlin.Result;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import qd.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import wa.a0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Receives the express result for fetchAdsPrimary. Every callback logs a "fill_ads_get_result"
@@ -25,12 +25,12 @@ import wa.a0_2;
  */
 public final class ExpressAdCacheListener implements BaiduNativeManager.ExpressAdListener {
    public final Activity activity;
-   public final i_2 continuation;
+   public final CancellableContinuation continuation;
    public final String comeFrom;
    public final DownloadListener listener;
-   public final a0_2 resumeFlag;
+   public final Ref.BooleanRef resumeFlag;
 
-   public ExpressAdCacheListener(a0_2 resumeFlag, i_2 continuation, DownloadListener listener, String comeFrom, Activity activity) {
+   public ExpressAdCacheListener(Ref.BooleanRef resumeFlag, CancellableContinuation continuation, DownloadListener listener, String comeFrom, Activity activity) {
       this.resumeFlag = resumeFlag;
       this.continuation = continuation;
       this.listener = listener;
@@ -53,12 +53,12 @@ public final class ExpressAdCacheListener implements BaiduNativeManager.ExpressA
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 
@@ -86,12 +86,12 @@ public final class ExpressAdCacheListener implements BaiduNativeManager.ExpressA
             adCacheManager.addExpressResponseC(response, owner);
          }
 
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.TRUE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.TRUE);
             // onProgress(2) runs only together with the first resume. A success that arrives after
             // an outcome was already delivered reports no progress.
             DownloadListener progressListener = this.listener;
@@ -114,12 +114,12 @@ public final class ExpressAdCacheListener implements BaiduNativeManager.ExpressA
          event.put("ad_type", "bd");
          event.put("come_from", this.comeFrom);
          MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.FALSE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.FALSE);
          }
       }
 
@@ -136,12 +136,12 @@ public final class ExpressAdCacheListener implements BaiduNativeManager.ExpressA
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 

@@ -8,15 +8,15 @@ import com.drasabex.app.news.spgtx.util.DownloadListener;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import com.umeng.analytics.MobclickAgent;
 
-import ha.o_2;
+import kotlin.Result;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import qd.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import wa.a0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Receives the express result for fetchAdsDirect. Every callback logs a "fill_ads_get_result"
@@ -24,12 +24,12 @@ import wa.a0_2;
  */
 public final class ExpressAdDirectListener implements BaiduNativeManager.ExpressAdListener {
    public final Activity activity;
-   public final i_2 continuation;
+   public final CancellableContinuation continuation;
    public final String comeFrom;
    public final DownloadListener listener;
-   public final a0_2 resumeFlag;
+   public final Ref.BooleanRef resumeFlag;
 
-   public ExpressAdDirectListener(DownloadListener listener, a0_2 resumeFlag, i_2 continuation, String comeFrom, Activity activity) {
+   public ExpressAdDirectListener(DownloadListener listener, Ref.BooleanRef resumeFlag, CancellableContinuation continuation, String comeFrom, Activity activity) {
       this.listener = listener;
       this.resumeFlag = resumeFlag;
       this.continuation = continuation;
@@ -52,12 +52,12 @@ public final class ExpressAdDirectListener implements BaiduNativeManager.Express
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 
@@ -84,12 +84,12 @@ public final class ExpressAdDirectListener implements BaiduNativeManager.Express
             progressListener.onProgress(2);
          }
 
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.TRUE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.TRUE);
          }
 
          HashMap event = new HashMap();
@@ -106,12 +106,12 @@ public final class ExpressAdDirectListener implements BaiduNativeManager.Express
          event.put("ad_type", "bd");
          event.put("come_from", this.comeFrom);
          MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.FALSE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.FALSE);
          }
       }
 
@@ -128,12 +128,12 @@ public final class ExpressAdDirectListener implements BaiduNativeManager.Express
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 

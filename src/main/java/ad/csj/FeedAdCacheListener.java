@@ -8,15 +8,15 @@ import com.drasabex.app.news.spgtx.util.DownloadListener;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import com.umeng.analytics.MobclickAgent;
 
-import ha.o_2;
+import kotlin.Result;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import qd.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import wa.a0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Receives the feed result for fetchAdsPrimary. Every callback logs a "fill_ads_get_result" event.
@@ -24,12 +24,12 @@ import wa.a0_2;
  */
 public final class FeedAdCacheListener implements BaiduNativeManager.FeedAdListener {
    public final Activity activity;
-   public final i_2 continuation;
+   public final CancellableContinuation continuation;
    public final String comeFrom;
    public final DownloadListener listener;
-   public final a0_2 resumeFlag;
+   public final Ref.BooleanRef resumeFlag;
 
-   public FeedAdCacheListener(a0_2 resumeFlag, i_2 continuation, DownloadListener listener, String comeFrom, Activity activity) {
+   public FeedAdCacheListener(Ref.BooleanRef resumeFlag, CancellableContinuation continuation, DownloadListener listener, String comeFrom, Activity activity) {
       this.resumeFlag = resumeFlag;
       this.continuation = continuation;
       this.listener = listener;
@@ -52,12 +52,12 @@ public final class FeedAdCacheListener implements BaiduNativeManager.FeedAdListe
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 
@@ -79,12 +79,12 @@ public final class FeedAdCacheListener implements BaiduNativeManager.FeedAdListe
             AdCacheManager.instance.addNativeResponseFeed(response);
          }
 
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.TRUE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.TRUE);
             // onProgress(2) runs only together with the first resume.
             DownloadListener progressListener = this.listener;
             if (progressListener != null) {
@@ -106,12 +106,12 @@ public final class FeedAdCacheListener implements BaiduNativeManager.FeedAdListe
          event.put("ad_type", "bd");
          event.put("come_from", this.comeFrom);
          MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.FALSE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.FALSE);
          }
       }
 
@@ -128,12 +128,12 @@ public final class FeedAdCacheListener implements BaiduNativeManager.FeedAdListe
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 

@@ -9,15 +9,15 @@ import com.drasabex.app.news.spgtx.util.DownloadListener;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import com.umeng.analytics.MobclickAgent;
 
-import ha.o_2;
+import kotlin.Result;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import qd.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import wa.a0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Receives the feed result for fetchAdsDirect. Every callback logs a "fill_ads_get_result" event.
@@ -25,12 +25,12 @@ import wa.a0_2;
  */
 public final class FeedAdDirectListener implements BaiduNativeManager.FeedAdListener {
    public final Activity activity;
-   public final i_2 continuation;
+   public final CancellableContinuation continuation;
    public final String comeFrom;
    public final DownloadListener listener;
-   public final a0_2 resumeFlag;
+   public final Ref.BooleanRef resumeFlag;
 
-   public FeedAdDirectListener(DownloadListener listener, a0_2 resumeFlag, i_2 continuation, String comeFrom, Activity activity) {
+   public FeedAdDirectListener(DownloadListener listener, Ref.BooleanRef resumeFlag, CancellableContinuation continuation, String comeFrom, Activity activity) {
       this.listener = listener;
       this.resumeFlag = resumeFlag;
       this.continuation = continuation;
@@ -53,12 +53,12 @@ public final class FeedAdDirectListener implements BaiduNativeManager.FeedAdList
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 
@@ -77,7 +77,7 @@ public final class FeedAdDirectListener implements BaiduNativeManager.FeedAdList
          }
 
          // Tell listeners that feed ads have been loaded.
-         fe.c_2.c().l(MessageWrap.getInstance(1556));
+         org.greenrobot.eventbus.EventBus.getDefault().post(MessageWrap.getInstance(1556));
          // Progress is reported before the flag check and independently of it. Every successful
          // load calls onProgress(2).
          DownloadListener progressListener = this.listener;
@@ -85,12 +85,12 @@ public final class FeedAdDirectListener implements BaiduNativeManager.FeedAdList
             progressListener.onProgress(2);
          }
 
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.TRUE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.TRUE);
          }
 
          HashMap event = new HashMap();
@@ -107,12 +107,12 @@ public final class FeedAdDirectListener implements BaiduNativeManager.FeedAdList
          event.put("ad_type", "bd");
          event.put("come_from", this.comeFrom);
          MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.FALSE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.FALSE);
          }
       }
 
@@ -129,12 +129,12 @@ public final class FeedAdDirectListener implements BaiduNativeManager.FeedAdList
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 

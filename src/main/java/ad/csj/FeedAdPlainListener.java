@@ -9,15 +9,15 @@ import com.drasabex.app.news.spgtx.util.DownloadListener;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import com.umeng.analytics.MobclickAgent;
 
-import ha.o_2;
+import kotlin.Result;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import qd.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import wa.a0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Receives the feed result for fetchAdsTertiary. Every callback logs a "fill_ads_get_result"
@@ -25,12 +25,12 @@ import wa.a0_2;
  */
 public final class FeedAdPlainListener implements BaiduNativeManager.FeedAdListener {
    public final Activity activity;
-   public final i_2 continuation;
+   public final CancellableContinuation continuation;
    public final String comeFrom;
    public final DownloadListener listener;
-   public final a0_2 resumeFlag;
+   public final Ref.BooleanRef resumeFlag;
 
-   public FeedAdPlainListener(DownloadListener listener, a0_2 resumeFlag, i_2 continuation, String comeFrom, Activity activity) {
+   public FeedAdPlainListener(DownloadListener listener, Ref.BooleanRef resumeFlag, CancellableContinuation continuation, String comeFrom, Activity activity) {
       this.listener = listener;
       this.resumeFlag = resumeFlag;
       this.continuation = continuation;
@@ -56,12 +56,12 @@ public final class FeedAdPlainListener implements BaiduNativeManager.FeedAdListe
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 
@@ -87,12 +87,12 @@ public final class FeedAdPlainListener implements BaiduNativeManager.FeedAdListe
             progressListener.onProgress(2);
          }
 
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.TRUE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.TRUE);
          }
 
          HashMap event = new HashMap();
@@ -109,12 +109,12 @@ public final class FeedAdPlainListener implements BaiduNativeManager.FeedAdListe
          event.put("ad_type", "bd");
          event.put("come_from", this.comeFrom);
          MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-         a0_2 flag = this.resumeFlag;
-         if (!flag.a) {
-            flag.a = true;
-            la.f_2 resumable = this.continuation;
-            o_2.a_2 resultCompanion = o_2.a;
-            resumable.resumeWith(o_2.a(Boolean.FALSE));
+         Ref.BooleanRef flag = this.resumeFlag;
+         if (!flag.element) {
+            flag.element = true;
+            kotlin.coroutines.Continuation resumable = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            resumable.resumeWith(Boolean.FALSE);
          }
       }
 
@@ -132,12 +132,12 @@ public final class FeedAdPlainListener implements BaiduNativeManager.FeedAdListe
       event.put("ad_type", "bd");
       event.put("come_from", this.comeFrom);
       MobclickAgent.onEvent(this.activity, "fill_ads_get_result", event);
-      a0_2 flag = this.resumeFlag;
-      if (!flag.a) {
-         flag.a = true;
-         la.f_2 resumable = this.continuation;
-         o_2.a_2 resultCompanion = o_2.a;
-         resumable.resumeWith(o_2.a(Boolean.FALSE));
+      Ref.BooleanRef flag = this.resumeFlag;
+      if (!flag.element) {
+         flag.element = true;
+         kotlin.coroutines.Continuation resumable = this.continuation;
+         Result.Companion resultCompanion = Result.Companion;
+         resumable.resumeWith(Boolean.FALSE);
       }
    }
 

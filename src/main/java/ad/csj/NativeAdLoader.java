@@ -68,13 +68,13 @@ public final class NativeAdLoader {
      * the queue they fill.
      */
     public final Object loadNativeAdPrimary(final Activity activity, final String comeFrom, final DownloadListener downloadListener,
-                                            la.f_2 continuation) {
-        final qd.j_2 cancellable = new qd.j_2(ma.b_2.c(continuation), 1);
-        cancellable.z();
+                                            kotlin.coroutines.Continuation continuation) {
+        final kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         // One-shot guard shared by both listeners and the catch block. Every resumeWith below
-        // first checks and sets resumeFlag.a, so only the first outcome reaches the continuation.
+        // first checks and sets resumeFlag.element, so only the first outcome reaches the continuation.
         // Later callbacks still log and still change the caches.
-        final wa.a0_2 resumeFlag = new wa.a0_2();
+        final kotlin.jvm.internal.Ref.BooleanRef resumeFlag = new kotlin.jvm.internal.Ref.BooleanRef();
         try {
             applyOaid();
             AppPrefs appPrefs = AppPrefs.holder.get();
@@ -132,7 +132,7 @@ public final class NativeAdLoader {
                 NativeADUnifiedListener listener = new NativeADUnifiedListener() {
                     @Override
                     public void onADLoaded(List<? extends NativeUnifiedADData> adList) {
-                        wa.o_2.e(adList, "adList");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adList, "adList");
                         if (!((Collection<?>) adList).isEmpty()) {
                             // For each ad, the cover URL and every non-empty entry of its image
                             // list are requested through Glide in RGB_565 format before the ads
@@ -140,15 +140,15 @@ public final class NativeAdLoader {
                             // list is skipped entirely.
                             for (NativeUnifiedADData ad : adList) {
                                 if (!TextUtils.isEmpty(ad.getImgUrl())) {
-                                    Glide.with(activity).load(ad.getImgUrl()).format(u1.b_2.PREFER_RGB_565).i(w1.j_2.a).L0();
+                                    Glide.with(activity).load(ad.getImgUrl()).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).preload();
                                 }
                                 if (ad.getImgList() != null) {
                                     List<String> imgList = ad.getImgList();
-                                    wa.o_2.d(imgList, "getImgList(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imgList, "getImgList(...)");
                                     if (!((Collection<?>) imgList).isEmpty()) {
                                         for (String imgUrl : ad.getImgList()) {
                                             if (!TextUtils.isEmpty(imgUrl)) {
-                                                Glide.with(activity).load(imgUrl).format(u1.b_2.PREFER_RGB_565).i(w1.j_2.a).L0();
+                                                Glide.with(activity).load(imgUrl).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).preload();
                                             }
                                         }
                                     }
@@ -180,9 +180,9 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         } else {
                             // An empty list is reported as "fail:no_ad" and leaves the cache
@@ -193,16 +193,16 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         }
                     }
 
                     @Override
                     public void onNoAD(AdError p0) {
-                        wa.o_2.e(p0, "p0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
                         Map<String, String> map = new HashMap<>();
                         // onNoAD is reported as "no_ad", separate from the empty-list case above.
                         map.put("ad_request_result", "no_ad");
@@ -210,9 +210,9 @@ public final class NativeAdLoader {
                         map.put("ad_type", "ylh");
                         map.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
                 };
@@ -261,9 +261,9 @@ public final class NativeAdLoader {
                 NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError error) {
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
 
@@ -283,14 +283,14 @@ public final class NativeAdLoader {
                             }
                             DownloadListener dl = downloadListener;
                             if (dl != null) dl.onProgress(3);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         } else {
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         }
                     }
@@ -300,7 +300,7 @@ public final class NativeAdLoader {
                         if (view != null) {
                             // A closed view is passed on wrapped in a ContentActionCallback; a
                             // null view posts nothing.
-                            fe.c_2.c().l(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
                         }
                     }
 
@@ -335,14 +335,14 @@ public final class NativeAdLoader {
             // starting the load, land here. Listener bodies run whenever the SDK calls them, and
             // this catch does not cover them. The guard still keeps this from resuming a second
             // time.
-            if (!resumeFlag.a) {
-                resumeFlag.a = true;
-                cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
             }
         }
-        Object result = cancellable.t();
-        if (result == ma.c_2.e()) {
-            na.h_2.c(continuation);
+        Object result = cancellable.getResult();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -353,10 +353,10 @@ public final class NativeAdLoader {
      * succeeds last decides what those queues hold, and the other's ads are destroyed.
      */
     public final Object loadNativeAdSecondary(final Activity activity, final String comeFrom, final DownloadListener downloadListener,
-                                              la.f_2 continuation) {
-        final qd.j_2 cancellable = new qd.j_2(ma.b_2.c(continuation), 1);
-        cancellable.z();
-        final wa.a0_2 resumeFlag = new wa.a0_2();
+                                              kotlin.coroutines.Continuation continuation) {
+        final kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        final kotlin.jvm.internal.Ref.BooleanRef resumeFlag = new kotlin.jvm.internal.Ref.BooleanRef();
         try {
             applyOaid();
             AppPrefs appPrefs = AppPrefs.holder.get();
@@ -405,19 +405,19 @@ public final class NativeAdLoader {
                 NativeADUnifiedListener listener = new NativeADUnifiedListener() {
                     @Override
                     public void onADLoaded(List<? extends NativeUnifiedADData> adList) {
-                        wa.o_2.e(adList, "adList");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adList, "adList");
                         if (!((Collection<?>) adList).isEmpty()) {
                             for (NativeUnifiedADData ad : adList) {
                                 if (!TextUtils.isEmpty(ad.getImgUrl())) {
-                                    Glide.with(activity).load(ad.getImgUrl()).format(u1.b_2.PREFER_RGB_565).i(w1.j_2.a).L0();
+                                    Glide.with(activity).load(ad.getImgUrl()).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).preload();
                                 }
                                 if (ad.getImgList() != null) {
                                     List<String> imgList = ad.getImgList();
-                                    wa.o_2.d(imgList, "getImgList(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imgList, "getImgList(...)");
                                     if (!((Collection<?>) imgList).isEmpty()) {
                                         for (String imgUrl : ad.getImgList()) {
                                             if (!TextUtils.isEmpty(imgUrl)) {
-                                                Glide.with(activity).load(imgUrl).format(u1.b_2.PREFER_RGB_565).i(w1.j_2.a).L0();
+                                                Glide.with(activity).load(imgUrl).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).preload();
                                             }
                                         }
                                     }
@@ -440,9 +440,9 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         } else {
                             Map<String, String> map = new HashMap<>();
@@ -451,25 +451,25 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         }
                     }
 
                     @Override
                     public void onNoAD(AdError p0) {
-                        wa.o_2.e(p0, "p0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
                         Map<String, String> map = new HashMap<>();
                         map.put("ad_request_result", "no_ad");
                         map.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
                         map.put("ad_type", "ylh");
                         map.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
                 };
@@ -515,9 +515,9 @@ public final class NativeAdLoader {
                 NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError error) {
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
 
@@ -526,9 +526,9 @@ public final class NativeAdLoader {
                         // A null list is handled the same as an empty one: the result is false and
                         // the C queue is unchanged.
                         if (adList == null || ((Collection<?>) adList).isEmpty()) {
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         } else {
                             NativeExpressADView old;
@@ -542,9 +542,9 @@ public final class NativeAdLoader {
                             }
                             DownloadListener dl = downloadListener;
                             if (dl != null) dl.onProgress(3);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         }
                     }
@@ -552,7 +552,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView view) {
                         if (view != null) {
-                            fe.c_2.c().l(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
                         }
                     }
 
@@ -578,14 +578,14 @@ public final class NativeAdLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (!resumeFlag.a) {
-                resumeFlag.a = true;
-                cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
             }
         }
-        Object result = cancellable.t();
-        if (result == ma.c_2.e()) {
-            na.h_2.c(continuation);
+        Object result = cancellable.getResult();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -604,10 +604,10 @@ public final class NativeAdLoader {
      * images and logs no analytics on any outcome.
      */
     public final Object loadNativeAdTertiary(final Activity activity, final String comeFrom, final DownloadListener downloadListener,
-                                             la.f_2 continuation) {
-        final qd.j_2 cancellable = new qd.j_2(ma.b_2.c(continuation), 1);
-        cancellable.z();
-        final wa.a0_2 resumeFlag = new wa.a0_2();
+                                             kotlin.coroutines.Continuation continuation) {
+        final kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        final kotlin.jvm.internal.Ref.BooleanRef resumeFlag = new kotlin.jvm.internal.Ref.BooleanRef();
         try {
             applyOaid();
             AppPrefs appPrefs = AppPrefs.holder.get();
@@ -665,23 +665,23 @@ public final class NativeAdLoader {
                             }
                             DownloadListener dl = downloadListener;
                             if (dl != null) dl.onProgress(3);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         } else {
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         }
                     }
 
                     @Override
                     public void onNoAD(AdError error) {
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
                 };
@@ -728,18 +728,18 @@ public final class NativeAdLoader {
                 NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError error) {
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
 
                     @Override
                     public void onADLoaded(List<NativeExpressADView> adList) {
                         if (adList == null || ((Collection<?>) adList).isEmpty()) {
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         } else {
                             for (NativeExpressADView ad : adList) {
@@ -749,9 +749,9 @@ public final class NativeAdLoader {
                             }
                             DownloadListener dl = downloadListener;
                             if (dl != null) dl.onProgress(3);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         }
                     }
@@ -759,7 +759,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView view) {
                         if (view != null) {
-                            fe.c_2.c().l(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
                         }
                     }
 
@@ -785,30 +785,29 @@ public final class NativeAdLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (!resumeFlag.a) {
-                resumeFlag.a = true;
-                cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
             }
         }
-        Object result = cancellable.t();
-        if (result == ma.c_2.e()) {
-            na.h_2.c(continuation);
+        Object result = cancellable.getResult();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
 
     // 加载前上报 fill_ads_get，加载成功后发送 1556 消息
     public final Object loadNativeAdWithEvents(final Activity activity, final String comeFrom, final DownloadListener downloadListener,
-                                               la.f_2 continuation) {
-        Object undecided = qd.j_2.f;
-        la.f_2 intercepted = ma.b_2.c(continuation);
+                                               kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
         // Like the other suspending loaders, this resumes once with true on a non-empty result and
         // false otherwise. It logs a request event before loading and posts message 1556 on
         // success. Ads are pushed onto the cache without draining, and neither branch reads the
         // click-count preference.
-        final qd.j_2 cancellable = new qd.j_2(intercepted, 1);
-        cancellable.z();
-        final wa.a0_2 resumeFlag = new wa.a0_2();
+        final kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(intercepted, 1);
+        cancellable.initCancellability();
+        final kotlin.jvm.internal.Ref.BooleanRef resumeFlag = new kotlin.jvm.internal.Ref.BooleanRef();
         try {
             applyOaid();
             AdCacheManager adCacheManager = AdCacheManager.instance;
@@ -862,7 +861,7 @@ public final class NativeAdLoader {
                 NativeADUnifiedListener listener = new NativeADUnifiedListener() {
                     @Override
                     public void onADLoaded(List<? extends NativeUnifiedADData> adList) {
-                        wa.o_2.e(adList, "adList");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adList, "adList");
                         if (!((Collection<?>) adList).isEmpty()) {
                             for (NativeUnifiedADData ad : adList) {
                                 // pushUnifiedAd adds to the cache without destroying earlier ads.
@@ -870,7 +869,7 @@ public final class NativeAdLoader {
                             }
                             // Message 1556 is posted only when at least one ad was cached. It goes
                             // out before progress is reported and before the continuation resumes.
-                            fe.c_2.c().l(MessageWrap.getInstance(1556));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(MessageWrap.getInstance(1556));
                             DownloadListener dl = downloadListener;
                             if (dl != null) dl.onProgress(3);
                             Map<String, String> map = new HashMap<>();
@@ -879,9 +878,9 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         } else {
                             Map<String, String> map = new HashMap<>();
@@ -893,25 +892,25 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         }
                     }
 
                     @Override
                     public void onNoAD(AdError p0) {
-                        wa.o_2.e(p0, "p0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
                         Map<String, String> map = new HashMap<>();
                         map.put("ad_request_result", "noAD ");
                         map.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
                         map.put("ad_type", "ylh");
                         map.put("come_from", comeFrom);
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
                 };
@@ -972,7 +971,7 @@ public final class NativeAdLoader {
                                 AdCacheManager.instance.addExpressViewA(ad);
                             }
                             // Posted only after every returned view has been added to the A queue.
-                            fe.c_2.c().l(MessageWrap.getInstance(1556));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(MessageWrap.getInstance(1556));
                             DownloadListener dl = downloadListener;
                             if (dl != null) dl.onProgress(3);
                             Map<String, String> map = new HashMap<>();
@@ -981,9 +980,9 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.TRUE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.TRUE);
                             }
                         } else {
                             Map<String, String> map = new HashMap<>();
@@ -992,9 +991,9 @@ public final class NativeAdLoader {
                             map.put("ad_type", "ylh");
                             map.put("come_from", comeFrom);
                             MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
-                            if (!resumeFlag.a) {
-                                resumeFlag.a = true;
-                                cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                            if (!resumeFlag.element) {
+                                resumeFlag.element = true;
+                                cancellable.resumeWith(Boolean.FALSE);
                             }
                         }
                     }
@@ -1002,7 +1001,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView view) {
                         if (view != null) {
-                            fe.c_2.c().l(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
                         }
                     }
 
@@ -1033,9 +1032,9 @@ public final class NativeAdLoader {
                         MobclickAgent.onEvent(activity, "fill_ads_get_result", map);
                         // Unlike the express onNoAD in the other loaders, this one also logs a
                         // result event before resuming with false.
-                        if (!resumeFlag.a) {
-                            resumeFlag.a = true;
-                            cancellable.resumeWith(ha.o_2.a(Boolean.FALSE));
+                        if (!resumeFlag.element) {
+                            resumeFlag.element = true;
+                            cancellable.resumeWith(Boolean.FALSE);
                         }
                     }
                 };
@@ -1044,14 +1043,14 @@ public final class NativeAdLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (!resumeFlag.a) {
-                resumeFlag.a = true;
-                cancellable.resumeWith(ha.o_2.a(na.b_2.a(false)));
+            if (!resumeFlag.element) {
+                resumeFlag.element = true;
+                cancellable.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
             }
         }
-        Object result = cancellable.t();
-        if (result == ma.c_2.e()) {
-            na.h_2.c(continuation);
+        Object result = cancellable.getResult();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -1060,8 +1059,8 @@ public final class NativeAdLoader {
      * 请求原生广告并放入缓存，不挂起、不等待结果
      */
     public final void loadNativeAdDetail(final Activity activity, final String detail) {
-        wa.o_2.e(activity, "activity");
-        wa.o_2.e(detail, "detail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "detail");
         // Fire-and-forget. Nothing waits on the result, and any exception from setup is printed
         // and dropped, so the caller never learns of a failure.
         try {
@@ -1119,7 +1118,7 @@ public final class NativeAdLoader {
                 NativeADUnifiedListener listener = new NativeADUnifiedListener() {
                     @Override
                     public void onADLoaded(List<? extends NativeUnifiedADData> adList) {
-                        wa.o_2.e(adList, "adList");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adList, "adList");
                         // An empty list logs nothing and posts no message, so a request event may
                         // have no matching result event.
                         if (!((Collection<?>) adList).isEmpty()) {
@@ -1129,7 +1128,7 @@ public final class NativeAdLoader {
                                 AdCacheManager.instance.pushUnifiedAd(ad);
                             }
                             // Message 1556 is the only signal that this load filled the cache.
-                            fe.c_2.c().l(MessageWrap.getInstance(1556));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(MessageWrap.getInstance(1556));
                             Map<String, String> m = new HashMap<>();
                             m.put("ad_request_result", "success :" + adList.size());
                             m.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
@@ -1142,7 +1141,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onNoAD(AdError p0) {
                         // No result event is logged on onNoAD, unlike loadNativeAdWithEvents.
-                        wa.o_2.e(p0, "p0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
                     }
                 };
                 NativeUnifiedAD unifiedAD = new NativeUnifiedAD(activity, posId, (NativeADUnifiedListener) listener);
@@ -1189,7 +1188,7 @@ public final class NativeAdLoader {
                 NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onADLoaded(List<? extends NativeExpressADView> adList) {
-                        wa.o_2.e(adList, "adList");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adList, "adList");
                         // As with the unified path, an empty list produces no message and no
                         // result event.
                         if (!((Collection<?>) adList).isEmpty()) {
@@ -1198,7 +1197,7 @@ public final class NativeAdLoader {
                                 // loadNativeAdWithEvents.
                                 AdCacheManager.instance.addExpressViewA(ad);
                             }
-                            fe.c_2.c().l(MessageWrap.getInstance(1556));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(MessageWrap.getInstance(1556));
                             Map<String, String> m = new HashMap<>();
                             m.put("ad_request_result", "success :" + adList.size());
                             m.put("content_channel", String.valueOf(AdCacheManager.instance.getDisplayMode()));
@@ -1222,7 +1221,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView adView) {
                         if (adView != null) {
-                            fe.c_2.c().l(new ContentActionCallback(adView));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(adView));
                         }
                     }
 
