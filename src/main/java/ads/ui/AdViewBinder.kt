@@ -12,7 +12,7 @@ import com.drasabex.app.news.spgtx.util.DownloadListener
 
 import app.aldatec.FontSizeResolver
 
-import p.b_2
+import androidx.core.content.ContextCompat
 
 import java.util.ArrayList
 
@@ -209,7 +209,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.color262529
                                         )
@@ -260,7 +260,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.color262529
                                         )
@@ -332,7 +332,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.color262529
                                         )
@@ -384,7 +384,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.color262529
                                         )

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONArray
 
-import wa.a0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Binds one article row: a WebView whose height grows in steps as the reader taps to expand, plus
@@ -207,7 +207,7 @@ class ArticleDetailViewHolder(
         // The name must match the object that page scripts call, or image taps are lost.
         binding.webView.addJavascriptInterface(JsImageBridge(), "ImageClickInterface")
 
-        val articleWebViewClientPolicy = ArticleWebViewClient(a0_2(), this)
+        val articleWebViewClientPolicy = ArticleWebViewClient(Ref.BooleanRef(), this)
         binding.webView.webViewClient = articleWebViewClientPolicy
         binding.webView.webChromeClient = object : WebChromeClient() {
 

@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import l2.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import m2.j_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide request listener that hides the target view when a load fails.
  */
-public final class ImageLoadFailListener implements e_2 {
+public final class ImageLoadFailListener implements RequestListener {
 
     private final ImageView imageView;
 
@@ -21,20 +21,20 @@ public final class ImageLoadFailListener implements e_2 {
 
     // 加载失败时隐藏图片视图
     @Override
-    public boolean a(final w1.q_2 exception, final Object model, final j_2 target, final boolean isFirstResource) {
+    public boolean onLoadFailed(final com.bumptech.glide.load.engine.GlideException exception, final Object model, final Target target, final boolean isFirstResource) {
         imageView.setVisibility(View.GONE);
         // Returning true reports the failure as handled here.
         return true;
     }
 
     @Override
-    public boolean b(final Object resource, final Object model, final j_2 target, final u1.a_2 dataSource,
+    public boolean onResourceReady(final Object resource, final Object model, final Target target, final com.bumptech.glide.load.DataSource dataSource,
                      final boolean isFirstResource) {
         return handleResource((Drawable) resource, model, target, dataSource, isFirstResource);
     }
 
-    public boolean handleResource(final Drawable drawable, final Object model, final j_2 target,
-                                  final u1.a_2 dataSource, final boolean isFirstResource){
+    public boolean handleResource(final Drawable drawable, final Object model, final Target target,
+                                  final com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource){
         // Returning false leaves the loaded image to reach the target as usual.
         return false;
     }

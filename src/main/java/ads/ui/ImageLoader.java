@@ -29,10 +29,10 @@ public final class ImageLoader {
         // Glide.
         Glide.with(imageView.getContext())
                 .load(url)
-                .d()
-                .j0(false)
-                .i(w1.j_2.d)
-                .j()
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -48,10 +48,10 @@ public final class ImageLoader {
 
         Glide.with(imageView.getContext())
                 .load(url)
-                .d()
-                .j0(false)
-                .i(w1.j_2.d)
-                .j()
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -63,7 +63,7 @@ public final class ImageLoader {
 
         Glide.with(imageView.getContext())
                 .load(url)
-                .E0(new ImageLoadFailListener(imageView))
+                .listener(new ImageLoadFailListener(imageView))
                 .into(imageView);
     }
 

@@ -23,7 +23,7 @@ import com.drasabex.app.news.spgtx.weight.CustomProgressButton;
 
 import app.aldatec.FontSizeResolver;
 
-import p.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     nativeTitle.setTextFontSizeSp(fontSizeIndex);
                     nativeTitle.setTextMaxLines(2);
                     nativeTitle.setLineSpacingExtra(5);
-                    nativeTitle.setTextFontColor(b_2.b(nativeTitle.getContext(), R.color.text_primary));
+                    nativeTitle.setTextFontColor(ContextCompat.getColor(nativeTitle.getContext(), R.color.text_primary));
                     nativeTitle.setEllipsize(TextUtils.TruncateAt.END);
                     nativeTitle.setAdData(response, response.getTitle());
                     // The marketing label is shown only when both the icon URL and the description
@@ -264,7 +264,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     nativeTitle.setTextMaxLines(2);
                     nativeTitle.setLineSpacingExtra(5);
                     nativeTitle.setTextFontSizeSp(fontSizeIndex);
-                    nativeTitle.setTextFontColor(b_2.b(nativeTitle.getContext(), R.color.text_primary));
+                    nativeTitle.setTextFontColor(ContextCompat.getColor(nativeTitle.getContext(), R.color.text_primary));
                     nativeTitle.setEllipsize(TextUtils.TruncateAt.END);
                     nativeTitle.setAdData(response, response.getTitle());
                     binding.nativeMainImage2.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     nativeTitle.setTextFontSizeSp(fontSizeIndex);
                     nativeTitle.setTextMaxLines(2);
                     nativeTitle.setLineSpacingExtra(5);
-                    nativeTitle.setTextFontColor(b_2.b(nativeTitle.getContext(), R.color.text_primary));
+                    nativeTitle.setTextFontColor(ContextCompat.getColor(nativeTitle.getContext(), R.color.text_primary));
                     nativeTitle.setEllipsize(TextUtils.TruncateAt.END);
                     nativeTitle.setAdData(response, response.getTitle());
                     binding.nativeMainImage2.setVisibility(View.VISIBLE);

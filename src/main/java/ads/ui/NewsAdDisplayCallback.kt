@@ -11,7 +11,7 @@ import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.util.DownloadListener
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
 import app.aldatec.FontSizeResolver
-import p.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Uses the onProgress value as an ad-source selector rather than a percentage. 1 only shows the
@@ -105,7 +105,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                     setLineSpacingExtra(15)
                                     // 设置字体颜色
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.secondary_text
                                         )
@@ -166,7 +166,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                     setLineSpacingExtra(15)
                                     // 设置字体颜色
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.secondary_text
                                         )
@@ -214,7 +214,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                     setLineSpacingExtra(15)
                                     // 设置字体颜色
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.secondary_text
                                         )
@@ -262,7 +262,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                     setLineSpacingExtra(15)
                                     // 设置字体颜色
                                     setTextFontColor(
-                                        b_2.b(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.secondary_text
                                         )

@@ -52,10 +52,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import l2.e_2
-import m2.j_2
-import u1.a_2
-import w1.q_2
+import com.bumptech.glide.request.RequestListener
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -204,7 +205,7 @@ class VideoAdViewHolder(
                                                     titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
-                                                    titleView.setTextFontColor(p.b_2.b(titleView.context, R.color.color_0B0B0B))
+                                                    titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
                                                     titleView.setEllipsize(TextUtils.TruncateAt.END)
                                                     // The description is used when the title is empty.
                                                     if (TextUtils.isEmpty(xAdResponse.title)){
@@ -232,7 +233,7 @@ class VideoAdViewHolder(
                                                     titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
-                                                    titleView.setTextFontColor(p.b_2.b(titleView.context, R.color.color_0B0B0B))
+                                                    titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
                                                     titleView.setEllipsize(TextUtils.TruncateAt.END)
                                                     val title = xAdResponse.title
                                                     if (TextUtils.isEmpty(title)) {
@@ -267,7 +268,7 @@ class VideoAdViewHolder(
                                                     titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
-                                                    titleView.setTextFontColor(p.b_2.b(titleView.context, R.color.color_0B0B0B))
+                                                    titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
                                                     titleView.setEllipsize(TextUtils.TruncateAt.END)
                                                     if (TextUtils.isEmpty(xAdResponse.title)) {
                                                         titleView.setAdData(xAdResponse, xAdResponse.desc)
@@ -289,7 +290,7 @@ class VideoAdViewHolder(
                                                     titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
-                                                    titleView.setTextFontColor(p.b_2.b(titleView.context, R.color.color_0B0B0B))
+                                                    titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
                                                     titleView.setEllipsize(TextUtils.TruncateAt.END)
                                                     if (TextUtils.isEmpty(xAdResponse.title)) {
                                                         titleView.setAdData(xAdResponse, xAdResponse.desc)
@@ -582,10 +583,10 @@ class VideoAdViewHolder(
         if (msActivity.isFinishing || msActivity.isDestroyed) return
         Glide.with(imageView.context)
             .load(imageUrl)
-            .d()
-            .j0(false)
-            .i(w1.j_2.d)
-            .j()
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+            .dontAnimate()
             .into(imageView)
     }
 
@@ -596,11 +597,11 @@ class VideoAdViewHolder(
         if (msActivity.isFinishing || msActivity.isDestroyed) return
         Glide.with(iconImage.context)
             .load(imageUrl)
-            .E0(object : e_2<Drawable> {
-                override fun a(
-                    e: q_2?,
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: j_2<Drawable>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // 加载失败时隐藏图标
@@ -608,11 +609,11 @@ class VideoAdViewHolder(
                     return true
                 }
 
-                override fun b(
+                override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: j_2<Drawable>?,
-                    dataSource: a_2?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false

@@ -39,7 +39,7 @@ import la.j_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import p.b_2
+import androidx.core.content.ContextCompat
 
 import qd.d0_2
 import qd.l1_2
@@ -319,7 +319,7 @@ class SettingsFragment : Fragment(), d0_2 {
             .setPositiveButton("确定") { di, i -> onClearConfirmed(di, i) }
             .show()
         // getButton returns the buttons only after show(), so the recolouring has to follow it.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(b_2.b(requireActivity(), R.color.textColor2))
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(b_2.b(requireActivity(), R.color.textColor2))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.textColor2))
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.textColor2))
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import p.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 负责获取设备 IMEI，并在 API 29+ 上使用 READ_PRIVILEGED_PHONE_STATE 权限判断。
@@ -41,7 +41,7 @@ public abstract class ImeiProvider {
         try {
             String permission = getRequiredPhoneStatePermission();
             // 检查是否已经获得了需要的权限
-            if (b_2.a(context, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm != null) {
                     // 兼容 Android 8.0 (API 26) 以上的获取方式
