@@ -3,7 +3,7 @@ package app.aldatec;
 import com.drasabex.app.news.spgtx.util.AppPrefs;
 import com.drasabex.app.news.spgtx.util.DisplaySizes;
 
-import wa.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontSizeResolver {
    public static final FontSizeResolver INSTANCE = new FontSizeResolver();
@@ -26,19 +26,19 @@ public final class FontSizeResolver {
       }
 
       // Indexes 0 to 3 need getSizes() to hold at least four entries.
-      if (o_2.a(fontSize, "reg")) {
+      if (Intrinsics.areEqual(fontSize, "reg")) {
          size = DisplaySizes.INSTANCE.getSizes()[0];
       }
 
-      if (o_2.a(fontSize, "lrg")) {
+      if (Intrinsics.areEqual(fontSize, "lrg")) {
          size = DisplaySizes.INSTANCE.getSizes()[1];
       }
 
-      if (o_2.a(fontSize, "xlg")) {
+      if (Intrinsics.areEqual(fontSize, "xlg")) {
          size = DisplaySizes.INSTANCE.getSizes()[2];
       }
 
-      if (o_2.a(fontSize, "xxl")) {
+      if (Intrinsics.areEqual(fontSize, "xxl")) {
          size = DisplaySizes.INSTANCE.getSizes()[3];
       }
 

@@ -2,7 +2,7 @@ package app.aldatec;
 
 import com.drasabex.app.news.spgtx.ui.mine.activity.ChildPasswordActivity;
 
-import wa.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UseAldaTecStep implements PasswordStep {
    @Override
@@ -22,7 +22,7 @@ public final class UseAldaTecStep implements PasswordStep {
 
    @Override
    public void apply(ChildPasswordActivity activity) {
-      o_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // Confirm step like ExitAldaTecStep, but it checks with verifyPassword; it stores no
       // password.
       activity.verifyPassword();

@@ -17,8 +17,8 @@ import com.baidu.mobads.sdk.api.XNativeView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.drasabex.app.news.spgtx.weight.CustomProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the ad card's root and its 38 required children. Every field is

@@ -10,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.drasabex.app.news.spgtx.weight.CustomTabLayout;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind casts the root to RelativeLayout before any lookup. A wrong root type therefore fails with
  * ClassCastException even when every child view exists.
  */
-public final class MainTabBinding implements a_2 {
+public final class MainTabBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final RelativeLayout root;
@@ -71,7 +71,7 @@ public final class MainTabBinding implements a_2 {
     // Leaving this block early means the view with the current id was not found.
     missingId: {
       id = 2131231059;
-      View tabItemView = b_2.a(rootView, id);
+      View tabItemView = ViewBindings.findChildViewById(rootView, id);
       if (tabItemView == null) {
         break missingId;
       }
@@ -80,25 +80,25 @@ public final class MainTabBinding implements a_2 {
       RootOnlyBinding tabItemBinding = RootOnlyBinding.bind(tabItemView);
 
       id = 2131231152;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131231448;
-      ImageView backgroundImage = (ImageView) b_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = 2131231501;
-      CustomTabLayout tabLayout = (CustomTabLayout) b_2.a(rootView, id);
+      CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131231730;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

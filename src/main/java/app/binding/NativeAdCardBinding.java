@@ -18,8 +18,8 @@ import com.drasabex.app.news.spgtx.weight.CustomProgressButton;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to every view this ad card layout needs. Once bind returns, none of the

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and root are the same LinearLayout. bind passes one cast value for both.
  */
-public final class NewsItemBinding implements a_2 {
+public final class NewsItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout root;
@@ -79,49 +79,49 @@ public final class NewsItemBinding implements a_2 {
     // Leaving this block early means the view with the current id was not found.
     missingId: {
       id = 2131230858;
-      TextView sourceView = (TextView) b_2.a(rootView, id);
+      TextView sourceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceView == null) {
         break missingId;
       }
 
       id = 2131230860;
-      TextView timeView = (TextView) b_2.a(rootView, id);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = 2131230861;
-      LinearLayout metaLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout metaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (metaLayout == null) {
         break missingId;
       }
 
       id = 2131230863;
-      TextView tagView = (TextView) b_2.a(rootView, id);
+      TextView tagView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = 2131231052;
-      ShapeableImageView thumbnailImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = 2131231076;
-      ImageView closeImage = (ImageView) b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131231152;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131231529;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.bytedance.msdk.adapter.BaiduMobAds.R;
 import com.drasabex.app.news.spgtx.weight.TitleBarWhiteDetail;
 import com.drasabex.app.news.spgtx.weight.WebProgress;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the web page layout. It includes a nested SimpleTextBinding for the included sub-layout.

@@ -1,6 +1,6 @@
 package com.drasabex.app.news.infostream.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,31 +71,31 @@ public final class CpuItemVideoAdBinding {
     // reported; later ones are not checked.
     missingId: {
       id = R.id.bottom_container;
-      LinearLayout bottomContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.ccc;
-      CardView ccc = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView ccc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ccc == null) {
         break missingId;
       }
 
       id = R.id.cpu_video_container;
-      CpuVideoViews cpuVideoContainer = (CpuVideoViews) ViewFinder.findChildViewById(rootView, id);
+      CpuVideoViews cpuVideoContainer = (CpuVideoViews) ViewBindings.findChildViewById(rootView, id);
       if (cpuVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.video_container;
-      ConstraintLayout videoContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout videoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }

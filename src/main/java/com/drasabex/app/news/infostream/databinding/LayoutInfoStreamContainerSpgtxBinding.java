@@ -1,6 +1,6 @@
 package com.drasabex.app.news.infostream.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,38 +73,38 @@ public final class LayoutInfoStreamContainerSpgtxBinding {
     // are absent.
     missingId: {
       id = R.id.iv_title_setting;
-      LinearLayout ivTitleSetting = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ivTitleSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_splash_container;
-      FrameLayout llSplashContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout llSplashContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSplashContainer == null) {
         break missingId;
       }
 
       id = R.id.tabs1;
-      SlidingTabLayout tabs1 = (SlidingTabLayout) ViewFinder.findChildViewById(rootView, id);
+      SlidingTabLayout tabs1 = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs1 == null) {
         break missingId;
       }
 
       id = R.id.view_dividing_line;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View viewDividingLine = ViewFinder.findChildViewById(rootView, id);
+      View viewDividingLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDividingLine == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      MyCustomViewPager viewPager = (MyCustomViewPager) ViewFinder.findChildViewById(rootView, id);
+      MyCustomViewPager viewPager = (MyCustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.drasabex.app.news.spgtx.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class ActivityTabV2Binding {
     // and later views go unchecked.
     missingId: {
       id = R.id.bottom_bar;
-      BottomBarLayout bottomBar = (BottomBarLayout) ViewFinder.findChildViewById(rootView, id);
+      BottomBarLayout bottomBar = (BottomBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_item_home;
-      BottomBarItem bottomItemHome = (BottomBarItem) ViewFinder.findChildViewById(rootView, id);
+      BottomBarItem bottomItemHome = (BottomBarItem) ViewBindings.findChildViewById(rootView, id);
       if (bottomItemHome == null) {
         break missingId;
       }
 
       id = R.id.bottom_item_mall;
-      BottomBarItem bottomItemMall = (BottomBarItem) ViewFinder.findChildViewById(rootView, id);
+      BottomBarItem bottomItemMall = (BottomBarItem) ViewBindings.findChildViewById(rootView, id);
       if (bottomItemMall == null) {
         break missingId;
       }
 
       id = R.id.bottom_item_video;
-      BottomBarItem bottomItemVideo = (BottomBarItem) ViewFinder.findChildViewById(rootView, id);
+      BottomBarItem bottomItemVideo = (BottomBarItem) ViewBindings.findChildViewById(rootView, id);
       if (bottomItemVideo == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class ActivityTabV2Binding {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.view_placeholder;
-      View viewPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.vp_content;
-      ViewPager vpContent = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      ViewPager vpContent = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;
       }

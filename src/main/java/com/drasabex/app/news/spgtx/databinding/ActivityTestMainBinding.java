@@ -1,6 +1,6 @@
 package com.drasabex.app.news.spgtx.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,19 +81,19 @@ public final class ActivityTestMainBinding {
     // id is reported.
     missingId: {
       id = R.id.appBar1;
-      AppBarLayout appBar1 = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBar1 = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar1 == null) {
         break missingId;
       }
 
       id = R.id.cl_weather;
-      ConstraintLayout clWeather = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clWeather = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWeather == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class ActivityTestMainBinding {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       id = R.id.setting;
-      ImageView setting = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView setting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ImageView title = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView title = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_1;
-      TextView title1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.view_placeholder;
-      View viewPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;
       }
