@@ -26,7 +26,7 @@ import com.drasabex.app.news.spgtx.util.AdSdkManager
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.qq.e.R
 import com.umeng.analytics.MobclickAgent
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * 隐私政策弹框
@@ -61,7 +61,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val view: View = inflater.inflate(R.layout.dialog_privacy_policy, container, false)
-        view.background = ColorResolver.getDrawable(requireActivity(), R.drawable.dialog_bg)
+        view.background = ContextCompat.getDrawable(requireActivity(), R.drawable.dialog_bg)
         // Back presses and outside taps cannot close the dialog. The two buttons are the only way
         // out.
         isCancelable = false

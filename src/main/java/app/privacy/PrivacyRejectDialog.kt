@@ -25,7 +25,7 @@ import com.drasabex.app.news.spgtx.util.AdSdkManager
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.qq.e.R
 import com.umeng.analytics.MobclickAgent
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Second-chance dialog shown after the first decline. Agreeing here does exactly what agreeing in
@@ -60,7 +60,7 @@ class PrivacyRejectDialog : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val view: View = inflater.inflate(R.layout.dialog_privacy_reject, container, false)
-        view.background = ColorResolver.getDrawable(requireActivity(), R.drawable.dialog_bg)
+        view.background = ContextCompat.getDrawable(requireActivity(), R.drawable.dialog_bg)
         // Back presses and outside taps cannot close it, so the user has to pick one of the two
         // buttons.
         isCancelable = false

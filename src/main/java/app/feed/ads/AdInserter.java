@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.feed.FeedAdapter;
 
-import ranges.ListUtil;
+import kotlin.ranges.RangesKt;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.NativeResponse;
@@ -16,10 +16,9 @@ import com.drasabex.app.news.spgtx.ui.bean.ContentListBean;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import com.drasabex.app.news.spgtx.util.ContentConverter;
 
-import base.CompletionMarker;
+import kotlin.Unit;
 
-import collections.IterableUtil;
-import collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,10 +26,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import functions.Supplier;
-import functions.BiAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -38,15 +37,15 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 public final class AdInserter {
     public final Activity activity;
     public final FeedAdapter adapter;
-    public final Supplier onAdRequired;
+    public final Function0 onAdRequired;
     public final int mode;
 
-    public static final class TemplateAdSetter implements BiAction {
+    public static final class TemplateAdSetter implements Function2 {
         public static final TemplateAdSetter instance = new TemplateAdSetter();
 
         public final void bindYlhAd(ContentListBean.ResultDTO.ListDTO1 listDTO1, Object ad) {
-            Intrinsics.checkParameterNotNull(listDTO1, "dto");
-            Intrinsics.checkParameterNotNull(ad, "ad");
+            Intrinsics.checkNotNullParameter(listDTO1, "dto");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             // Any ad that is not a NativeExpressADView is cast to NativeUnifiedADData, so other
             // types throw ClassCastException.
             if (ad instanceof NativeExpressADView) {
@@ -59,35 +58,35 @@ public final class AdInserter {
         @Override
         public Object invoke(Object dto, Object ad) {
             bindYlhAd((ContentListBean.ResultDTO.ListDTO1) dto, ad);
-            return CompletionMarker.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public AdInserter(FeedAdapter feedAdapter, int mode, Activity activity, Supplier supplier) {
-        Intrinsics.checkParameterNotNull(supplier, "onLoadAdRequired");
+    public AdInserter(FeedAdapter feedAdapter, int mode, Activity activity, Function0 supplier) {
+        Intrinsics.checkNotNullParameter(supplier, "onLoadAdRequired");
         this.adapter = feedAdapter;
         this.mode = mode;
         this.activity = activity;
         this.onAdRequired = supplier;
     }
 
-    public static final CompletionMarker bindAdToDto(ContentListBean.ResultDTO.ListDTO1 dto, Object ad) {
-        Intrinsics.checkParameterNotNull(dto, "dto");
-        Intrinsics.checkParameterNotNull(ad, "ad");
+    public static final Unit bindAdToDto(ContentListBean.ResultDTO.ListDTO1 dto, Object ad) {
+        Intrinsics.checkNotNullParameter(dto, "dto");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // Anything other than an ExpressResponse must be a NativeResponse, or the cast throws.
         if (ad instanceof ExpressResponse) {
             dto.setTemplateBDAd(ad);
         } else {
             dto.setmExpressResponse((NativeResponse) ad);
         }
-        return CompletionMarker.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final CompletionMarker bindTtFeedAd(ContentListBean.ResultDTO.ListDTO1 dto, TTNativeExpressAd ad) {
-        Intrinsics.checkParameterNotNull(dto, "dto");
-        Intrinsics.checkParameterNotNull(ad, "ad");
+    public static final Unit bindTtFeedAd(ContentListBean.ResultDTO.ListDTO1 dto, TTNativeExpressAd ad) {
+        Intrinsics.checkNotNullParameter(dto, "dto");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         dto.setmTTFeedAd(ad);
-        return CompletionMarker.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final Object takeNativeAd(AdInserter adInserter) {
@@ -114,7 +113,7 @@ public final class AdInserter {
     }
 
     public final void insertAds(RecyclerView recyclerView, boolean isForce) {
-        Intrinsics.checkParameterNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A forced call never inserts anything.
         if (isForce) {
             return;
@@ -194,11 +193,11 @@ public final class AdInserter {
             // Cover modes 4 to 7 are ad items; an ad directly after another ad is dropped
             for (int i = list.size() - 1; i >= 1; i--) {
                 Number coverMode1 = ((ContentListBean.ResultDTO.ListDTO1) list.get(i)).getCoverMode();
-                Intrinsics.checkValueNotNull(coverMode1, "getCoverMode(...)");
+                Intrinsics.checkNotNullExpressionValue(coverMode1, "getCoverMode(...)");
                 int intValue = coverMode1.intValue();
                 boolean curIsAd = 4 <= intValue && intValue < 8;
                 Number coverMode2 = ((ContentListBean.ResultDTO.ListDTO1) list.get(i - 1)).getCoverMode();
-                Intrinsics.checkValueNotNull(coverMode2, "getCoverMode(...)");
+                Intrinsics.checkNotNullExpressionValue(coverMode2, "getCoverMode(...)");
                 int intValue2 = coverMode2.intValue();
                 boolean prevIsAd = 4 <= intValue2 && intValue2 < 8;
                 if (curIsAd && prevIsAd) {
@@ -257,7 +256,7 @@ public final class AdInserter {
             dto.setNativeExpressADView(availableAds.pollUnifiedAdBackup());
         }
         // Inserts before the item at i, shifting it right. A position past the end appends.
-        list.add(ListUtil.clamp(i, 0, list.size()), dto);
+        list.add(RangesKt.coerceIn(i, 0, list.size()), dto);
         // Removes any ad that now directly follows another ad.
         removeAdjacentAds(list);
         return dto;
@@ -272,7 +271,7 @@ public final class AdInserter {
             return false;
         }
         Number coverMode = ((ContentListBean.ResultDTO.ListDTO1) list.get(i)).getCoverMode();
-        Intrinsics.checkValueNotNull(coverMode, "getCoverMode(...)");
+        Intrinsics.checkNotNullExpressionValue(coverMode, "getCoverMode(...)");
         int intValue = coverMode.intValue();
         if (4 <= intValue && intValue < 8) {
             return false;
@@ -281,7 +280,7 @@ public final class AdInserter {
         int contentCountBefore = 0;
         for (int j = 1; j < i; j++) {
             Number coverMode2 = ((ContentListBean.ResultDTO.ListDTO1) list.get(j)).getCoverMode();
-            Intrinsics.checkValueNotNull(coverMode2, "getCoverMode(...)");
+            Intrinsics.checkNotNullExpressionValue(coverMode2, "getCoverMode(...)");
             int intValue2 = coverMode2.intValue();
             if (4 > intValue2 || intValue2 >= 8) {
                 contentCountBefore++;
@@ -289,19 +288,19 @@ public final class AdInserter {
         }
         // Counts every non-ad item after index 0. Since the item at i is content, this total is
         // always at least contentCountBefore + 1.
-        Iterable<ContentListBean.ResultDTO.ListDTO1> subList = (Iterable<ContentListBean.ResultDTO.ListDTO1>) IterableUtil.drop((Iterable) list, 1);
+        Iterable<ContentListBean.ResultDTO.ListDTO1> subList = (Iterable<ContentListBean.ResultDTO.ListDTO1>) CollectionsKt.drop((Iterable) list, 1);
         int contentCount = 0;
         if (subList instanceof Collection && ((Collection) subList).isEmpty()) {
             contentCount = 0;
         } else {
             for (ContentListBean.ResultDTO.ListDTO1 listDTO1 : subList) {
                 Number coverMode3 = listDTO1.getCoverMode();
-                Intrinsics.checkValueNotNull(coverMode3, "getCoverMode(...)");
+                Intrinsics.checkNotNullExpressionValue(coverMode3, "getCoverMode(...)");
                 int intValue3 = coverMode3.intValue();
                 if ((4 <= intValue3 && intValue3 < 8) == false) {
                     contentCount++;
                     if (contentCount < 0) {
-                        CollectionUtil.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
@@ -313,7 +312,7 @@ public final class AdInserter {
         // from landing next to another ad.
         if (i > 0) {
             Number coverMode4 = ((ContentListBean.ResultDTO.ListDTO1) list.get(i - 1)).getCoverMode();
-            Intrinsics.checkValueNotNull(coverMode4, "getCoverMode(...)");
+            Intrinsics.checkNotNullExpressionValue(coverMode4, "getCoverMode(...)");
             int intValue4 = coverMode4.intValue();
             if (4 <= intValue4 && intValue4 < 8) {
                 return false;
@@ -334,7 +333,7 @@ public final class AdInserter {
         return contentCountBefore % 1 == 0 && contentCountBefore > 0;
     }
 
-    public final void fillAds(int count, int coverMode, Supplier supplier, List source, List target, BiAction binder) {
+    public final void fillAds(int count, int coverMode, Function0 supplier, List source, List target, Function2 binder) {
         // Polls at most three ads. Null results are dropped, so fewer ads than count may be
         // placed.
         int min = Math.min(count, 3);
@@ -357,7 +356,7 @@ public final class AdInserter {
             int nextIndex = index + 1;
             if (index < 0) {
                 // Guards the running index against int overflow.
-                CollectionUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             // Each ad is preceded by up to `mode` items moved from source. The ad is added only if
             // a full block was moved. With mode 2, five items and two ads, target gets c c ad c c
@@ -376,7 +375,7 @@ public final class AdInserter {
             }
             // After the last ad, any leftover source items are appended, so source always ends up
             // empty.
-            if (index == CollectionUtil.lastIndex(ads) && (!source.isEmpty())) {
+            if (index == CollectionsKt.getLastIndex(ads) && (!source.isEmpty())) {
                 target.addAll(source);
                 source.clear();
             }
@@ -386,8 +385,8 @@ public final class AdInserter {
 
     public final void refreshAds(List mCacheDataList, List csjContentAdList) {
         int adType;
-        Intrinsics.checkParameterNotNull(mCacheDataList, "mCacheDataList");
-        Intrinsics.checkParameterNotNull(csjContentAdList, "csjContentAdList");
+        Intrinsics.checkNotNullParameter(mCacheDataList, "mCacheDataList");
+        Intrinsics.checkNotNullParameter(csjContentAdList, "csjContentAdList");
         // Target is cleared first so only this round's items and ads are appended to the adapter.
         csjContentAdList.clear();
         int size = mCacheDataList.size();

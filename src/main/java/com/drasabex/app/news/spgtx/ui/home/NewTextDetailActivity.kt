@@ -35,10 +35,10 @@ import ad.csj.AdWaterfallLoader
 import app.feed.ads.AdInserter
 import api.ReportApi
 import api.RetrofitClient
-import compat.PermissionCompat
-import contract.PermissionRequestContract
-import eventbus.MessageBus
-import eventbus.Subscribe
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ad.feed.ContentListAdapter
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.delay
@@ -102,7 +102,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         AdCacheManager.instance.releaseBackupAds()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Status bar and navigation bar styling
-        ImmersionBar.with(this).j0(2131035144).l0(true).O(2131035144).Q(true).E()
+        ImmersionBar.with(this).statusBarColor(2131035144).statusBarDarkFont(true).navigationBarColor(2131035144).navigationBarDarkIcon(true).init()
 
         // Order matters. initAdapter must precede initViews, which appends to the adapter and
         // attaches it, and initViews must precede loadMore, which needs channelId from the intent.
@@ -115,7 +115,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         reportDetailOpen()
         // Activity result launchers must be registered before the activity reaches STARTED.
         permissionLauncher = registerForActivityResult(
-            PermissionRequestContract()
+            ActivityResultContracts.RequestPermission()
         ) { }
         val isAuditMode = AppPrefs.getInstance()?.isAuditMode() ?: false
         if (!isAuditMode) {
@@ -130,7 +130,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
     private fun requestNotifyPermission() {
         try {
             if (NotificationHelper.instance.isNotificationEnabled(this@NewTextDetailActivity)) {
-                if (PermissionCompat.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this@NewTextDetailActivity,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED) {
@@ -560,16 +560,16 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         try{
             // The isRegistered check keeps a repeat call from registering twice. Failures are
             // swallowed in both directions.
-            if (!MessageBus.getDefault().isRegistered(this@NewTextDetailActivity)) {
-                MessageBus.getDefault().register(this@NewTextDetailActivity)
+            if (!EventBus.getDefault().isRegistered(this@NewTextDetailActivity)) {
+                EventBus.getDefault().register(this@NewTextDetailActivity)
             }
         }catch (_: Exception) { }
     }
 
     private fun unregisterEventBus() {
         try{
-            if (MessageBus.getDefault().isRegistered(this@NewTextDetailActivity)) {
-                MessageBus.getDefault().unregister(this@NewTextDetailActivity)
+            if (EventBus.getDefault().isRegistered(this@NewTextDetailActivity)) {
+                EventBus.getDefault().unregister(this@NewTextDetailActivity)
             }
         } catch (_: Exception) { }
     }

@@ -32,7 +32,7 @@ import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.ui.http.model.AddFeedbackApi
 import com.drasabex.app.news.spgtx.ui.http.model.HttpDataConfig
 import com.drasabex.app.news.spgtx.util.ChannelUtils
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileInputStream
 
@@ -211,7 +211,7 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
     }
 
     private fun openCamera() {
-        if (ColorResolver.checkPermission(this, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
         ) {
             launchCamera()

@@ -14,7 +14,7 @@ import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.util.ActivityStackManager
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
 import com.drasabex.app.news.spgtx.util.PrefsCache
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the grant state of selected permissions and sends the user to the system app-details
@@ -97,7 +97,7 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
     }
 
     private fun isPermissionGranted(perm: String): Boolean {
-        return ColorResolver.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun refreshPermissionStatus() {
