@@ -30,30 +30,30 @@ import com.drasabex.app.news.spgtx.util.CacheManager
 import com.drasabex.app.news.spgtx.util.DisplaySizes
 import com.drasabex.app.news.spgtx.util.PrefsCache
 
-import fe.c_2
-import fe.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.privacy.FontSizeReader
 
-import la.j_2
+import kotlin.coroutines.CoroutineContext
 
 import org.greenrobot.eventbus.ThreadMode
 
 import androidx.core.content.ContextCompat
 
-import qd.d0_2
-import qd.l1_2
-import qd.q0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 带协程支持的设置页面组件
  */
-class SettingsFragment : Fragment(), d0_2 {
+class SettingsFragment : Fragment(), CoroutineScope {
 
     /* ---------- 协程作用域 ---------- */
-    var job = l1_2.b()
-    override val coroutineContext: j_2
-        get() = job + q0_2.c()
+    var job = Job()
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
 
     /* ---------- UI ---------- */
     lateinit var binding: SettingsBinding
@@ -277,8 +277,8 @@ class SettingsFragment : Fragment(), d0_2 {
     /* ---------- EventBus ---------- */
     fun registerEventBus() {
         try {
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -287,8 +287,8 @@ class SettingsFragment : Fragment(), d0_2 {
 
     fun unregisterEventBus() {
         try {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -296,7 +296,7 @@ class SettingsFragment : Fragment(), d0_2 {
     }
 
     // 字号变化后刷新
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(message: MessageWrap) {
         // Every other message value is ignored. The label and text sizes are both recomputed from
         // the stored size.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProviders
 import childmode.ChildModeHelper
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.app.config.AppConfig
 import com.drasabex.app.news.infostream.app.config.RunLog
 import com.drasabex.app.news.infostream.app.config.SharedPrefs
@@ -75,8 +75,8 @@ class MainActivity : AppCompatActivity() {
         EventBus.getDefault().removeStickyEvent(ChildModeMessageEvent::class.java)
         EventBus.getDefault().removeStickyEvent(ChildModeMessageEvent2::class.java)
         val homeDrawerLayout: View = findViewById(R.id.home_drawer_layout)
-        val barConfig = l_2.q0(this).i0(true).k0(homeDrawerLayout)
-        barConfig.O(R.color.white).d(true).G()
+        val barConfig = ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(homeDrawerLayout)
+        barConfig.navigationBarColor(R.color.white).autoNavigationBarDarkModeEnable(true).init()
 
         initVM()
         val application = MrkwApplication.get()!!

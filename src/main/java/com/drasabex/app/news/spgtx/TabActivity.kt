@@ -70,11 +70,11 @@ class TabActivity : AppCompatActivity() {
 
         val statusBar: View? = findViewById(R.id.status_bar)
         ImmersionBar.with(this)
-            .OoooooO(true)
-            .o0OoOo0(statusBar)
-            .Oooo0oo(R.color.white)
-            .OooO0Oo(true)
-            .Oooo00O()
+            .statusBarDarkFont(true)
+            .statusBarView(statusBar)
+            .navigationBarColor(R.color.white)
+            .autoNavigationBarDarkModeEnable(true)
+            .init()
 
         // The view model must be obtained first: the following calls go through mainVM?. and would
         // silently do nothing if it were still null.

@@ -42,7 +42,7 @@ class ChildTipActivity : AppCompatActivity() {
     private fun initStateBar() {
         ImmersionBar.with(this)
             .statusBarView(binding.viewPlaceholder)
-            .i0(true)
+            .statusBarDarkFont(true)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)
             .init()

@@ -332,12 +332,12 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
     }
 
     private fun initStateBar() {
-        com.gyf.immersionbar.l_2.q0(this)
-                .k0(binding.viewPlaceholder)
-                .i0(true)
-                .O(R.color.white)
-                .d(true)
-                .G()
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarView(binding.viewPlaceholder)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.white)
+                .autoNavigationBarDarkModeEnable(true)
+                .init()
     }
 
     private fun addViewToGroup(group: ViewGroup,view: View){

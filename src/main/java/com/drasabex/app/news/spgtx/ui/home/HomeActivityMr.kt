@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import events.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.Type
 import kotlin.math.abs
 
@@ -130,8 +130,8 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                                     // The registration check keeps the fragment from being
                                     // registered twice. A failure is only logged, and the rest of
                                     // the setup still runs.
-                                    if (!EventBusHelper.getInstance().isRegistered(auditFragment)) {
-                                        EventBusHelper.getInstance().register(auditFragment)
+                                    if (!EventBus.getDefault().isRegistered(auditFragment)) {
+                                        EventBus.getDefault().register(auditFragment)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -150,9 +150,10 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                                 auditFragment.binding.recyclerView.adapter = auditFragment.adapter
                                 auditFragment.binding.refreshLayout.W = AuditTabListener(auditFragment)
                                 auditFragment.binding.refreshLayout.s(AuditTabListener(auditFragment))
-                                auditFragment.binding.errorView.setOnClickListener(
-                                    com.google.android.material.datepicker.d(auditFragment, 1)
-                                )
+                                auditFragment.binding.errorView.setOnClickListener {
+                                    auditFragment.binding.errorView.visibility = View.GONE
+                                    auditFragment.setChannel(auditFragment.channelId)
+                                }
                                 auditFragment.binding.recyclerView.addOnScrollListener(AuditModeScrollListener(layoutManager, auditFragment))
                             }
                         }
@@ -166,7 +167,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
     }
 
     override fun setupScreen() {
-        ImmersionBar.with(this).k(true).g(R.color.black).e()
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.black).init()
         val lastConfigTimestamp = AppSettings.prefs().getLong("KEY_LAST_CONFIG", 0L)
         val now = System.currentTimeMillis()
         val currentDate = java.time.Instant.ofEpochMilli(now).atZone(java.time.ZoneId.systemDefault()).toLocalDate()

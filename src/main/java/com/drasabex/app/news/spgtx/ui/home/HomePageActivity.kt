@@ -48,7 +48,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import app.privacy.PrivacyPolicyDialog
-import fe.c_2
+import org.greenrobot.eventbus.EventBus
 import java.time.Instant
 import java.time.ZoneId
 import kotlin.system.exitProcess
@@ -116,8 +116,8 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
             }
         })
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.l0(true).O(R.color.new_color_ffffff)
-        immersionBar.E()
+        immersionBar.statusBarDarkFont(true).navigationBarColor(R.color.new_color_ffffff)
+        immersionBar.init()
         try {
             lifecycleScope.launch {
                 withContext(Dispatchers.Main) {
@@ -210,7 +210,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
             // The page limit equals the channel count, so every channel page is kept alive; with 8
             // channels, all 8 fragments stay attached.
             binding.viewPager.offscreenPageLimit = cache.channelList.size
-            binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     try {
@@ -409,7 +409,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
                     // if onResult fires again.
                     if (!isAdShown) {
                         isAdShown = true
-                        c_2.c().l(MessageWrap.getInstance(1556))
+                        EventBus.getDefault().post(MessageWrap.getInstance(1556))
                         lifecycleScope.launch(Dispatchers.Main) {
                             val cachedOaid = PrefsCache.getInstance()?.getString("OA_ID")
                             // A stored OAID skips the lookup entirely.
@@ -599,7 +599,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         val fragmentManager = supportFragmentManager
 
         // 已有同标签的弹窗时关闭它，否则新建并显示
-        val existing = fragmentManager.j0(dialogTag)
+        val existing = fragmentManager.findFragmentByTag(dialogTag)
         // If a dialog with this tag is already attached, this call dismisses it and shows nothing
         // new.
         if (existing != null) {

@@ -27,10 +27,10 @@ import com.drasabex.app.news.spgtx.util.AppSettings
 import com.drasabex.app.news.spgtx.util.FallbackAdLoader
 import com.drasabex.app.news.spgtx.weight.RecycleScrollListener
 import com.umeng.analytics.MobclickAgent
-import coroutines.Dispatchers
-import coroutines.launch
-import eventbus.EventBusHelper
-import eventbus.Subscribe
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import handlers.ScrollStateHandler
 import handlers.ScrolledHandler
 import kotlin.jvm.internal.Ref
@@ -60,12 +60,12 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
     override fun createViewBinding() = ActivityNewDetailBinding.inflate(layoutInflater)
 
     override fun initData() {
-        val immersionBar = ImmersionBar.n(this)
-        immersionBar.h.a = ContextCompat.getColor(immersionBar.a, 2131034171)
-        immersionBar.k(false)
-        immersionBar.g(R.color.colorPrimary)
-        immersionBar.h(true, 0.2f)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(2131034171)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.navigationBarColor(R.color.colorPrimary)
+        immersionBar.navigationBarDarkIcon(true, 0.2f)
+        immersionBar.init()
 
         getBinding().ivBack.setOnClickListener(DetailClickListener(this, 0))
 
@@ -142,8 +142,8 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
         getBinding().actionImage.setOnClickListener(DetailClickListener(this, 3))
 
         // 滚动监听
-        val mScrollVideoStat = kotlin.jvm.internal.r_2()
-        val mScrollHeaderStat = kotlin.jvm.internal.r_2()
+        val mScrollVideoStat = Ref.BooleanRef()
+        val mScrollHeaderStat = Ref.BooleanRef()
         val px = Ref.IntRef()
         val px70 = getResources()!!.displayMetrics
         // This is a 130 dp scroll threshold in pixels. At a density of 3.0 it is 390 px.
@@ -155,8 +155,8 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
 
         try {
             // The check keeps a second initData call from registering the same subscriber twice.
-            if (!EventBusHelper.getDefault().isRegistered(this))
-                EventBusHelper.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -190,8 +190,8 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
         try {
             // The check skips unregistering when registration in initData failed or never
             // happened.
-            if (EventBusHelper.getDefault().isRegistered(this))
-                EventBusHelper.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -262,7 +262,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
     }
 
     fun setupList() {
-        val udView = kotlin.jvm.internal.r_2()
+        val udView = Ref.ObjectRef<View?>()
         adapter = Adapter("video_custom_detail_page")
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false).apply {
             isItemPrefetchEnabled = true

@@ -86,8 +86,8 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
 
     override fun initData() {
         AdCacheManager.releaseBackupAds()
-        ImmersionBar.with(this).j0(com.drasabex.app.news.spgtx.R.color.color_main).l0(true)
-            .O(com.drasabex.app.news.spgtx.R.color.color_main).Q(true).E()
+        ImmersionBar.with(this).statusBarColor(com.drasabex.app.news.spgtx.R.color.color_main).statusBarDarkFont(true)
+            .navigationBarColor(com.drasabex.app.news.spgtx.R.color.color_main).navigationBarDarkIcon(true).init()
         AdCacheManager.adLoadCount++
         initData2()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -54,11 +54,11 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
     @SuppressLint("WrongViewCast")
     override fun initViews() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.k(true)
-        immersionBar.l(findViewById(R.id.title_container))
-        immersionBar.g(R.color.white)
-        immersionBar.a()
-        immersionBar.e()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarView(findViewById<View>(R.id.title_container))
+        immersionBar.navigationBarColor(R.color.white)
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
         searchInput = findViewById(R.id.searchInput)
         searchInput?.requestFocus()
         searchInput?.isFocusable = true

@@ -11,7 +11,7 @@ import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
 import com.drasabex.app.news.spgtx.util.AppPrefs
 import com.umeng.analytics.MobclickAgent
 import app.binding.ItemLayoutBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 
 /**
@@ -48,7 +48,7 @@ class SettingFontActivity: MrBaseActivity<ItemLayoutBinding>() {
 
     public override fun initView() {
         super.initView()
-        ImmersionBar.with(this).l0(true).c(true).E()
+        ImmersionBar.with(this).statusBarDarkFont(true).autoNavigationBarDarkModeEnable(true).init()
         initFontSize()
         getBinding().imageArrow.setOnClickListener { view ->
             getBinding().imageArrow.setImageResource(2131558412)
@@ -98,7 +98,7 @@ class SettingFontActivity: MrBaseActivity<ItemLayoutBinding>() {
             }
             // The preference is already written at this point, so a subscriber that reads
             // "fontsize" gets the new value.
-            EventBus.c().l(MessageWrap.getInstance(1554))
+            EventBus.getDefault().post(MessageWrap.getInstance(1554))
             var eventValues: MutableMap<String?, String?> = HashMap<String?, String?>()
             // Reads back the value just stored, so the logged type always matches what was saved.
             eventValues.put("font_change_type", "" + AppPrefs.getInstance()!!.getString("fontsize"))

@@ -58,13 +58,11 @@ class SplashActivity : MrBaseActivity<SplashActivityBinding>() {
                 Handler().postDelayed(SplashJumpRunnable(this, DEFAULT_FLAG), 500)
                 // 广告展示时使用透明状态栏
                 val bar = ImmersionBar.with(this)
-                val barParams = bar.h
-                barParams.a = 0
-                barParams.h = false
-                bar.l = 0
-                bar.k(false)
-                bar.g()
-                bar.e()
+                bar.transparentStatusBar()
+                bar.fitsSystemWindows(false)
+                bar.statusBarDarkFont(false)
+                bar.transparentNavigationBar()
+                bar.init()
                 binding.adLayout.visibility = View.VISIBLE
             } else {
                 jumpToHome()
@@ -86,15 +84,12 @@ class SplashActivity : MrBaseActivity<SplashActivityBinding>() {
         }
         // 恢复状态栏颜色
         val bar = ImmersionBar.with(this)
-        bar.h.a = ContextCompat.getColor(bar.a, R.color.white)
-        bar.k(false)
-        bar.g()
-        bar.h(true)
-        bar.h.h = true
-        if (bar.l == 0) {
-            bar.l = 4
-        }
-        bar.e()
+        bar.statusBarColor(R.color.white)
+        bar.statusBarDarkFont(false)
+        bar.transparentNavigationBar()
+        bar.navigationBarDarkIcon(true)
+        bar.fitsSystemWindows(true)
+        bar.init()
     }
 
 }

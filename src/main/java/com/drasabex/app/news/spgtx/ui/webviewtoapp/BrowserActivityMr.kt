@@ -240,11 +240,11 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
     }
 
     override fun initData() {
-        ImmersionBar.s0(this)
-            .l0(true)
-            .c(true)
-            .O(R.color.white)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .autoNavigationBarDarkModeEnable(true)
+            .navigationBarColor(R.color.white)
+            .init()
 
         url = intent.getStringExtra("extra_url")
         val title = intent.getStringExtra("extra_title")

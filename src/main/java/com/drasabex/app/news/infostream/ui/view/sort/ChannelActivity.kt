@@ -57,7 +57,7 @@ class ChannelActivity : AppCompatActivity() {
         }
 
         val vHead = findViewById<android.view.View>(R.id.view_placeholder)
-        ImmersionBar.with(this).i0(true).k0(vHead).O(R.color.white).d(true).G()
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(vHead).navigationBarColor(R.color.white).autoNavigationBarDarkModeEnable(true).init()
 
 
         titleBar = findViewById<TitleBarWhiteDetail>(R.id.titleBar)

@@ -19,8 +19,8 @@ class AboutUsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_us)
         val statusView  = findViewById<View>(R.id.v_navigation)
-        ImmersionBar.with(this).j0(true).l0(statusView).M(com.bytedance.android.dy.sdk.R.color.white)
-            .c(true).E()
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(statusView).navigationBarColor(com.bytedance.android.dy.sdk.R.color.white)
+            .autoNavigationBarDarkModeEnable(true).init()
         // Must run after setContentView, because initView looks up views in the inflated layout.
         initView()
     }

@@ -109,11 +109,11 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
 
     override fun initView() {
         super.initView()
-        ImmersionBar.s0(this)
-            .l0(true)
-            .n0(binding.dividerView)
-            .M(true)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarView(binding.dividerView)
+            .keyboardEnable(true)
+            .init()
         binding.includedPanel.title.text = "意见反馈"
         binding.includedPanel.back.setOnClickListener { onCloseClick(it) }
         binding.titleView.setOnClickListener { onSubmitClick(it) }

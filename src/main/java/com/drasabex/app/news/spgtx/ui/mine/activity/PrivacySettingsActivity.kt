@@ -30,11 +30,11 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
 
     override fun initView() {
         binding.includedBlock.title.text = "隐私设置"
-        ImmersionBar.s0(this)
-            .l0(true)
-            .n0(binding.dividerView)
-            .O(R.color.colorWhite)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarView(binding.dividerView)
+            .navigationBarColor(R.color.colorWhite)
+            .init()
     }
 
     override fun initListener() {

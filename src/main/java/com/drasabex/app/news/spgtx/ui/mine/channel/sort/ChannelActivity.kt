@@ -87,12 +87,12 @@ class ChannelActivity : MrBaseActivity<ListPageBinding>() {
         binding.contentLayout.setOnClickListener { onConfirmClick(it) }
 
         val navigationLayout = findViewById<View>(R.id.navigation)
-        ImmersionBar.s0(this)
-            .l0(true)
-            .n0(navigationLayout)
-            .O(R.color.white)
-            .c(true)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarView(navigationLayout)
+            .navigationBarColor(R.color.white)
+            .autoNavigationBarDarkModeEnable(true)
+            .init()
 
         titleBar = findViewById(R.id.title_bar)
         titleBar.setTitle("频道管理")
