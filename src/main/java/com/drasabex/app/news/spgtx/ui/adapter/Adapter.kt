@@ -24,7 +24,7 @@ import com.drasabex.app.news.spgtx.util.AppContextHolder
 import com.drasabex.app.news.spgtx.util.AppSettings
 import com.drasabex.app.news.spgtx.util.ImageOptions
 import com.umeng.analytics.MobclickAgent
-import g0.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import listener.AdVideoInteractionCallback
 import listener.BdAdDislikeListener
 import listener.CSJDislikeListener
@@ -125,7 +125,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 if (data.iconUrl != null) {
                     Glide.with(textTypeViewHolder!!.binding.avatarImage.context)
                         .load(data.iconUrl)
-                        .d(m_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(textTypeViewHolder!!.binding.avatarImage)
                 }
                 textTypeViewHolder!!.binding.titleText.text = data.title
@@ -193,7 +193,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     if (data.iconUrl != null) {
                         Glide.with(imageTypeViewHolder!!.binding.avatarImage.context)
                             .load(data.iconUrl)
-                            .d(m_2.b)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(imageTypeViewHolder!!.binding.avatarImage)
                     }
                     imageTypeViewHolder!!.binding.titleText.text = data.title
@@ -266,7 +266,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 if (data.iconUrl != null) {
                     Glide.with(videoTypeViewHolder!!.binding.avatarImage.context)
                         .load(data.iconUrl)
-                        .d(m_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(videoTypeViewHolder!!.binding.avatarImage)
                 }
                 videoTypeViewHolder!!.binding.titleText.text = data.title
@@ -406,7 +406,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 adVideoTypeViewHolder = holder as AdVideoTypeViewHolder
                 if (data.iconUrl != null) {
                     Glide.with(adVideoTypeViewHolder!!.binding.avatarImage.context).load(data.iconUrl)
-                        .d(m_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(adVideoTypeViewHolder!!.binding.avatarImage)
                 }
                 adVideoTypeViewHolder!!.binding.titleText.text = data.title

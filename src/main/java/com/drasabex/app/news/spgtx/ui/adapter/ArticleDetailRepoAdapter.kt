@@ -471,9 +471,9 @@ class ArticleDetailRepoAdapter(
                 val imageUrl = imageUrls[position]
 
                 // 加载预览图片
-                com.bumptech.glide.b.c(activity.applicationContext)
-                    .k(imageUrl)
-                    .x(viewHolder.photoView)
+                com.bumptech.glide.Glide.with(activity.applicationContext)
+                    .load(imageUrl)
+                    .into(viewHolder.photoView)
 
                 // 点击关闭功能
                 viewHolder.photoView.setOnClickListener {
@@ -663,25 +663,25 @@ class ArticleDetailRepoAdapter(
     }
 
     private fun loadAvatar(imageView: ImageView, url: String?) {
-        val cacheStrategy = p0.l_2.e
+        val cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
 
-        com.bumptech.glide.b.c(imageView.context)
-            .k(url)
-            .b()
-            .o(false)
-            .e(cacheStrategy)
-            .f()
-            .x(imageView)
+        com.bumptech.glide.Glide.with(imageView.context)
+            .load(url)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(cacheStrategy)
+            .dontAnimate()
+            .into(imageView)
     }
 
     private fun loadImage(imageView: ImageView, url: String?) {
-        com.bumptech.glide.b.c(imageView.context)
-            .k(url)
-            .b()
-            .o(false)
-            .e(p0.l_2.e)
-            .f()
-            .x(imageView)
+        com.bumptech.glide.Glide.with(imageView.context)
+            .load(url)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+            .dontAnimate()
+            .into(imageView)
     }
 
     /**

@@ -389,20 +389,20 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** 加载头像 */
     private fun loadAvatar(view: ImageView, url: String?) {
-        com.bumptech.glide.b.c(view.context)
-            .k(url)
-            .b()
-            .o(false)
-            .e(p0.l_2.e).f().x(view)
+        com.bumptech.glide.Glide.with(view.context)
+            .load(url)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).dontAnimate().into(view)
     }
 
     /** 加载缩略图 */
     private fun loadThumbnail(view: ImageView, url: String?) {
-        com.bumptech.glide.b.c(view.context)
-            .k(url)
-            .b()
-            .o(false)
-            .e(p0.l_2.e).f().x(view)
+        com.bumptech.glide.Glide.with(view.context)
+            .load(url)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).dontAnimate().into(view)
     }
 
     /** 更新点赞图标 */

@@ -113,7 +113,7 @@ class VideoDetailRepoAdapter(
                 var dateString = ""
                 // When publishTime is zero or negative, dateString stays empty and the label ends
                 // with an empty date.
-                if (publishTime > 0 && !ia.h_2.V("yyyy-MM-dd")){
+                if (publishTime > 0 && !"yyyy-MM-dd".isBlank()){
                     try {
                         var timestampMillis = publishTime
                         // A 10-digit value is taken as seconds and scaled to milliseconds, e.g.
@@ -535,14 +535,14 @@ class VideoDetailRepoAdapter(
             adapter.notifyItemChanged(position, "like_change")
         }
         fun loadAvatar(adapter: VideoDetailRepoAdapter, view: ImageView, url: String?) {
-            com.bumptech.glide.b.c(view.context).k(url)
-                .b().o(false)
-                .e(p0.l_2.e).f().x(view)
+            com.bumptech.glide.Glide.with(view.context).load(url)
+                .centerCrop().skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).dontAnimate().into(view)
         }
         fun loadCover(adapter: VideoDetailRepoAdapter, view: ImageView, url: String?) {
-            com.bumptech.glide.b.c(view.context).k(url)
-                .b().o(false)
-                .e(p0.l_2.e).f().x(view)
+            com.bumptech.glide.Glide.with(view.context).load(url)
+                .centerCrop().skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).dontAnimate().into(view)
         }
         fun updateLikeIcon(adapter: VideoDetailRepoAdapter, view: ImageView, item: ContentListBean.ResultDTO.ListDTO) {
             // A missing flag counts as not liked.

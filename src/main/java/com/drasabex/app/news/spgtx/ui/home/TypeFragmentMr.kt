@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mobads.sdk.api.ExpressResponse
@@ -138,11 +140,9 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
             "channel_get", params
         )
 
-        e7.v_2.m(
-            lifecycleScope,
-            e7.c0_2.b,
-            0,
-            ChannelLoadTask(this@TypeFragmentMr, null), 2
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = ChannelLoadTask(this@TypeFragmentMr, null)
         )
     }
 
@@ -313,12 +313,8 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
                 if (hasLoaded) {
                     binding.loadingView.visibility = View.VISIBLE
                     binding.errorView.visibility = View.GONE
-                    e7.v_2.m(
-                        lifecycleScope,
-                        null,
-                        0,
-                        CacheLoadTask(this@TypeFragmentMr, null),
-                        3
+                    lifecycleScope.launch(
+                        block = CacheLoadTask(this@TypeFragmentMr, null)
                     )
                 }
             }

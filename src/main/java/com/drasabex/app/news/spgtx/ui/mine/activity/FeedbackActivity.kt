@@ -308,9 +308,9 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
                 false
             )
 
-            Glide.x(this)
-                .r(uri)
-                .C0(imageBinding.imageTwo)
+            Glide.with(this)
+                .load(uri)
+                .into(imageBinding.imageTwo)
 
             imageBinding.imageOne.setOnClickListener { onRemoveImage(index, it) }
             binding.actionRow.addView(imageBinding.root)
