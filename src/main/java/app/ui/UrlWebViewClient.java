@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import od.w_2;
+import kotlin.text.StringsKt;
 
 public final class UrlWebViewClient extends WebViewClient {
    public final Context context;
@@ -48,7 +48,7 @@ public final class UrlWebViewClient extends WebViewClient {
        if (url == null) {
           return true;
        }
-       if (!w_2.J(url, "tel:", false, 2, (Object)null) && !w_2.J(url, this.smsPrefix, false, 2, (Object)null) && !w_2.J(url, "mailto:", false, 2, (Object)null) && !w_2.J(url, "geo:0,0?q=", false, 2, (Object)null)) {
+       if (!StringsKt.startsWith(url, "tel:", false) && !StringsKt.startsWith(url, this.smsPrefix, false) && !StringsKt.startsWith(url, "mailto:", false) && !StringsKt.startsWith(url, "geo:0,0?q=", false)) {
          return false;
       } else {
           try {

@@ -25,7 +25,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     /**
      * 全局存储当前所有活着的 Activity 和它们的唯一标识。
      */
-    public final d.a_2 activities = new d.a_2();
+    public final androidx.collection.ArrayMap activities = new androidx.collection.ArrayMap();
 
     /**
      * 日志标签。
@@ -215,7 +215,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (!activities.isEmpty()) {
                 // The map is not empty here, so size() - 1 is at least 0. The entry at that index
                 // becomes the top.
-                topActivity = (Activity) activities.j(activities.size() - 1);
+                topActivity = (Activity) activities.valueAt(activities.size() - 1);
             } else {
                 topActivity = null;
             }

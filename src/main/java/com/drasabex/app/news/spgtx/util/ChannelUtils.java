@@ -26,7 +26,7 @@ public final class ChannelUtils {
             PrefsCache cached = PrefsCache.holder.getInstance();
             channel = cached != null ? cached.getString("MRKW_UMENG_CHANNEL") : null;
         }else{
-            channel = y9.a_2.b(KxApplication.companion.getInstance());
+            channel = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(KxApplication.companion.getInstance());
             if(channel.length()==0){
                 channel ="vivo";
             }

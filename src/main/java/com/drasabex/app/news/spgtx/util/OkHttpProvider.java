@@ -2,8 +2,8 @@ package com.drasabex.app.news.spgtx.util;
 
 import java.util.concurrent.TimeUnit;
 
-import ha.h_2;
-import ha.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -16,7 +16,7 @@ public final class OkHttpProvider {
      * 创建日志拦截器
      * 设置应用拦截器
      */
-    public static final h_2 clientLazy = i_2.b(OkHttpProvider::createClient);
+    public static final Lazy clientLazy = LazyKt.lazy(OkHttpProvider::createClient);
 
     public final OkHttpClient getClient() {
         return getLazyClient();

@@ -21,9 +21,9 @@ abstract class ScreenScale{
                 displayMetrics.widthPixels
             }
             // For example, 1080 px at density 3.0 gives 360 dp, which is passed with 375 to
-            // bb.e_2.b.
+            // coerceAtMost.
             val widthDp = widthPixels / Resources.getSystem().displayMetrics.density
-            return bb.e_2.b(widthDp, 375f)
+            return widthDp.coerceAtMost(375f)
         }
 
     }

@@ -86,7 +86,7 @@ public final class TextFormatter {
     public final String formatDateWithPattern(Long time, String pattern) {
         String result = "";
         if (time != null && time.longValue() > 0) {
-            if (od.y_2.c0(pattern)) {
+            if (kotlin.text.StringsKt.isBlank(pattern)) {
                 return "";
             }
             try {

@@ -11,7 +11,7 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import sa.c_2;
+import kotlin.io.TextStreamsKt;
 
 public final class UidStore {
 
@@ -31,7 +31,7 @@ public final class UidStore {
         // 文件已存在则读取保存的标识，否则生成新的UUID并写入文件
         if (out.exists()) {
             try (InputStreamReader reader = new InputStreamReader(new FileInputStream(out), StandardCharsets.UTF_8)) {
-                return c_2.c(reader);
+                return TextStreamsKt.readText(reader);
             } catch (Exception e) {
                 return "";
             }

@@ -38,7 +38,7 @@ class HotAdapterV2(data: List<IBasicCPUAggregation>) :
             // Only a "CLICK" action adds the click events; any other action value logs exposure
             // only.
             if (act == "CLICK") {
-                y2.a_2.b(TAG, "内容点击_hot")
+                com.drasabex.app.news.lib_base.utils.util.DebugLogUtil.d(TAG, "内容点击_hot")
                 MobclickAgent.onEvent(context, "content_click_hot", commonParams())
                 TalkingDataSDK.onEvent(context, "内容点击_热点", commonParams())
             }
@@ -49,7 +49,7 @@ class HotAdapterV2(data: List<IBasicCPUAggregation>) :
      * Every event gets the same parameters, with the channel name appended.
      */
     private fun commonParams(): Map<String, String> {
-        return y0.a_2.a().append(
+        return com.drasabex.app.news.lib_analysis.entity.DataMap.get().append(
             "bd_channel_name",
             "热点"
         )
