@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.appcompat.widget.h_2;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ public class PendingEventDispatcher extends base.BaseDispatcher {
       Iterator iterator = listeners.iterator();
       // Only the first listener is reached; handing it over ends in an exception.
       if (iterator.hasNext()) {
-         h_2.a(iterator.next());
+         Objects.requireNonNull(iterator.next());
          throw null;
       }
    }

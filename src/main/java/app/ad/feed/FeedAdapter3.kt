@@ -11,10 +11,10 @@ import com.drasabex.app.news.spgtx.ui.bean.DiffItemSnapshot
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
 import com.qq.e.ads.nativ.NativeADMediaListener
 import com.qq.e.comm.util.AdError
-import imageengine.LoadException
-import imagerequest.ImageRequestListener
-import imagesource.ImageDataSource
-import imagetarget.ImageTarget
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -111,18 +111,18 @@ class FeedAdapter3 {
      */
     private class ImageLoadListener(
         private val view: ImageView
-    ) : ImageRequestListener {
-        override fun onLoadFailed(e: LoadException?, model: Any?, target: ImageTarget?, isFirstResource: Boolean): Boolean {
+    ) : RequestListener<Any> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
             view.visibility = View.GONE
             return true
         }
 
-        override fun onResourceReady(resource: Any?, model: Any?, target: ImageTarget?, dataSource: ImageDataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Any?, model: Any?, target: Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             // The cast throws ClassCastException if the resource is not a Drawable.
             return handleDrawableReady(resource as Drawable?, model, target, dataSource, isFirstResource)
         }
 
-        open fun handleDrawableReady(resource: Drawable?, model: Any?, target: ImageTarget?, dataSource: ImageDataSource?, isFirstResource: Boolean): Boolean {
+        open fun handleDrawableReady(resource: Drawable?, model: Any?, target: Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             return false  // 默认不处理
         }
     }

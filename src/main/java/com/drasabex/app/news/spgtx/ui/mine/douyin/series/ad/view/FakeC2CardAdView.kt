@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.core.os.m_2
 import com.drasabex.app.news.spgtx.R
 import stats.AdStats
 
@@ -37,7 +36,7 @@ class FakeC2CardAdView @JvmOverloads constructor(
     private fun onCardClick() {
         // Registered entries have no usable handler; the first one fails with an NPE
         items.forEach { adData ->
-            m_2.a(adData)
+            java.util.Objects.requireNonNull(adData)
             throw NullPointerException()
         }
     }
@@ -48,7 +47,7 @@ class FakeC2CardAdView @JvmOverloads constructor(
         AdStats.record(1, 0x7fffffff)
         // Registered entries have no usable handler; the first one fails with an NPE
         items.forEach { adData ->
-            m_2.a(adData)
+            java.util.Objects.requireNonNull(adData)
             throw NullPointerException()
         }
     }
