@@ -34,9 +34,9 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public ArticleViewHolder(NewsItemTextBinding binding, Activity activity, ArticleActionCallback actionCallback) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(actionCallback, "actionCallback");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
         this.binding = binding;
         this.activity = activity;
         this.actionCallback = actionCallback;
@@ -70,7 +70,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(ContentListBean.ResultDTO.ListDTO1 item, int i) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Listeners are replaced on every bind to capture the current item and position.
         binding.imageArticle.setOnClickListener(view -> onImageClick(ArticleViewHolder.this, i, item, view));
@@ -130,7 +130,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void loadImage(ContentListBean.ResultDTO.ListDTO1 item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ImageLoader.INSTANCE.updateLikeIcon(binding.imageArticle, item);
     }

@@ -30,9 +30,9 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
 
     public CompactArticleViewHolder(NewsItemBinding binding, Activity activity, ArticleActionCallback actionCallback) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(actionCallback, "actionCallback");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
         this.binding = binding;
         this.activity = activity;
         this.actionCallback = actionCallback;
@@ -66,7 +66,7 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(ContentListBean.ResultDTO.ListDTO1 item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Listeners are replaced on every bind so they capture this item and position, not a
         // previous one.
@@ -120,7 +120,7 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void loadImage(ContentListBean.ResultDTO.ListDTO1 item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ImageLoader.INSTANCE.updateLikeIcon(binding.imageArticle, item);
     }

@@ -6,13 +6,13 @@ import androidx.annotation.Keep;
 
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Keep
 public final class AnalysisAgent implements IAnalysis {
 
-    @NonNull2
+    @NonNull
     public static final AnalysisAgent INSTANCE = new AnalysisAgent();
 
     private AnalysisAgent() {
@@ -25,7 +25,7 @@ public final class AnalysisAgent implements IAnalysis {
      * @param event   事件 id
      */
     @Override
-    public void uploadEvent(@Nullable2 Context context, @Nullable2 String event) {
+    public void uploadEvent(@Nullable Context context, @Nullable String event) {
         // Each event goes to both implementations in this fixed order. An exception from the first
         // would skip the second.
         UmAnalysisImpl.INSTANCE.uploadEvent(context, event);
@@ -40,7 +40,7 @@ public final class AnalysisAgent implements IAnalysis {
      * @param label   事件标签
      */
     @Override
-    public void uploadEvent(@Nullable2 Context context, @Nullable2 String event, @Nullable2 String label) {
+    public void uploadEvent(@Nullable Context context, @Nullable String event, @Nullable String label) {
         UmAnalysisImpl.INSTANCE.uploadEvent(context, event, label);
         TdAnalysisImpl.INSTANCE.uploadEvent(context, event, label);
     }
@@ -53,7 +53,7 @@ public final class AnalysisAgent implements IAnalysis {
      * @param properties 事件属性
      */
     @Override
-    public void uploadEvent(@Nullable2 Context context, @Nullable2 String event, @Nullable2 Map<String, String> properties) {
+    public void uploadEvent(@Nullable Context context, @Nullable String event, @Nullable Map<String, String> properties) {
         UmAnalysisImpl.INSTANCE.uploadEvent(context, event, properties);
         TdAnalysisImpl.INSTANCE.uploadEvent(context, event, properties);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import event.MessageEvent;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Load errors are ignored, so a failed load leaves the shared cache unchanged.
@@ -17,11 +17,11 @@ import annotations.Nullable2;
 public final class FeedAdListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
-    public void onError(int code, @Nullable2 String message) {
+    public void onError(int code, @Nullable String message) {
     }
 
     @Override
-    public void onNativeExpressAdLoad(@Nullable2 List<TTNativeExpressAd> ads) {
+    public void onNativeExpressAdLoad(@Nullable List<TTNativeExpressAd> ads) {
         // A null or empty list changes nothing.
         if (ads != null && ads.size() > 0) {
             SpHomeActivity.Companion.getGtxCacheAdCSJLists().addAll(ads);

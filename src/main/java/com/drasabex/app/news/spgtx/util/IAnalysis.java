@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.Map;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 上传事件接口
@@ -20,7 +20,7 @@ public interface IAnalysis {
      * @param context 上下文
      * @param event   事件 id
      */
-    void uploadEvent(@Nullable2 Context context, @Nullable2 String event);
+    void uploadEvent(@Nullable Context context, @Nullable String event);
 
     /**
      * 普通事件，事件标签使用自定义字符串
@@ -29,7 +29,7 @@ public interface IAnalysis {
      * @param event   事件 id
      * @param label   事件标签
      */
-    void uploadEvent(@Nullable2 Context context, @Nullable2 String event, @Nullable2 String label);
+    void uploadEvent(@Nullable Context context, @Nullable String event, @Nullable String label);
 
     /**
      * 带属性事件
@@ -38,6 +38,6 @@ public interface IAnalysis {
      * @param event      事件 id
      * @param properties 事件属性
      */
-    void uploadEvent(@Nullable2 Context context, @Nullable2 String event, @Nullable2 Map<String, String> properties);
+    void uploadEvent(@Nullable Context context, @Nullable String event, @Nullable Map<String, String> properties);
 
 }

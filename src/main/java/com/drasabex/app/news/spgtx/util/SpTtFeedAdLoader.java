@@ -7,18 +7,18 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class SpTtFeedAdLoader {
 
 
-    @Nullable2
+    @Nullable
     private Context mContext;
 
     /**
      * The channel picks the ad slot id. A null or unlisted channel keeps the default.
      */
-    public final void init(@Nullable2 Activity activity) {
+    public final void init(@Nullable Activity activity) {
         this.mContext = activity;
         String mChannel = ChannelInfo.INSTANCE.getChannel();
         // 默认广告位 id
