@@ -32,7 +32,7 @@ import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.ui.http.model.AddFeedbackApi
 import com.drasabex.app.news.spgtx.ui.http.model.HttpDataConfig
 import com.drasabex.app.news.spgtx.util.ChannelUtils
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileInputStream
 
@@ -109,11 +109,11 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
 
     override fun initView() {
         super.initView()
-        ImmersionBar.s0(this)
-            .l0(true)
-            .n0(binding.dividerView)
-            .M(true)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarView(binding.dividerView)
+            .keyboardEnable(true)
+            .init()
         binding.includedPanel.title.text = "意见反馈"
         binding.includedPanel.back.setOnClickListener { onCloseClick(it) }
         binding.titleView.setOnClickListener { onSubmitClick(it) }
@@ -211,7 +211,7 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
     }
 
     private fun openCamera() {
-        if (ColorResolver.checkPermission(this, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
         ) {
             launchCamera()
@@ -308,9 +308,9 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
                 false
             )
 
-            Glide.x(this)
-                .r(uri)
-                .C0(imageBinding.imageTwo)
+            Glide.with(this)
+                .load(uri)
+                .into(imageBinding.imageTwo)
 
             imageBinding.imageOne.setOnClickListener { onRemoveImage(index, it) }
             binding.actionRow.addView(imageBinding.root)

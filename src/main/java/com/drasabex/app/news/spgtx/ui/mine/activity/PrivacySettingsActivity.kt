@@ -14,7 +14,7 @@ import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.util.ActivityStackManager
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
 import com.drasabex.app.news.spgtx.util.PrefsCache
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the grant state of selected permissions and sends the user to the system app-details
@@ -30,11 +30,11 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
 
     override fun initView() {
         binding.includedBlock.title.text = "隐私设置"
-        ImmersionBar.s0(this)
-            .l0(true)
-            .n0(binding.dividerView)
-            .O(R.color.colorWhite)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarView(binding.dividerView)
+            .navigationBarColor(R.color.colorWhite)
+            .init()
     }
 
     override fun initListener() {
@@ -97,7 +97,7 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
     }
 
     private fun isPermissionGranted(perm: String): Boolean {
-        return ColorResolver.checkPermission(this, perm) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun refreshPermissionStatus() {
