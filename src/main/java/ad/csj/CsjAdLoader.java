@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.drasabex.app.news.spgtx.util.ActivityStackManager;
+import com.drasabex.app.news.spgtx.util.ActivityTracker;
 import com.drasabex.app.news.spgtx.util.AdSdkInitHelper;
 import com.drasabex.app.news.spgtx.util.AdViewHelper;
 import com.drasabex.app.news.spgtx.util.ChannelUtils;
@@ -57,7 +57,7 @@ public final class CsjAdLoader {
     public final void setOaidUserData(AdSlot.Builder builder) {
         // A missing cache holder and a missing key both become an empty string. In that case no
         // user data is set and the builder is left unchanged.
-        PrefsCache prefsCache = PrefsCache.holder.get();
+        PrefsCache prefsCache = PrefsCache.holder.getInstance();
         String oaid = prefsCache != null ? prefsCache.getString("OA_ID") : null;
         if (oaid == null) {
             oaid = "";
@@ -288,7 +288,7 @@ public final class CsjAdLoader {
                                                 showTarget.setVisibility(0);
                                             }
                                             TTNativeExpressAd expressAd = ad;
-                                            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+                                            Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             // The dislike dialog is tied to the current top
                                             // activity from the stack, not to the activity passed
                                             // in.
@@ -594,7 +594,7 @@ public final class CsjAdLoader {
                                                 showTarget.setVisibility(0);
                                             }
                                             TTNativeExpressAd expressAd = ad;
-                                            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+                                            Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             // The dislike dialog uses the top activity from the
                                             // stack rather than the activity passed in.
                                             expressAd.setDislikeCallback(topActivity, new TTAdDislike.DislikeInteractionCallback() {
@@ -1040,7 +1040,7 @@ public final class CsjAdLoader {
                         eventMap.put("content_channel", String.valueOf(adCacheManager.getDisplayMode()));
                         eventMap.put("ad_type", "csj");
                         eventMap.put("come_from", comeFrom);
-                        Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+                        Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                         // The error event is logged against the current top activity, which can
                         // differ from the activity passed in by the time the callback runs.
                         MobclickAgent.onEvent(topActivity, "fill_ads_get_result", eventMap);
@@ -1077,7 +1077,7 @@ public final class CsjAdLoader {
                                             clickMap.put("come_from", comeFrom);
                                             // Clicks are logged against the top activity at click
                                             // time.
-                                            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+                                            Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             MobclickAgent.onEvent(topActivity, "fill_ads_click", clickMap);
                                         }
 
@@ -1089,7 +1089,7 @@ public final class CsjAdLoader {
                                             showMap.put("come_from", comeFrom);
                                             // Impressions are logged against the top activity at
                                             // show time.
-                                            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+                                            Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             MobclickAgent.onEvent(topActivity, "fill_ads_exp", showMap);
                                         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap;
-import com.drasabex.app.news.spgtx.util.AppPrefs;
+import com.drasabex.app.news.spgtx.util.PrefsCache;
 import com.drasabex.app.news.spgtx.util.ChannelUtils;
 import com.drasabex.app.news.spgtx.util.DownloadListener;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
@@ -45,7 +45,7 @@ public final class NativeAdLoader {
      */
     public final void applyOaid() {
         // An absent prefs holder is treated like an empty OAID.
-        AppPrefs appPrefs = AppPrefs.holder.get();
+        PrefsCache appPrefs = PrefsCache.holder.getInstance();
         String oaid = null;
         if (appPrefs != null) {
             oaid = appPrefs.getString("OA_ID");
@@ -77,7 +77,7 @@ public final class NativeAdLoader {
         final wa.a0_2 resumeFlag = new wa.a0_2();
         try {
             applyOaid();
-            AppPrefs appPrefs = AppPrefs.holder.get();
+            PrefsCache appPrefs = PrefsCache.holder.getInstance();
             if (appPrefs != null) {
                 appPrefs.getIntOrDefault("KEY_AD_CLICK_TIMES", 0);
             }
@@ -359,7 +359,7 @@ public final class NativeAdLoader {
         final wa.a0_2 resumeFlag = new wa.a0_2();
         try {
             applyOaid();
-            AppPrefs appPrefs = AppPrefs.holder.get();
+            PrefsCache appPrefs = PrefsCache.holder.getInstance();
             if (appPrefs != null) {
                 appPrefs.getIntOrDefault("KEY_AD_CLICK_TIMES", 0);
             }
@@ -610,7 +610,7 @@ public final class NativeAdLoader {
         final wa.a0_2 resumeFlag = new wa.a0_2();
         try {
             applyOaid();
-            AppPrefs appPrefs = AppPrefs.holder.get();
+            PrefsCache appPrefs = PrefsCache.holder.getInstance();
             if (appPrefs != null) {
                 appPrefs.getIntOrDefault("KEY_AD_CLICK_TIMES", 0);
             }

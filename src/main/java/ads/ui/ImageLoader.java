@@ -71,7 +71,7 @@ public final class ImageLoader {
      * 更新点赞图标（默认/选中）
      */
     public void updateLikeIcon(ImageView likeView, ContentListBean.ResultDTO.ListDTO1 item) {
-        PrefsCache prefsCache = PrefsCache.Companion.getInstance();
+        PrefsCache prefsCache = PrefsCache.holder.getInstance();
         // The like flag is stored per group id, e.g. id 42 is read from "KEY_IS_AGREE42". A
         // missing cache counts as not liked.
         boolean liked = prefsCache != null && prefsCache.getBoolean("KEY_IS_AGREE" + item.getGroupId());

@@ -28,7 +28,7 @@ import com.baidu.mobads.sdk.api.XAdNativeResponse
 import com.bumptech.glide.Glide
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.ui.bean.ContentListBean
-import com.drasabex.app.news.spgtx.util.ActivityStackManager
+import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.DownloadListener
 import com.drasabex.app.news.spgtx.util.TextFormatter
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
@@ -99,7 +99,7 @@ class VideoAdViewHolder(
         videoView?.setVideoController(videoController)
         // Logged once for each holder created, and against the top activity rather than
         // msActivity.
-        MobclickAgent.onEvent(ActivityStackManager.getInstance().topActivity, "custom_detail_exp", mapOf("custom_detail_type" to "video", "custom_detail_exp_result" to "success"))
+        MobclickAgent.onEvent(ActivityTracker.getInstance().topActivity, "custom_detail_exp", mapOf("custom_detail_type" to "video", "custom_detail_exp_result" to "success"))
         binding.contentLayout.setOnClickListener { onTitleClick(this, it) }
         videoView!!.setUrl(url)
         videoView!!.start()
@@ -396,7 +396,7 @@ class VideoAdViewHolder(
                                                         map["content_channel"] = AdCacheManager.instance.getDisplayMode().toString()
                                                         map["ad_type"] = "baidu"
                                                         map["come_from"] = "home_page_list"
-                                                        MobclickAgent.onEvent(ActivityStackManager.getInstance().topActivity, "fill_ads_exp", map)
+                                                        MobclickAgent.onEvent(ActivityTracker.getInstance().topActivity, "fill_ads_exp", map)
                                                     }
 
                                                     override fun onADExposureFailed(reason: Int) {
@@ -413,7 +413,7 @@ class VideoAdViewHolder(
                                                         map["content_channel"] = AdCacheManager.instance.getDisplayMode().toString()
                                                         map["ad_type"] = "baidu"
                                                         map["come_from"] = "home_page_list"
-                                                        MobclickAgent.onEvent(ActivityStackManager.getInstance().topActivity, "fill_ads_click", map)
+                                                        MobclickAgent.onEvent(ActivityTracker.getInstance().topActivity, "fill_ads_click", map)
                                                     }
 
                                                     override fun onAdUnionClick() {
@@ -639,7 +639,7 @@ class VideoAdViewHolder(
                 map["content_channel"] = AdCacheManager.instance.getDisplayMode().toString()
                 map["ad_type"] = "ylh"
                 map["come_from"] = "home_page_list"
-                MobclickAgent.onEvent(ActivityStackManager.getInstance().topActivity, "fill_ads_exp", map)
+                MobclickAgent.onEvent(ActivityTracker.getInstance().topActivity, "fill_ads_exp", map)
             }
 
             override fun onADClicked(clickView: View) {
@@ -647,7 +647,7 @@ class VideoAdViewHolder(
                 map["content_channel"] = AdCacheManager.instance.getDisplayMode().toString()
                 map["ad_type"] = "ylh"
                 map["come_from"] = "home_page_list"
-                MobclickAgent.onEvent(ActivityStackManager.getInstance().topActivity, "fill_ads_click", map)
+                MobclickAgent.onEvent(ActivityTracker.getInstance().topActivity, "fill_ads_click", map)
             }
 
             override fun onADError(error: AdError) {

@@ -1,6 +1,6 @@
 package app.aldatec;
 
-import com.drasabex.app.news.spgtx.util.AppPrefs;
+import com.drasabex.app.news.spgtx.util.PrefsCache;
 import com.drasabex.app.news.spgtx.util.DisplaySizes;
 
 import wa.o_2;
@@ -14,7 +14,7 @@ public final class FontSizeResolver {
       // "xlg".
       int defaultSize = DisplaySizes.INSTANCE.getSizes()[2];
       String fontSize = "xlg";
-      AppPrefs prefs = AppPrefs.Companion.getInstance();
+      PrefsCache prefs = PrefsCache.holder.getInstance();
       int size = defaultSize;
       // With no prefs instance, "xlg" stands.
       if (prefs != null) {

@@ -31,17 +31,17 @@ public final class RefreshListBinding implements ViewBinding {
 
     public final ImageView leftIcon;
 
-    public final LinearLayout leftLl;
+    public final LinearLayout leftContainer;
 
-    public final LinearLayout rightLl;
+    public final LinearLayout rightContainer;
 
     public final RoundTextView submitButton;
 
-    public final RecyclerView simpleRv;
+    public final RecyclerView listView;
 
-    public final SmartRefreshLayout simpleSrl;
+    public final SmartRefreshLayout refreshLayout;
 
-    public final TopRefreshView simpleTr;
+    public final TopRefreshView topRefreshView;
 
     public final TextView tvNoNews;
 
@@ -50,8 +50,8 @@ public final class RefreshListBinding implements ViewBinding {
             RecyclerView simpleRv, SmartRefreshLayout simpleSrl, TopRefreshView simpleTr,
             TextView tvNoNews) {
         this.rootView = rootView; this.actionButton = actionButton; this.leftIcon = leftIcon;
-        this.leftLl = leftLl; this.rightLl = rightLl; this.submitButton = submitButton; this.simpleRv = simpleRv; this.simpleSrl = simpleSrl;
-        this.simpleTr = simpleTr; this.tvNoNews = tvNoNews;
+        this.leftContainer = leftLl; this.rightContainer = rightLl; this.submitButton = submitButton; this.listView = simpleRv; this.refreshLayout = simpleSrl;
+        this.topRefreshView = simpleTr; this.tvNoNews = tvNoNews;
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr
-import com.drasabex.app.news.spgtx.util.AdSdkManager
+import com.drasabex.app.news.spgtx.util.ChannelProvider
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.qq.e.R
 import com.umeng.analytics.MobclickAgent
@@ -80,7 +80,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         val context: Activity = requireActivity()
         // Agreeing starts the SDKs with the caller's callback and then records the choice under
         // this exact key.
-        AdSdkManager.initSdks(context, callback!!)
+        ChannelProvider.initSdks(context, callback!!)
         PrefsCache.holder.getInstance()!!
             .putBoolean("视频观天下IS_FIRST_USER", true)
         MobclickAgent.onEvent(requireActivity(), "enter_click", "agree1")
@@ -146,7 +146,7 @@ class PrivacyPolicyDialog : DialogFragment() {
             .findFragmentByTag("PRI_NOT_DIALOG_TAG")
 
         if (findFragmentByTag != null) {
-            (findFragmentByTag as PrivacyPolicyDialog).dismiss()
+            (findFragmentByTag as PrivacyRejectDialog).dismiss()
             return
         }
         // The new reject dialog shares this dialog's callback, so the final choice reaches the
@@ -192,7 +192,7 @@ class PrivacyPolicyDialog : DialogFragment() {
 
     /**
      * Of the two methods, only onFailure() is called by the dialogs here, on the second decline.
-     * Otherwise the callback is handed to AdSdkManager.initSdks.
+     * Otherwise the callback is handed to ChannelProvider.initSdks.
      */
     interface PrivacyCallback {
         fun onResult(result: Boolean)

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr
-import com.drasabex.app.news.spgtx.util.AdSdkManager
+import com.drasabex.app.news.spgtx.util.ChannelProvider
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.qq.e.R
 import com.umeng.analytics.MobclickAgent
@@ -75,7 +75,7 @@ class PrivacyRejectDialog : DialogFragment() {
 
     private fun onAgreeClick(view: View) {
         val context: Activity = requireActivity()
-        AdSdkManager.initSdks(context, callback!!)
+        ChannelProvider.initSdks(context, callback!!)
         PrefsCache.holder.getInstance()!!
             .putBoolean("视频观天下IS_FIRST_USER", true)
         // agree2 and disagree2 separate choices made in this dialog from agree1 and disagree1 in

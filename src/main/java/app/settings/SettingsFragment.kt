@@ -93,14 +93,14 @@ class SettingsFragment : Fragment(), d0_2 {
     private fun openUserAgreement(view: View) {
         val act = requireActivity()
         BrowserActivityMr.startActivity(act,
-            "https://docs.example/privacy_agreement/agreement.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.channelName,
+            "https://docs.example/privacy_agreement/agreement.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.instance.channelName,
             "用户协议")
     }
 
     private fun openPrivacyPolicy(view: View) {
         val act = requireActivity()
         BrowserActivityMr.startActivity(act,
-            "https://docs.example/privacy_agreement/privacy.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.channelName,
+            "https://docs.example/privacy_agreement/privacy.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.instance.channelName,
             "隐私政策")
     }
 

@@ -32,7 +32,7 @@ import com.drasabex.app.news.spgtx.ui.bean.ContentListBean.ResultDTO.ListDTO1
 import com.drasabex.app.news.spgtx.ui.bean.DiffItemSnapshot
 import com.drasabex.app.news.spgtx.ui.home.NewTextDetailActivity
 import com.drasabex.app.news.spgtx.ui.home.NewVideoDetailActivity
-import com.drasabex.app.news.spgtx.util.ActivityStackManager
+import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
 import com.qq.e.ads.nativ.NativeExpressADView
@@ -151,7 +151,7 @@ class ContentListAdapter(
 
     override fun onNavigate(event: String, adType: String) {
         val map = hashMapOf<String, String>()
-        val activity = ActivityStackManager.getInstance().topActivity
+        val activity = ActivityTracker.getInstance().topActivity
         when (event) {
             "fill_ads_exp" -> {
                 map["content_channel"] = AdCacheManager.getDisplayMode().toString()
@@ -212,7 +212,7 @@ class ContentListAdapter(
         intent.putExtra("TITLE", item.title)
         intent.putExtra("GroupId", item.groupId)
         intent.putExtra("ReqId", item.reqId)
-        val activity = ActivityStackManager.getInstance().topActivity
+        val activity = ActivityTracker.getInstance().topActivity
         MobclickAgent.onEvent(
             activity, "content_click", mapOf(
                 "content_type" to contentType,

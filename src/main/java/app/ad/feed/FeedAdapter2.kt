@@ -31,7 +31,7 @@ import com.drasabex.app.news.spgtx.ui.bean.ContentListBean
 import com.drasabex.app.news.spgtx.ui.bean.DiffItemSnapshot
 import com.drasabex.app.news.spgtx.ui.home.NewTextDetailActivity
 import com.drasabex.app.news.spgtx.ui.home.NewVideoDetailActivity
-import com.drasabex.app.news.spgtx.util.ActivityStackManager
+import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.DisplaySizes
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
@@ -63,7 +63,7 @@ class FeedAdapter2(
     var videoController: StandardVideoController? = null
         private set
     private val items = mutableListOf<ContentListBean.ResultDTO.ListDTO1>()
-    private val settings = PrefsCache.LocalConfigHolder.getInstance()
+    private val settings = PrefsCache.holder.getInstance()
     private val adConfigEnabled = settings?.isAuditMode() ?: false
     /**
      * Unknown or missing font settings use the "xlg" entry, index 2.
@@ -102,7 +102,7 @@ class FeedAdapter2(
 
             }
         }
-        MobclickAgent.onEvent(ActivityStackManager.getInstance().getTopActivity(), eventType, hashMap)
+        MobclickAgent.onEvent(ActivityTracker.getInstance().getTopActivity(), eventType, hashMap)
 
     }
 
@@ -205,7 +205,7 @@ class FeedAdapter2(
         intent.putExtra("TITLE", item.title)
         intent.putExtra("GroupId", item.groupId)
         intent.putExtra("ReqId", item.reqId)
-        MobclickAgent.onEvent(ActivityStackManager.getInstance().topActivity, "content_click", mapOf("content_type" to contentType, "content_channel" to AdCacheManager.getDisplayMode().toString()))
+        MobclickAgent.onEvent(ActivityTracker.getInstance().topActivity, "content_click", mapOf("content_type" to contentType, "content_channel" to AdCacheManager.getDisplayMode().toString()))
         // Navigation happens only for an Activity context, but the click event is logged either
         // way.
         if (ctx is Activity) ctx.startActivity(intent)

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ad.feed.FeedAdapter;
+import app.ad.feed.ContentListAdapterApi;
 
 import ranges.ListUtil;
 
@@ -37,7 +37,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 public final class AdInserter {
     public final Activity activity;
-    public final FeedAdapter adapter;
+    public final ContentListAdapterApi adapter;
     public final Supplier onAdRequired;
     public final int mode;
 
@@ -63,7 +63,7 @@ public final class AdInserter {
         }
     }
 
-    public AdInserter(FeedAdapter feedAdapter, int mode, Activity activity, Supplier supplier) {
+    public AdInserter(ContentListAdapterApi feedAdapter, int mode, Activity activity, Supplier supplier) {
         Intrinsics.checkParameterNotNull(supplier, "onLoadAdRequired");
         this.adapter = feedAdapter;
         this.mode = mode;
@@ -139,7 +139,7 @@ public final class AdInserter {
             if (findFirstVisibleItemPosition == -1) {
                 return;
             }
-            FeedAdapter feedAdapter = this.adapter;
+            ContentListAdapterApi feedAdapter = this.adapter;
             if (feedAdapter == null) {
                 return;
             }
@@ -172,9 +172,9 @@ public final class AdInserter {
 
             }
             if (adInserted) {
-                FeedAdapter feedAdapter2 = this.adapter;
+                ContentListAdapterApi feedAdapter2 = this.adapter;
                 if (feedAdapter2 != null) {
-                    feedAdapter2.replaceData(arrayList);
+                    feedAdapter2.updateItems(arrayList);
                 }
                 AdCacheManager availableAds = AdCacheManager.instance;
                 // Ask for more ads once fewer than three remain cached
@@ -441,9 +441,9 @@ public final class AdInserter {
             AdCacheManager adCacheManager = AdCacheManager.instance;
             fillAds(adCacheManager.getNativeResponseBackupCount() + adCacheManager.clearFinishedExpressWrappersB(this.activity), 5, () -> takeNativeAd(this), mCacheDataList, csjContentAdList, (dto, ad) -> bindAdToDto((ContentListBean.ResultDTO.ListDTO1) dto, ad));
         }
-        FeedAdapter feedAdapter = this.adapter;
+        ContentListAdapterApi feedAdapter = this.adapter;
         if (feedAdapter != null) {
-            feedAdapter.addData(csjContentAdList);
+            feedAdapter.appendItems(csjContentAdList);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.hjq.http.model.HttpParams
 import com.hjq.http.request.HttpRequest
 import com.drasabex.app.news.spgtx.ui.http.model.RequestHandler
 import com.drasabex.app.news.spgtx.ui.http.model.RequestServer
-import com.drasabex.app.news.spgtx.util.ActivityStackManager
+import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.AesTextEncryptor
-import com.drasabex.app.news.spgtx.util.AppPrefs
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.util.OkHttpProvider
 import com.qq.e.comm.managers.setting.GlobalSetting
@@ -164,13 +164,13 @@ class KxApplication : Application() {
             throwable.printStackTrace()
         }
 
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", ChannelUtils.getChannelName())
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", ChannelUtils.instance.getChannelName())
 
         //注册栈管理机
-        ActivityStackManager.getInstance().init(this)
+        ActivityTracker.getInstance().init(this)
 
         val server = RequestServer()
-        EasyConfig.with(OkHttpProvider.getClient())
+        EasyConfig.with(OkHttpProvider.instance.getClient())
             // 是否打印日志
             .setLogEnabled(true)
             // 设置服务器配置
@@ -205,7 +205,7 @@ class KxApplication : Application() {
 
                 // Adds the stored server time offset (0 if absent) to the local time; now 1000
                 // with offset 250 gives 1250.
-                var newTime=nowTime+ AppPrefs.getInstance()!!.getLongOrDefault("KEY_SEVER_TIME",0L);
+                var newTime=nowTime+ PrefsCache.getInstance()!!.getLongOrDefault("KEY_SEVER_TIME",0L);
                 // The IV has to be set from the same timestamp before encrypting it.
                 AesTextEncryptor.setIvByTimestamp(newTime)
                 val token = AesTextEncryptor.encrypt(newTime)
@@ -217,7 +217,7 @@ class KxApplication : Application() {
                     headers.put("x-timestamp",newTime.toString())
 
                     // Throws if no user token has been stored.
-                    val accessToken= AppPrefs.getInstance()!!.getString("KEY_USER_TOKEN")!!
+                    val accessToken= PrefsCache.getInstance()!!.getString("KEY_USER_TOKEN")!!
 
                     headers.put("x-access-token",accessToken)
                 }
@@ -227,9 +227,14 @@ class KxApplication : Application() {
         }
     }
 
-    companion object {
+    companion object companion {
 
-        private var instance: KxApplication? = null
+        @get:JvmName("instance")
+        var instance: KxApplication? = null
+            private set
+
+        val context: Context? get() = instance
+        val appContext: Context? get() = instance
 
         @JvmStatic
         fun getInstance(): KxApplication? {

@@ -81,7 +81,7 @@ public abstract class AesTextEncryptor {
             if (iv == null || iv.isEmpty()) {
                 iv = currentIv;
             }
-            SecretKeySpec secretKeySpec = new SecretKeySpec(AdSdkManager.INSTANCE.decodeConstant().getBytes(StandardCharsets.UTF_8), "AES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(ChannelProvider.INSTANCE.decodeConstant().getBytes(StandardCharsets.UTF_8), "AES");
             // 13 timestamp digits plus three constant characters make the 16 bytes AES-CBC needs
             // when those characters are single-byte in UTF-8.
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
@@ -121,7 +121,7 @@ public abstract class AesTextEncryptor {
             System.err.println("setAESIVByTimestamp 失败：时间戳格式不正确 " + timestamp);
             return false;
         }
-        String iv = valueOf + AdSdkManager.INSTANCE.decodeConstant().substring(0, 3);
+        String iv = valueOf + ChannelProvider.INSTANCE.decodeConstant().substring(0, 3);
         ivHolder.set(iv);
         currentIv = iv;
         return true;

@@ -52,24 +52,24 @@ object ChannelProvider {
      * the detected channel, so a user keeps the same channel number afterwards.
      */
     fun detectChannel() {
-        if (ChannelUtils.channelName == "oppo") channelNum = 1
-        if (ChannelUtils.channelName == "xiaomi") channelNum = 2
-        if (ChannelUtils.channelName == "oppoads") channelNum = 3
-        if (ChannelUtils.channelName == "vivo") channelNum = 4
-        if (ChannelUtils.channelName == "vivoads") channelNum = 5
-        if (ChannelUtils.channelName == "huawei") channelNum = 6
-        if (ChannelUtils.channelName == "huaweiads") channelNum = 7
-        if (ChannelUtils.channelName == "xiaomiads") channelNum = 9
-        if (ChannelUtils.channelName == "honor") channelNum = 10
-        if (ChannelUtils.channelName == "honorads") channelNum = 11
-        if (ChannelUtils.channelName == "toutiao") channelNum = 12
-        if (ChannelUtils.channelName == "baidu") channelNum = 13
+        if (ChannelUtils.instance.channelName == "oppo") channelNum = 1
+        if (ChannelUtils.instance.channelName == "xiaomi") channelNum = 2
+        if (ChannelUtils.instance.channelName == "oppoads") channelNum = 3
+        if (ChannelUtils.instance.channelName == "vivo") channelNum = 4
+        if (ChannelUtils.instance.channelName == "vivoads") channelNum = 5
+        if (ChannelUtils.instance.channelName == "huawei") channelNum = 6
+        if (ChannelUtils.instance.channelName == "huaweiads") channelNum = 7
+        if (ChannelUtils.instance.channelName == "xiaomiads") channelNum = 9
+        if (ChannelUtils.instance.channelName == "honor") channelNum = 10
+        if (ChannelUtils.instance.channelName == "honorads") channelNum = 11
+        if (ChannelUtils.instance.channelName == "toutiao") channelNum = 12
+        if (ChannelUtils.instance.channelName == "baidu") channelNum = 13
         // 0 means "not stored yet". channelNum is never 0 here, so once written, the stored value
         // is never replaced by this method.
-        if (CacheManager.getInstance()!!.getIntOrDefault("KEY_USER_CHANNEL_NUM", 0) == 0) {
-            CacheManager.getInstance()!!.putInt("KEY_USER_CHANNEL_NUM", channelNum)
+        if (PrefsCache.getInstance()!!.getIntOrDefault("KEY_USER_CHANNEL_NUM", 0) == 0) {
+            PrefsCache.getInstance()!!.putInt("KEY_USER_CHANNEL_NUM", channelNum)
         } else {
-            channelNum = CacheManager.getInstance()!!.getInt("KEY_USER_CHANNEL_NUM")
+            channelNum = PrefsCache.getInstance()!!.getInt("KEY_USER_CHANNEL_NUM")
         }
     }
 
@@ -81,7 +81,7 @@ object ChannelProvider {
         UMConfigure.setLogEnabled(false)
         UMConfigure.submitPolicyGrantResult(activity, true)
         UMConfigure.init(activity, "YOUR_UMENG_APP_KEY",
-            ChannelUtils.channelName, UMConfigure.DEVICE_TYPE_PHONE, "")
+            ChannelUtils.instance.channelName, UMConfigure.DEVICE_TYPE_PHONE, "")
         // 腾讯bugly
         CrashReport.initCrashReport(activity, "YOUR_BUGLY_APP_ID",false)
         
@@ -90,8 +90,8 @@ object ChannelProvider {
             // The OAID is fetched first on the IO dispatcher. Every SDK init below runs after it
             // in the same coroutine, so they can read OA_ID from the cache, and they all run off
             // the main thread.
-            val oaid = OaidFetcher.fetchOaid(activity.applicationContext)
-            CacheManager.getInstance()?.putString("OA_ID", oaid)
+            val oaid = OaidFetcher.instance.fetchOaid(activity.applicationContext)
+            PrefsCache.getInstance()?.putString("OA_ID", oaid)
             Log.i("BaiduPacketCapture", ">>> [客户端本地获取到的OAID]: $oaid")
             val userExtra = hashMapOf<String, String>()
             userExtra["oaid"] = oaid
@@ -120,7 +120,7 @@ object ChannelProvider {
      * several calls with mixed results.
      */
     private fun initTtSdk(callback: PrivacyPolicyDialog.PrivacyCallback) {
-        AdSdkInitHelper.initSdk(object : TTAdSdk.Callback {
+        AdSdkInitHelper.instance.initSdk(object : TTAdSdk.Callback {
             override fun success() {
                 // 头条SDK初始化成功后，标记可以加载插屏广告
                 AdCacheManager.setInterstitialEnabled(true)
@@ -141,7 +141,7 @@ object ChannelProvider {
     fun initBaiduAds(activity: Activity, mCallback: PrivacyPolicyDialog.PrivacyCallback) {
         if (!initialized) {
             // Empty when no OAID is cached; the extra param is then left out.
-            val oaid = CacheManager.getInstance()?.getString("OA_ID") ?:""
+            val oaid = PrefsCache.getInstance()?.getString("OA_ID") ?:""
             val baiduAppId = "YOUR_BAIDU_APP_SID"
             val builder = BDAdConfig.Builder()
                 .setAppName(activity.getString(R.string.app_name))
@@ -163,10 +163,10 @@ object ChannelProvider {
                             mCallback.onResult(true)
                             // In audit mode, splash is still enabled and success is still
                             // reported, but no ad is preloaded.
-                            if (CacheManager.getInstance()?.isAuditMode == true) {
+                            if (PrefsCache.getInstance()?.isAuditMode == true) {
                                 return
                             }
-                            val oaid = CacheManager.getInstance()?.getString("OA_ID")
+                            val oaid = PrefsCache.getInstance()?.getString("OA_ID")
                             if (!oaid.isNullOrEmpty()) {
                                 loadBaiduAd(activity, "home_page_list")
                             }
@@ -211,7 +211,7 @@ object ChannelProvider {
                     expressResponse.setInteractionListener(object : ExpressResponse.ExpressInteractionListener {
                         override fun onAdClick() {
                             // Counts clicks across all cached template ads.
-                            AdCacheManager.adClickCount = AdCacheManager.adClickCount + 1
+                            AdCacheManager.setAdClickCount(AdCacheManager.getAdClickCount() + 1)
                         }
 
                         override fun onAdUnionClick() {
@@ -234,7 +234,7 @@ object ChannelProvider {
                 EventBus.getDefault().post(MessageWrap.getInstance(1556))
                 val map = hashMapOf<String,String>()
                 map["ad_request_result"] = "success :" + list.size
-                map["content_channel"] = AdCacheManager.displayMode.toString()
+                map["content_channel"] = AdCacheManager.getDisplayMode().toString()
                 map["ad_type"] = "bd"
                 map["come_from"] = comeFrom
                 MobclickAgent.onEvent(activity, "fill_ads_get_result", map)
@@ -263,7 +263,7 @@ object ChannelProvider {
      */
     fun loadBaiduAd(activity: Activity, detail: String) {
         var posid = "19631899"
-        when (ChannelUtils.channelName) {
+        when (ChannelUtils.instance.channelName) {
             "oppo" -> posid = "19631899"
             "xiaomi" -> posid = "19631942"
             "oppoads" -> posid = "19631938"
@@ -275,13 +275,13 @@ object ChannelProvider {
             "honor" -> posid = "19631946"
             "honorads" -> posid = "19631947"
         }
-        val oaid = CacheManager.getInstance()?.getString("OA_ID") ?:""
+        val oaid = PrefsCache.getInstance()?.getString("OA_ID") ?:""
         val builder = RequestParameters.Builder()
         if (oaid.isNotEmpty()) {
             builder.addExtra("oaid", oaid)
         }
         val requestParameters = builder.build()
-        if ((AdCacheManager.isNewUserAdAllowed)) {
+        if (AdCacheManager.isNewUserAdAllowed()) {
             val baiduNativeManager = BaiduNativeManager(activity, posid)
             baiduNativeManager.loadFeedAd(requestParameters, object: BaiduNativeManager.FeedAdListener {
                 override fun onNativeLoad(list: MutableList<NativeResponse>?) {
@@ -293,7 +293,7 @@ object ChannelProvider {
                         EventBus.getDefault().post(MessageWrap.getInstance(1556))
                         val map = hashMapOf<String,String>()
                         map["ad_request_result"] = "success :" + list.size
-                        map["content_channel"] = AdCacheManager.displayMode.toString()
+                        map["content_channel"] = AdCacheManager.getDisplayMode().toString()
                         map["ad_type"] = "bd"
                         map["come_from"] = detail
                         MobclickAgent.onEvent(act, "fill_ads_get_result", map)
@@ -319,7 +319,7 @@ object ChannelProvider {
             return
         }
         var posidTemplate = "14812775"
-        when (ChannelUtils.channelName) {
+        when (ChannelUtils.instance.channelName) {
             "oppo" -> posidTemplate = "14812775"
             "oppoads" -> posidTemplate = "14812788"
             "vivo" -> posidTemplate = "9608888"
@@ -337,7 +337,7 @@ object ChannelProvider {
 
     fun initEasyHttp(context: Context) {
         // Retries once. Every request passes through HttpSignInterceptor.
-        EasyConfig.with(OkHttpProvider.getClient())
+        EasyConfig.with(OkHttpProvider.instance.getClient())
             .setLogEnabled(true)
             .setServer(RequestServer())
             .setHandler(RequestHandler(KxApplication.getInstance()!!))
@@ -357,7 +357,7 @@ object ChannelProvider {
                 // Local time is shifted by the stored KEY_SEVER_TIME offset, which is 0 when
                 // absent. The IV is set from this ts before encrypting, and the same ts is sent as
                 // x-timestamp.
-                val ts = System.currentTimeMillis() + CacheManager.getInstance()!!.getLongOrDefault("KEY_SEVER_TIME", 0)
+                val ts = System.currentTimeMillis() + PrefsCache.getInstance()!!.getLongOrDefault("KEY_SEVER_TIME", 0)
                 AesTextEncryptor.setIvByTimestamp(ts)
                 val token = AesTextEncryptor.encrypt(ts)
                 // Below API 26, the token is computed but no headers are added.
@@ -367,7 +367,7 @@ object ChannelProvider {
                     headers.put("App-Version", "3.1.7")
                     headers.put("x-timestamp", ""+ts)
                     // Throws if no KEY_USER_TOKEN is cached.
-                    headers.put("x-access-token", CacheManager.getInstance()!!.getString("KEY_USER_TOKEN")!!)
+                    headers.put("x-access-token", PrefsCache.getInstance()!!.getString("KEY_USER_TOKEN")!!)
                 }
             }
         }
@@ -383,7 +383,7 @@ object ChannelProvider {
         fun initGdtAds(activity: Activity, mCallback: PrivacyPolicyDialog.PrivacyCallback) {
             // Privacy settings must be applied before the SDK is initialized.
             applyPrivacySettings()
-            val oaid = CacheManager.getInstance()?.getString("OA_ID")
+            val oaid = PrefsCache.getInstance()?.getString("OA_ID")
             // When the OAID is empty, the extra data set earlier in initSdks stays in place.
             if (!oaid.isNullOrEmpty()) {
                 val gdtExtra = hashMapOf<String, String>()
@@ -399,10 +399,10 @@ object ChannelProvider {
                     mCallback.onResult(true)
                     // In audit mode, reward ads are still enabled and success is reported, but
                     // nothing is preloaded.
-                    if (CacheManager.getInstance()?.isAuditMode == true) {
+                    if (PrefsCache.getInstance()?.isAuditMode == true) {
                         return
                     }
-                    NativeAdLoader.loadNativeAdDetail(activity,"home_page_list")
+                    NativeAdLoader.INSTANCE.loadNativeAdDetail(activity,"home_page_list")
                 }
 
                 override fun onStartFailed(e: Exception) {
@@ -413,7 +413,7 @@ object ChannelProvider {
 
         fun applyPrivacySettings() {
             // Only the vivo channel turns off app install-status collection.
-            if (ChannelUtils.channelName == "vivo") {
+            if (ChannelUtils.instance.channelName == "vivo") {
                 GlobalSetting.setEnableCollectAppInstallStatus(false)
             }
             // Each key set to false refuses that field to the SDK.
@@ -428,8 +428,8 @@ object ChannelProvider {
 
     fun decodeConstant(): String {
         val base64Str = "RkJBckVJcUVESURERkNFdUNzREdJQkVGQkNAcUREdEU="
-        val decodedBase64 = CipherUtils.decodeBase64(base64Str)
-        val originalStr = CipherUtils.decodeShift(decodedBase64)
+        val decodedBase64 = CipherUtils.INSTANCE.decodeBase64(base64Str)
+        val originalStr = CipherUtils.decodeShiftDefault(CipherUtils.INSTANCE, decodedBase64, 0, 2, null)
         return originalStr
     }
 }

@@ -68,7 +68,7 @@ class OaidFetcher {
             }
 
             // 兜底方案：生成持久化设备标识
-            CipherUtils.getUserUuid(context).also {
+            CipherUtils.INSTANCE.getUserUuid(context).also {
                 Log.d("ManufacturerOaidHelper", "fetchOaid: Fallback to persistent UUID: $it")
             }
         }

@@ -76,7 +76,7 @@ object SpCountDownJobUtil {
         val range = UUID.randomUUID().toString()
         builder.setCustomUserId(range.replace("-", "").substring(0, 16))
         // Any channel not listed gets the same id as "xiaomi".
-        val channelId = when (ChannelInfo.getChannel()) {
+        val channelId = when (ChannelUtils.instance.getChannelName()) {
             "huawei" -> "113911"
             "huaweiads" -> "171401"
             "xiaomi" -> "150914"

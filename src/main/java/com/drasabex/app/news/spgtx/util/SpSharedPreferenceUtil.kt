@@ -223,6 +223,10 @@ class SpSharedPreferenceUtil private constructor() {
         @Volatile
         private var sInstance: SpSharedPreferenceUtil? = null
 
+        /** Kotlin callers use both SpSharedPreferenceUtil.instance and .getInstance(). */
+        fun getInstance(): SpSharedPreferenceUtil? = instance
+
+        @get:JvmName("instance")
         val instance: SpSharedPreferenceUtil?
             get() {
                 // Double-checked locking; @Volatile ensures other threads see a fully built

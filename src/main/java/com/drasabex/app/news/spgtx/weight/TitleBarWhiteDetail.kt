@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.gone
-import app.ui.show
+import app.ui.ViewVisibilityKt
 import app.aldatec.FontSizeResolver
 import com.drasabex.app.news.spgtx.R
 
@@ -44,9 +43,9 @@ class TitleBarWhiteDetail @JvmOverloads constructor(
         mTitleText?.let { titleTextView.text = it }
         // The setting button shows only when show_setting_image is true.
         if(mIsShowRightImg){
-            settingView.show()
+            ViewVisibilityKt.show(settingView)
         }else{
-            settingView.gone()
+            ViewVisibilityKt.gone(settingView)
         }
         // Callbacks are read at click time, so values set after construction still apply.
         backView.setOnClickListener { onBackInvoke?.invoke() }

@@ -14,7 +14,7 @@ abstract class MrBaseActivity<T : ViewBinding> : AppCompatActivity() {
     /**
      * Reading it before onCreate throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: T
+    lateinit var binding: T
 
     /**
      * 初始化ViewBinding的抽象方法
@@ -58,5 +58,5 @@ abstract class MrBaseActivity<T : ViewBinding> : AppCompatActivity() {
     /**
      * 获取ViewBinding实例
      */
-    fun getBinding(): T = binding
+    @JvmName("getViewBinding") fun getBinding(): T = binding
 }

@@ -6,8 +6,8 @@ package com.drasabex.app.news.spgtx.ui.bean
  */
 data class ConfigBean(
     var pkg: String,
-    var Time: Int,
-    var Count:Int,
+    var time: Int,
+    var count:Int,
     var mode: Int, // 控制应用
     var ad: Int ,
     var ad_mode:String ,// 广告状态 ,

@@ -35,7 +35,7 @@ import com.drasabex.app.news.spgtx.ui.http.model.MrNewConfigAPi
 import com.drasabex.app.news.spgtx.ui.mine.SettingsActivity
 import com.drasabex.app.news.spgtx.ui.mine.activity.ChildModeActivity
 import com.drasabex.app.news.spgtx.util.AdSdkInitHelper
-import com.drasabex.app.news.spgtx.util.AdSdkManager
+import com.drasabex.app.news.spgtx.util.ChannelProvider
 import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.util.ChildModeManager
 import com.drasabex.app.news.spgtx.util.CipherUtils
@@ -137,7 +137,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
             // OAID fallback order is the manufacturer value, then the analytics SDK value, then
             // the locally generated user uuid.
             if (OaidFetcher.instance.isValidOaid(oaid)) {
-                saveOaidAndContinue(oaid)
+                saveOaidAndContinue(oaid!!)
                 return@launch
             }
             try {
@@ -145,13 +145,13 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
                     val finalOaid = if (OaidFetcher.instance.isValidOaid(result)) {
                         result
                     } else {
-                        CipherUtils.getUserUuid(applicationContext)
+                        CipherUtils.INSTANCE.getUserUuid(applicationContext)
                     }
                     saveOaidAndContinue(finalOaid)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                val fallbackOaid = CipherUtils.getUserUuid(applicationContext)
+                val fallbackOaid = CipherUtils.INSTANCE.getUserUuid(applicationContext)
                 saveOaidAndContinue(fallbackOaid)
             }
         }
@@ -196,7 +196,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
 
     private fun initViewPager() {
         initPlaceholder()
-        binding.pageLayout.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
 
         // 点击进入设置页
         binding.backgroundImage.setOnClickListener { openSettings(it) }
@@ -204,7 +204,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         val cache = AdCacheManager.instance
         if (cache.channelList.isNotEmpty()) {
             // displayMode follows the first channel until a page is selected.
-            cache.displayMode = cache.channelList[0].channel_code
+            cache.setDisplayMode(cache.channelList[0].channel_code)
             pagerAdapter = FeedPagerAdapter(supportFragmentManager, cache.channelList, lifecycle)
             binding.viewPager.adapter = pagerAdapter
             // The page limit equals the channel count, so every channel page is kept alive; with 8
@@ -221,7 +221,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
                             position < currentCache.channelList.size
                         ) {
                             pagerAdapter?.setCurrentPosition(position)
-                            currentCache.displayMode = currentCache.channelList[position].channel_code
+                            currentCache.setDisplayMode(currentCache.channelList[position].channel_code)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -272,7 +272,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
                             putInt("LOOK_AD_TIME", data.count)
                             putInt("KEY_USE_DETAIL_TYPE", data.mode)
                             putInt("LOOK_AD_TIMES", data.time)
-                            putAuditMode(data.audit_mode)
+                            setAuditMode(data.audit_mode)
                             putString("KEY_BAIDU_APP_ID", data.appid)
                             putString("KEY_BAIDU_CONTENT_ID", data.platform_id)
                             putInt(
@@ -429,7 +429,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
             // Normal flow
             // 正常逻辑
             if (PrefsCache.getInstance()!!.getBooleanOrDefault("视频观天下IS_FIRST_USER", false)) {
-                AdSdkManager.initSdks(this@HomePageActivity, callback)
+                ChannelProvider.initSdks(this@HomePageActivity, callback)
             } else {
                 showPrivacyDialog(callback)
             }
@@ -515,7 +515,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
             return
         }
 
-        val uniqueCode = CipherUtils.getUserUuid(this)
+        val uniqueCode = CipherUtils.INSTANCE.getUserUuid(this)
         val channel = ChannelUtils.instance.getChannelName()!!
         val call          : Call<RegisterDataBean> = api.register(
             uniqueCode, oaidForRegister, channel, "3.1.7", "com.drasabex.app.news.spgtx"
@@ -551,9 +551,9 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // OA_ID must be written before reportRegister, which reads it back from preferences.
             PrefsCache.getInstance()?.putString("OA_ID", oaid)
-            if (AdCacheManager.instance.isSplashEnabled) {
+            if (AdCacheManager.instance.isSplashEnabled()) {
                 if (PrefsCache.getInstance()?.isAuditMode() != true) {
-                    AdSdkManager.loadBaiduAd(this@HomePageActivity, "home_page_list")
+                    ChannelProvider.loadBaiduAd(this@HomePageActivity, "home_page_list")
                 }
             }
             try {
@@ -577,7 +577,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         if (TextUtils.isEmpty(localCache)) {
             val cache = AdCacheManager.instance
             cache.channelList.clear()
-            cache.channelList.addAll(ChannelCatalog.instance.getChannels())
+            cache.channelList.addAll(ChannelCatalog.INSTANCE.getChannels())
             val json = gson.toJson(cache.channelList)
             PrefsCache.getInstance()?.putString("KEY_NEW_USER_HEAD_INFORMATION", json)
         } else {
@@ -587,7 +587,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         }
         val cache = AdCacheManager.instance
         if (cache.channelList.isNotEmpty()) {
-            cache.displayMode = cache.channelList[0].channel_code
+            cache.setDisplayMode(cache.channelList[0].channel_code)
         }
     }
 
@@ -605,7 +605,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         if (existing != null) {
             (existing as? PrivacyPolicyDialog)?.dismissAllowingStateLoss()
         } else {
-            val newDialog = PrivacyPolicyDialog.factory.create()
+            val newDialog = PrivacyPolicyDialog.newInstance()
             newDialog.setCallback(mCallback)
             // The dialog is not cancelable, so it can only close through the callback result.
             newDialog.isCancelable = false
@@ -642,7 +642,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
             binding.viewPager.offscreenPageLimit = AdCacheManager.instance.channelList.size
 
             if (AdCacheManager.instance.channelList.isNotEmpty()) {
-                AdCacheManager.instance.displayMode = AdCacheManager.instance.channelList[0].channel_code
+                AdCacheManager.instance.setDisplayMode(AdCacheManager.instance.channelList[0].channel_code)
                 pagerAdapter?.setCurrentPosition(0)
             }
             // If the new list is shorter than the old position (for example, on item 6 with only 4

@@ -26,7 +26,7 @@ import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.util.CipherUtils
 import com.drasabex.app.news.spgtx.util.ContentConverter
 import com.drasabex.app.news.spgtx.util.ActivityTracker
-import com.drasabex.app.news.spgtx.util.AppPrefs
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.drasabex.app.news.spgtx.util.DownloadListener
 import com.drasabex.app.news.spgtx.util.NotificationHelper
 import com.drasabex.app.news.spgtx.util.DetailPageTracker
@@ -66,7 +66,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
     private var adHelper : AdInserter? = null
     private val pendingCalls = CopyOnWriteArrayList<Call<*>>()
 
-    private val appPrefsLazy = lazy { AppPrefs.getInstance() }
+    private val appPrefsLazy = lazy { PrefsCache.getInstance() }
 
     /**
      * Read once per activity instance. A missing OA_ID is sent as an empty string.
@@ -75,7 +75,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
 
     private fun getOaId() = oaIdLazy.value
 
-    private fun getAppPrefs(): AppPrefs? = appPrefsLazy.value
+    private fun getAppPrefs(): PrefsCache? = appPrefsLazy.value
 
 
     private var channelId: Int = 1
@@ -87,10 +87,10 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
     private var requestId: String = ""
     private var groupId: String = ""
     /**
-     * Read while the activity is constructed, so AppPrefs.getInstance() must already return
+     * Read while the activity is constructed, so PrefsCache.getInstance() must already return
      * non-null. The default of 2 gives a reuse threshold of 2*3 = 6 items in loadMore.
      */
-    private val adCount: Int = AppPrefs.getInstance()!!.getIntOrDefault(
+    private val adCount: Int = PrefsCache.getInstance()!!.getIntOrDefault(
         "KEY_AD_CONTENT_LIST",2)
 
 
@@ -117,7 +117,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         permissionLauncher = registerForActivityResult(
             PermissionRequestContract()
         ) { }
-        val isAuditMode = AppPrefs.getInstance()?.isAuditMode() ?: false
+        val isAuditMode = PrefsCache.getInstance()?.isAuditMode() ?: false
         if (!isAuditMode) {
             // Ask for the notification permission a few seconds after opening
             lifecycleScope.launch {
@@ -169,9 +169,9 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
 
     private fun requestContentList() {
         trackEvent("channel_get", "channel:$channelId")
-        val tokenTime = AppPrefs.getInstance()?.getString("KEY_USER_TOKEN_TIME") ?: ""
-        val uuid = CipherUtils.getUserUuid(this)
-        val config = AppPrefs.getInstance()
+        val tokenTime = PrefsCache.getInstance()?.getString("KEY_USER_TOKEN_TIME") ?: ""
+        val uuid = CipherUtils.INSTANCE.getUserUuid(this)
+        val config = PrefsCache.getInstance()
         (EasyHttp.get( ApplicationLifecycle.getInstance())
             .api(
                 GetNewListAPi()
@@ -386,7 +386,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
 
     fun loadAds(){
         if (adRequesting) return
-        val isAuditMode = AppPrefs.getInstance()?.isAuditMode() ?: false
+        val isAuditMode = PrefsCache.getInstance()?.isAuditMode() ?: false
         if (isAuditMode) return
         adRequesting = true
         AdWaterfallLoader.instance.loadAdNow(this@NewTextDetailActivity,
@@ -446,7 +446,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         // The token and its expiry are stored here. requestContentList reads KEY_USER_TOKEN_TIME
         // back as the expire time on the next request.
         responseBody.result?.registerResult?.let { registerResult ->
-            AppPrefs.getInstance()?.apply {
+            PrefsCache.getInstance()?.apply {
                 putString("KEY_USER_TOKEN_TIME", registerResult.expireTime?.toString())
                 putString("KEY_USER_TOKEN", registerResult.accessToken)
             }

@@ -24,7 +24,7 @@ import com.hjq.http.listener.OnHttpListener
 import com.drasabex.app.news.spgtx.ui.bean.ContentListBean
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
 import com.drasabex.app.news.spgtx.ui.http.model.GetNewListAPi
-import com.drasabex.app.news.spgtx.util.ActivityStackManager
+import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.util.CipherUtils
 import com.drasabex.app.news.spgtx.util.ContentConverter
@@ -132,7 +132,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
                 // "channel" is the same key as KEY_CHANNEL_ID.
                 val channelId = arguments?.getInt("channel", -1) ?: -1
                 MobclickAgent.onEvent(
-                    ActivityStackManager.getInstance().getTopActivity(),
+                    ActivityTracker.getInstance().getTopActivity(),
                     "channel_get_result",
                     mapOf("request_huoshan_content_result" to "success_channel:$channelId")
                 )
@@ -234,7 +234,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
         val cid = arguments?.getInt("channel", -1) ?: -1
 
         MobclickAgent.onEvent(
-            ActivityStackManager.getInstance().getTopActivity(),
+            ActivityTracker.getInstance().getTopActivity(),
             "channel_get",
             mapOf("request_huoshan_content" to "channel:$cid")
         )
@@ -244,9 +244,9 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
         val oaId = pc.instance?.getString("OA_ID") ?: ""
         val expireTimeString = pc.instance?.getString("KEY_USER_TOKEN_TIME") ?: ""
 
-        val uuid = CipherUtils.getUserUuid(ctx)
+        val uuid = CipherUtils.INSTANCE.getUserUuid(ctx)
         MobclickAgent.onEvent(
-            ActivityStackManager.getInstance().getTopActivity(),
+            ActivityTracker.getInstance().getTopActivity(),
             "channel_get",
             mapOf("request_huoshan_content" to "channel:$cid")
         )
@@ -257,7 +257,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
                     .setCount("6")
                     .setUuid(uuid)
                     .setOuid(oaId)
-                    .setChannel(ChannelUtils.getChannelName() ?: "")
+                    .setChannel(ChannelUtils.instance.getChannelName() ?: "")
                     .setVersion("3.1.7")
                     .setPkg("com.drasabex.app.news.spgtx")
                     .setOs("Android")
@@ -309,7 +309,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
 
             val channelId = arguments?.getInt("channel", -1) ?: -1
             MobclickAgent.onEvent(
-                ActivityStackManager.getInstance().getTopActivity(),
+                ActivityTracker.getInstance().getTopActivity(),
                 "channel_get_result",
                 mapOf("request_huoshan_content_result" to "fail_channel:$channelId")
             )
@@ -332,7 +332,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
         }
 
         val newList = responseBody.result?.list?.map { item ->
-            ContentConverter.convertListItem(item, responseBody.result.requestId)
+            ContentConverter.INSTANCE.convertListItem(item, responseBody.result.requestId)
         }?.toMutableList() ?: mutableListOf()
 
         pendingList = newList
@@ -960,7 +960,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
      * An empty list shows the loading container and fetches page 1. A non-empty list is handed to
      * refreshLayout.n().
      */
-    private fun reloadIfStale() {
+    fun reloadIfStale() {
         if (!isAdded || isDetached || view == null) return
         activity?.runOnUiThread {
             if (!isAdded || isDetached || view == null) return@runOnUiThread

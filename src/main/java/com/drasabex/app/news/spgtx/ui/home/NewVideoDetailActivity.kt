@@ -32,7 +32,7 @@ import com.drasabex.app.news.spgtx.ui.http.model.GetNewListAPi
 import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.util.CipherUtils
 import com.drasabex.app.news.spgtx.util.ContentConverter
-import com.drasabex.app.news.spgtx.util.DensityUtils
+import com.drasabex.app.news.spgtx.util.SpDensityUtil
 import com.drasabex.app.news.spgtx.util.DetailPageTracker
 import com.drasabex.app.news.spgtx.util.DownloadListener
 import com.drasabex.app.news.spgtx.util.NotificationHelper
@@ -153,8 +153,8 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         EasyHttp.get(ApplicationLifecycle.getInstance())
             .api(
                 GetNewListAPi().setChannelId(channelId.toString()).setCount("6")
-                    .setUuid(CipherUtils.getUserUuid(this)).setOuid(oaid)
-                    .setChannel(ChannelUtils.getChannelName() ?: "")
+                    .setUuid(CipherUtils.INSTANCE.getUserUuid(this)).setOuid(oaid)
+                    .setChannel(ChannelUtils.instance.getChannelName() ?: "")
                     .setVersion("3.1.7").setPkg("com.drasabex.app.news.spgtx")
                     .setOs("Android").setDeviceBrand(Build.BRAND).setDt(Build.MODEL)
                     .setOsVersion(Build.VERSION.RELEASE).setExpireTime(expireTime)
@@ -330,7 +330,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
     override fun createBinding() = RefreshListHeaderBinding.inflate(layoutInflater)
 
     private fun initRecyclerView() {
-        val threshold = DensityUtils.dp2px(this,     100f)
+        val threshold = SpDensityUtil.dp2px(this,     100f)
         // Shared with the scroll listener so that pause and resume use the same state.
         val pauseFlag = Ref.BooleanRef()
         val layoutManager = LinearLayoutManager(this)
@@ -422,7 +422,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
                 .reportPlay(
                     groupId, reqId, currentPosition.toString(),    progressRatio.toString(),
                     PrefsCache.getInstance()!!.getString("OA_ID")!!,
-                    ChannelUtils.getChannelName()!!,        "3.1.7", "com.drasabex.app.news.spgtx",
+                    ChannelUtils.instance.getChannelName()!!,        "3.1.7", "com.drasabex.app.news.spgtx",
                 )
                 .enqueue(PlayReportCallback())
         } catch (_: Exception) {
@@ -433,7 +433,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         RetrofitClient.getRetrofit().create(ReportApi::class.java)
             .reportView(
                 groupId, reqId,    PrefsCache.getInstance()!!.getString("OA_ID")!!,
-                ChannelUtils.getChannelName()!!,        "3.1.7", "com.drasabex.app.news.spgtx",
+                ChannelUtils.instance.getChannelName()!!,        "3.1.7", "com.drasabex.app.news.spgtx",
             )
             .enqueue(ViewReportCallback())
     }

@@ -8,7 +8,7 @@ import com.bun.miitmdid.R
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
-import com.drasabex.app.news.spgtx.util.AppPrefs
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.umeng.analytics.MobclickAgent
 import app.binding.ItemLayoutBinding
 import eventbus.EventBus
@@ -67,7 +67,7 @@ class SettingFontActivity: MrBaseActivity<ItemLayoutBinding>() {
         getBinding().label11.setOnClickListener { view -> finish() }
         getBinding().label13.setOnClickListener { view ->
             var lastindex = 2
-            when (AppPrefs.getInstance()!!.getStringOrDefault("fontsize", "xlg")) {
+            when (PrefsCache.getInstance()!!.getStringOrDefault("fontsize", "xlg")) {
                 "reg" -> lastindex = 0
                 "lrg" -> lastindex = 1
                 "xlg" -> lastindex = 2
@@ -81,19 +81,19 @@ class SettingFontActivity: MrBaseActivity<ItemLayoutBinding>() {
             }
             when (fontSizeIndex) {
                 0 -> {
-                    AppPrefs.getInstance()!!.putString("fontsize", "reg")
+                    PrefsCache.getInstance()!!.putString("fontsize", "reg")
                 }
 
                 1 -> {
-                    AppPrefs.getInstance()!!.putString("fontsize", "lrg")
+                    PrefsCache.getInstance()!!.putString("fontsize", "lrg")
                 }
 
                 2 -> {
-                    AppPrefs.getInstance()!!.putString("fontsize", "xlg")
+                    PrefsCache.getInstance()!!.putString("fontsize", "xlg")
                 }
 
                 3 -> {
-                    AppPrefs.getInstance()!!.putString("fontsize", "xxl")
+                    PrefsCache.getInstance()!!.putString("fontsize", "xxl")
                 }
             }
             // The preference is already written at this point, so a subscriber that reads
@@ -101,14 +101,14 @@ class SettingFontActivity: MrBaseActivity<ItemLayoutBinding>() {
             EventBus.c().l(MessageWrap.getInstance(1554))
             var eventValues: MutableMap<String?, String?> = HashMap<String?, String?>()
             // Reads back the value just stored, so the logged type always matches what was saved.
-            eventValues.put("font_change_type", "" + AppPrefs.getInstance()!!.getString("fontsize"))
+            eventValues.put("font_change_type", "" + PrefsCache.getInstance()!!.getString("fontsize"))
             MobclickAgent.onEvent(this, "font_change", eventValues)
             finish()
         }
     }
 
     private fun initFontSize() {
-        when (AppPrefs.getInstance()!!.getStringOrDefault("fontsize", "xlg")) {
+        when (PrefsCache.getInstance()!!.getStringOrDefault("fontsize", "xlg")) {
             "reg" -> fontSizeIndex = 0
             "lrg" -> fontSizeIndex = 1
             "xlg" -> fontSizeIndex = 2

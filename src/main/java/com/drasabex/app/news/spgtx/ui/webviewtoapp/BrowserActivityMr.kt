@@ -28,8 +28,7 @@ import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import app.binding.WebPageBinding
 import network.NetworkViewModel
 import network.NetworkState
-import network.gone
-import network.visible
+import app.ui.ViewVisibilityKt
 
 class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
     private var pageLoaded = false
@@ -128,8 +127,8 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
      * Does nothing while url is null.
      */
     private fun showWebContent() = url?.let {
-        binding.noInternetLayout.noInternetRL.gone()
-        binding.webView.visible()
+        ViewVisibilityKt.gone(binding.statusBinding.rootLayout)
+        ViewVisibilityKt.show(binding.webView)
         binding.webView.loadUrl(it)
     }
 
@@ -222,8 +221,8 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
     private fun showNoInternet() {
         if (this@BrowserActivityMr.isFinishing || this@BrowserActivityMr.isDestroyed) return
         pageLoaded = false // 网络断开时重置页面状态
-        binding.webView.gone()
-        binding.noInternetLayout.noInternetRL.visible()
+        ViewVisibilityKt.gone(binding.webView)
+        ViewVisibilityKt.show(binding.statusBinding.rootLayout)
     }
 
     override fun onDestroy() {

@@ -13,8 +13,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drasabex.app.news.spgtx.KxApplication
 import com.drasabex.app.news.spgtx.ui.bean.Channel
-import com.drasabex.app.news.spgtx.util.ActivityStackManager
-import com.drasabex.app.news.spgtx.util.AppPrefs
+import com.drasabex.app.news.spgtx.util.ActivityTracker
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.umeng.analytics.MobclickAgent
@@ -24,6 +24,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  * 广告缓存管理器，集中管理各类广告对象的内存缓存与复用。
  */
 object AdCacheManager {
+    /** Callers, Java ones too, reach the object as AdCacheManager.instance. */
+    @JvmField
+    val instance: AdCacheManager = this
+
     /**
      * Holds the Activity weakly so a pooled ad does not keep a closed screen in memory. A null ref
      * means the ad is not bound to any Activity.
@@ -42,7 +46,7 @@ object AdCacheManager {
     private var enabled = true
     private val gson = Gson()
     private val channelListType = object : TypeToken<List<Channel>>() {}
-    private var channelList: MutableList<Channel> = mutableListOf()
+    val channelList: MutableList<Channel> = mutableListOf()
     private var cachedUserHeadInfo: String? = null
     private var cachedChannels: List<Channel> = emptyList()
     /**
@@ -175,8 +179,6 @@ object AdCacheManager {
         return expressViewsA.size
     }
 
-    fun getChannelList(): List<Channel> = channelList
-
     fun getUnifiedAdCount(): Int = unifiedAds.size
 
     /**
@@ -199,7 +201,7 @@ object AdCacheManager {
             val data = HashMap<String, String>()
             data["developer_options"] = "developer_options"
             // An event is sent on every positive check, so each refresh can report again.
-            MobclickAgent.onEvent(ActivityStackManager.getInstance().getTopActivity(), "anti-cheat", data)
+            MobclickAgent.onEvent(ActivityTracker.getInstance().getTopActivity(), "anti-cheat", data)
         }
         return enabled
     }
@@ -214,7 +216,7 @@ object AdCacheManager {
     fun isAdAllowed(): Boolean {
         // KEY_AD_CLICK_TIMES is the click cap. For example, a cap of 3 allows ads at 2 clicks and
         // blocks them from 3 clicks on.
-        val mode = AppPrefs.getInstance()?.getIntOrDefault("KEY_AD_CLICK_TIMES", 0) ?: 0
+        val mode = PrefsCache.getInstance()?.getIntOrDefault("KEY_AD_CLICK_TIMES", 0) ?: 0
         // A missing preference, or a cap of zero or below, means no cap.
         if (mode <= 0) return true
         return adClickCount < mode
@@ -231,7 +233,7 @@ object AdCacheManager {
             if (isVpn) {
                 val data = HashMap<String, String>()
                 data["vpn"] = "vpn"
-                MobclickAgent.onEvent(ActivityStackManager.getInstance().getTopActivity(), "anti-cheat", data)
+                MobclickAgent.onEvent(ActivityTracker.getInstance().getTopActivity(), "anti-cheat", data)
             }
             return isVpn
         } catch (e: Exception) {
@@ -572,10 +574,10 @@ object AdCacheManager {
         val cachedList = synchronized(this) {
             channelList.toList()
         }
-        if (cachedList.size >= 2 && cachedList[1].getChannel_code() == 4) {
+        if (cachedList.size >= 2 && cachedList[1].channel_code == 4) {
             return true
         }
-        val headInfo = AppPrefs.getInstance()?.getString("KEY_NEW_USER_HEAD_INFORMATION")
+        val headInfo = PrefsCache.getInstance()?.getString("KEY_NEW_USER_HEAD_INFORMATION")
         val cached = synchronized(this) {
             // The parsed list is cached against the raw string and only re-parsed when the stored
             // JSON changes. A null or empty string gives an empty list.
@@ -596,7 +598,7 @@ object AdCacheManager {
             }
             cachedChannels
         }
-        val secondChannelEnabled = cached.size >= 2 && cached[1].getChannel_code() == 4
+        val secondChannelEnabled = cached.size >= 2 && cached[1].channel_code == 4
         // For example, head info with two channels where the second has code 4 returns true even
         // when clicks are under the cap.
         return cached.isNullOrEmpty() || secondChannelEnabled || !isAdAllowed()

@@ -7,7 +7,7 @@ import android.util.Log
 import com.heytap.msp.push.HeytapPushManager
 import com.hihonor.push.sdk.HonorPushCallback
 import com.hihonor.push.sdk.HonorPushClient
-import com.drasabex.app.news.spgtx.util.AppPrefs
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.vivo.push.PushClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,9 +113,9 @@ object NativePushManager {
                     val token = com.huawei.hms.aaid.HmsInstanceId.getInstance(activity)
                         .getToken(appId, "HCM")
                     // Token and channel are saved before syncPushToken, which reads them back from
-                    // AppPrefs rather than taking them as arguments.
-                    AppPrefs.getInstance()?.putString("KEY_PUSH_TOKEN", token)
-                    AppPrefs.getInstance()?.putString("KEY_PUSH_CHANNEL", "huawei")
+                    // PrefsCache rather than taking them as arguments.
+                    PrefsCache.getInstance()?.putString("KEY_PUSH_TOKEN", token)
+                    PrefsCache.getInstance()?.putString("KEY_PUSH_CHANNEL", "huawei")
                     // 由 PushJumpUtil.syncPushToken 判断是否需要上报 token
                     PushJumpUtil.syncPushToken(activity)
 

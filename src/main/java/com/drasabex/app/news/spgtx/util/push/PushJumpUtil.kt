@@ -15,7 +15,7 @@ import com.drasabex.app.news.spgtx.ui.http.model.HttpDataConfig
 import com.drasabex.app.news.spgtx.ui.http.model.UploadPushAPi
 import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.AdSdkInitHelper
-import com.drasabex.app.news.spgtx.util.AppPrefs
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.util.CipherUtils
 
@@ -50,14 +50,14 @@ object PushJumpUtil {
     @JvmStatic
     fun openDetailPage(context: Context, newsId: String?, type: String?, channelId: String?, title: String?, name: String?) {
         // Without a network nothing is requested and no page opens.
-        if (TextUtils.isEmpty(newsId) || !AdSdkInitHelper.isNetworkAvailable(context)) {
+        if (TextUtils.isEmpty(newsId) || !AdSdkInitHelper.instance.isNetworkAvailable(context)) {
             return
         }
 
         // The request is tied to the application lifecycle, not the caller. PushDispatchActivity
         // finishes as soon as this call returns, while the response arrives later.
         EasyHttp.get(ApplicationLifecycle.getInstance())
-            .api(GetNewDetailAPi().setID(newsId).setChannel(ChannelUtils.getChannelName()).setVersion("3.1.7").setPkg("spgtx"))
+            .api(GetNewDetailAPi().setID(newsId).setChannel(ChannelUtils.instance.getChannelName()).setVersion("3.1.7").setPkg("spgtx"))
             .request(object : OnHttpListener<HttpContentDetailConfig<String>> {
                 override fun onHttpSuccess(result: HttpContentDetailConfig<String>) {
                     // An empty result, a failed request or any other type value opens nothing.
@@ -116,14 +116,14 @@ object PushJumpUtil {
      */
     fun syncPushToken(context: Context) {
         // 读取 OA_ID、KEY_PUSH_TOKEN、KEY_PUSH_CHANNEL
-        val oaid = AppPrefs.getInstance()?.getString("OA_ID")
-        val token = AppPrefs.getInstance()?.getString("KEY_PUSH_TOKEN")
-        val channel = AppPrefs.getInstance()?.getString("KEY_PUSH_CHANNEL")
+        val oaid = PrefsCache.getInstance()?.getString("OA_ID")
+        val token = PrefsCache.getInstance()?.getString("KEY_PUSH_TOKEN")
+        val channel = PrefsCache.getInstance()?.getString("KEY_PUSH_CHANNEL")
 
         if (!oaid.isNullOrEmpty() && !token.isNullOrEmpty() && !channel.isNullOrEmpty()) {
             // 检查是否已经上报或者本地版本是否有更新
-            val lastUploadedToken = AppPrefs.getInstance()?.getString("uploaded_push_token")
-            val lastUploadedAppVer = AppPrefs.getInstance()?.getString("KEY_PUSH_UPLOAD_VERSION")
+            val lastUploadedToken = PrefsCache.getInstance()?.getString("uploaded_push_token")
+            val lastUploadedAppVer = PrefsCache.getInstance()?.getString("KEY_PUSH_UPLOAD_VERSION")
             val currentAppVer = "3.1.7"
             
             // Skipped only when both the token and the version match the last successful upload.
@@ -139,18 +139,18 @@ object PushJumpUtil {
     fun uploadPush(context: Context?, tokenStr: String?, channel: String) {
         // A null token or context, or no network, sends and stores nothing, so a later sync
         // retries.
-        if (tokenStr == null || context == null || !AdSdkInitHelper.isNetworkAvailable(context)) return
+        if (tokenStr == null || context == null || !AdSdkInitHelper.instance.isNetworkAvailable(context)) return
         
         EasyHttp.post(ApplicationLifecycle.getInstance())
             .api(
                 UploadPushAPi()
                     .setPkg("com.drasabex.app.news.spgtx")
                     .setChannel(channel)
-                    .setImei(CipherUtils.getUserUuid(context))
+                    .setImei(CipherUtils.INSTANCE.getUserUuid(context))
                     .setVersion("3.1.7")
-                    .setOaid(AppPrefs.getInstance()?.getString("OA_ID"))
+                    .setOaid(PrefsCache.getInstance()?.getString("OA_ID"))
                     .setRegId(tokenStr)
-                    .setCity(AppPrefs.getInstance()?.getString("KEY_CITY") ?: "")
+                    .setCity(PrefsCache.getInstance()?.getString("KEY_CITY") ?: "")
             )
             .request(object : OnHttpListener<HttpDataConfig<String>> {
                 override fun onHttpEnd(api: IRequestApi) {
@@ -164,8 +164,8 @@ object PushJumpUtil {
                     // The uploaded markers are written only when code is 0. Failures leave them
                     // unchanged so the next sync tries again.
                     if (result.code == 0) {
-                        AppPrefs.getInstance()?.putStringSync("uploaded_push_token", tokenStr)
-                        AppPrefs.getInstance()?.putStringSync("KEY_PUSH_UPLOAD_VERSION", "3.1.7")
+                        PrefsCache.getInstance()?.putStringSync("uploaded_push_token", tokenStr)
+                        PrefsCache.getInstance()?.putStringSync("KEY_PUSH_UPLOAD_VERSION", "3.1.7")
                     }
                 }
             })

@@ -346,7 +346,7 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
             .api(
                 AddFeedbackApi()
                     .setPkg("com.drasabex.app.news.spgtx")
-                    .setChannel(ChannelUtils.getChannelName())
+                    .setChannel(ChannelUtils.instance.getChannelName())
                     .setPlatform("android")
                     .setDesc(desc)
                     .setAge(age)

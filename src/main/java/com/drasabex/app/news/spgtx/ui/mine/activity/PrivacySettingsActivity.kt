@@ -11,7 +11,7 @@ import app.binding.ProfileInfoBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
-import com.drasabex.app.news.spgtx.util.ActivityStackManager
+import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import compat.ColorResolver
@@ -77,7 +77,7 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
             interstitialEnabled = false
             rewardEnabled = false
         }
-        ActivityStackManager.getInstance().restartApp()
+        ActivityTracker.getInstance().restartApp()
     }
 
     private fun openAppSettings() {
