@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ad.feed.FeedAdapter;
+import app.ad.feed.ContentListAdapterApi;
 
 import kotlin.ranges.RangesKt;
 
@@ -36,7 +36,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 public final class AdInserter {
     public final Activity activity;
-    public final FeedAdapter adapter;
+    public final ContentListAdapterApi adapter;
     public final Function0 onAdRequired;
     public final int mode;
 
@@ -62,7 +62,7 @@ public final class AdInserter {
         }
     }
 
-    public AdInserter(FeedAdapter feedAdapter, int mode, Activity activity, Function0 supplier) {
+    public AdInserter(ContentListAdapterApi feedAdapter, int mode, Activity activity, Function0 supplier) {
         Intrinsics.checkNotNullParameter(supplier, "onLoadAdRequired");
         this.adapter = feedAdapter;
         this.mode = mode;
@@ -138,7 +138,7 @@ public final class AdInserter {
             if (findFirstVisibleItemPosition == -1) {
                 return;
             }
-            FeedAdapter feedAdapter = this.adapter;
+            ContentListAdapterApi feedAdapter = this.adapter;
             if (feedAdapter == null) {
                 return;
             }
@@ -171,9 +171,9 @@ public final class AdInserter {
 
             }
             if (adInserted) {
-                FeedAdapter feedAdapter2 = this.adapter;
+                ContentListAdapterApi feedAdapter2 = this.adapter;
                 if (feedAdapter2 != null) {
-                    feedAdapter2.replaceData(arrayList);
+                    feedAdapter2.updateItems(arrayList);
                 }
                 AdCacheManager availableAds = AdCacheManager.instance;
                 // Ask for more ads once fewer than three remain cached
@@ -440,9 +440,9 @@ public final class AdInserter {
             AdCacheManager adCacheManager = AdCacheManager.instance;
             fillAds(adCacheManager.getNativeResponseBackupCount() + adCacheManager.clearFinishedExpressWrappersB(this.activity), 5, () -> takeNativeAd(this), mCacheDataList, csjContentAdList, (dto, ad) -> bindAdToDto((ContentListBean.ResultDTO.ListDTO1) dto, ad));
         }
-        FeedAdapter feedAdapter = this.adapter;
+        ContentListAdapterApi feedAdapter = this.adapter;
         if (feedAdapter != null) {
-            feedAdapter.addData(csjContentAdList);
+            feedAdapter.appendItems(csjContentAdList);
         }
     }
 }
