@@ -1,0 +1,18 @@
+/* Stand-in for the ByteDance AppLog analytics SDK (com.bytedance.applog, not served by any registry): the data
+ * observer, named as its minified caller names it (ui/csj/SpAPPHolder.kt). */
+package v;
+
+import org.json.JSONObject;
+
+public interface c_2 {
+    void onIdLoaded(String did, String iid, String ssid);
+
+    void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid,
+                       String oldSsid, String newSsid);
+
+    void onRemoteConfigGet(boolean changed, JSONObject config);
+
+    void onRemoteAbConfigGet(boolean changed, JSONObject abConfig);
+
+    void onAbVidsChange(String vids, String extVids);
+}
