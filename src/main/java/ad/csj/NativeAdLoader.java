@@ -655,7 +655,7 @@ public final class NativeAdLoader {
                 }
                 NativeADUnifiedListener listener = new NativeADUnifiedListener() {
                     @Override
-                    public void onADLoaded(List<NativeUnifiedADData> adList) {
+                    public void onADLoaded(List<? extends NativeUnifiedADData> adList) {
                         // A null list is treated like an empty one and resumes with false.
                         if (adList != null && !adList.isEmpty()) {
                             for (NativeUnifiedADData ad : adList) {
@@ -1188,7 +1188,7 @@ public final class NativeAdLoader {
                 }
                 NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
                     @Override
-                    public void onADLoaded(List<? extends NativeExpressADView> adList) {
+                    public void onADLoaded(List<NativeExpressADView> adList) {
                         wa.o_2.e(adList, "adList");
                         // As with the unified path, an empty list produces no message and no
                         // result event.

@@ -557,7 +557,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                     ctaViews.add(host.binding.includeAd.btnCta)
                     nativeUnifiedADData.bindCTAViews(ctaViews)
 
-                    val cta = nativeUnifiedADData.cTAText
+                    val cta = nativeUnifiedADData.ctaText
                     if (!TextUtils.isEmpty(cta)) {
                         host.binding.includeAd.btnCta.text = cta
                         host.binding.includeAd.btnCta.visibility = View.VISIBLE

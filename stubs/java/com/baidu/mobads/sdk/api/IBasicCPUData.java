@@ -120,7 +120,8 @@ public interface IBasicCPUData {
 
     void pauseAppDownload();
 
-    void cancelAppDownload();
+    default void cancelAppDownload() {
+    }
 
     void setStatusListener(CpuNativeStatusCB listener);
 

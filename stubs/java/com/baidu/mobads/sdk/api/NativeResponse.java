@@ -29,6 +29,10 @@ public interface NativeResponse {
 
     MaterialType getMaterialType();
 
+    int getMainPicWidth();
+
+    int getMainPicHeight();
+
     int getAdActionType();
 
     String getAppVersion();

@@ -78,6 +78,16 @@ public class XAdNativeResponse implements NativeResponse {
     }
 
     @Override
+    public int getMainPicWidth() {
+        return 1280;
+    }
+
+    @Override
+    public int getMainPicHeight() {
+        return 720;
+    }
+
+    @Override
     public int getAdActionType() {
         return 1;
     }

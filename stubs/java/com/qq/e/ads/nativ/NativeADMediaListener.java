@@ -1,5 +1,6 @@
 /* Stand-in for the Tencent GDT (YLH) ad SDK (com.qq.e, not served by any registry): the video
- * callbacks of a native ad. */
+ * callbacks of a native ad. Older callers implement onVideoReady(long) and the page callbacks, newer
+ * ones onVideoReady(); the stand-in calls onVideoReady(long), which hands on to onVideoReady(). */
 package com.qq.e.ads.nativ;
 
 import com.qq.e.comm.util.AdError;
@@ -9,7 +10,18 @@ public interface NativeADMediaListener {
 
     void onVideoLoading();
 
-    void onVideoReady();
+    default void onVideoReady() {
+    }
+
+    default void onVideoReady(long duration) {
+        onVideoReady();
+    }
+
+    default void onVideoPageOpen() {
+    }
+
+    default void onVideoPageClose() {
+    }
 
     void onVideoLoaded(int duration);
 

@@ -87,7 +87,7 @@ public class NativeUnifiedADData {
         }, null));
         if (listener != null) AdStubs.post(() -> {
             listener.onVideoInit();
-            listener.onVideoReady();
+            listener.onVideoReady(15000L);
         });
     }
 

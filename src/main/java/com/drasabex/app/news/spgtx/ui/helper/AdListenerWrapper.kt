@@ -13,7 +13,7 @@ import org.json.JSONObject
 abstract class AdListenerWrapper : NativeCPUManager.CPUAdListener {
 
     val TAG = this.javaClass.simpleName
-    override fun onAdLoaded(ads: MutableList<out IBasicCPUData>?) {
+    override fun onAdLoaded(ads: MutableList<IBasicCPUData>?) {
     }
 
     override fun onAdError(adError: String?, errorCode: Int) {
