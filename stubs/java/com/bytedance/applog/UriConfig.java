@@ -3,13 +3,7 @@
 package com.bytedance.applog;
 
 public class UriConfig {
-    private final int region;
-
-    private UriConfig(int region) {
-        this.region = region;
-    }
-
     public static UriConfig createUriConfig(int region) {
-        return new UriConfig(region);
+        return new UriConfig();
     }
 }

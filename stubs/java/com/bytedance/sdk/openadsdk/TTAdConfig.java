@@ -5,23 +5,18 @@ package com.bytedance.sdk.openadsdk;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 
 public class TTAdConfig {
-    private final Builder builder;
+    private final String appId;
 
-    private TTAdConfig(Builder builder) {
-        this.builder = builder;
+    private TTAdConfig(String appId) {
+        this.appId = appId;
     }
 
     public String getAppId() {
-        return builder.appId;
+        return appId;
     }
 
     public static class Builder {
         private String appId;
-        private String appName;
-        private boolean debug;
-        private boolean useMediation;
-        private MediationConfig mediationConfig;
-        private TTCustomController controller;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -29,7 +24,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
@@ -50,7 +44,6 @@ public class TTAdConfig {
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
@@ -67,22 +60,19 @@ public class TTAdConfig {
         }
 
         public Builder useMediation(boolean use) {
-            this.useMediation = use;
             return this;
         }
 
         public Builder setMediationConfig(MediationConfig config) {
-            this.mediationConfig = config;
             return this;
         }
 
         public Builder customController(TTCustomController controller) {
-            this.controller = controller;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig(appId);
         }
     }
 }

@@ -12,10 +12,7 @@ import stubs.ads.AdStubs;
 
 public class KsEntryElement {
     private final KsScene scene;
-    private KsContentPage.VideoListener videoListener;
     private KsContentPage.PageListener pageListener;
-    private KsContentPage.KsShareListener shareListener;
-    private boolean slideAutoOpen;
 
     KsEntryElement(KsScene scene) {
         this.scene = scene;
@@ -33,11 +30,9 @@ public class KsEntryElement {
     }
 
     public void setEnableSlideAutoOpen(boolean enable) {
-        slideAutoOpen = enable;
     }
 
     public void setVideoListener(KsContentPage.VideoListener listener) {
-        videoListener = listener;
     }
 
     public void setPageListener(KsContentPage.PageListener listener) {
@@ -45,7 +40,6 @@ public class KsEntryElement {
     }
 
     public void setShareListener(KsContentPage.KsShareListener listener) {
-        shareListener = listener;
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -1,16 +1,11 @@
 /* Stand-in for the Kuaishou content/ad SDK (com.kwad.sdk, not served by any registry): the
- * horizontal feed page of a scene. */
+ * horizontal feed page of a scene (the stand-in plays no videos, so its listener is never called). */
 package com.kwad.sdk.api;
 
 public class KsHorizontalFeedPage {
-    private final KsScene scene;
-    private KsContentPage.VideoListener videoListener;
-
     KsHorizontalFeedPage(KsScene scene) {
-        this.scene = scene;
     }
 
     public void setVideoListener(KsContentPage.VideoListener listener) {
-        videoListener = listener;
     }
 }

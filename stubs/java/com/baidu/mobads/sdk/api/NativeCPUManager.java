@@ -14,21 +14,16 @@ import java.util.List;
 import stubs.ads.AdStubs;
 
 public class NativeCPUManager {
-    private final Context context;
     private final String appId;
     private final CPUAdListener listener;
-    private CPUAdRequest request;
     private int pageSize = 10;
-    private int timeoutMillis;
 
     public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
-        this.context = context;
         this.appId = appId;
         this.listener = listener;
     }
 
     public void setRequestParameter(CPUAdRequest request) {
-        this.request = request;
     }
 
     public void setPageSize(int pageSize) {
@@ -36,7 +31,6 @@ public class NativeCPUManager {
     }
 
     public void setRequestTimeoutMillis(int millis) {
-        this.timeoutMillis = millis;
     }
 
     public void loadAd(final int page, final int channel, boolean showAd) {
