@@ -44,4 +44,9 @@ public final class FontSizeResolver {
 
       return size;
    }
+
+   // The title bar's title takes the chosen font size too.
+   public static int getTitleFontSize() {
+      return INSTANCE.getFontSizeIndex();
+   }
 }

@@ -33,7 +33,7 @@ import com.drasabex.app.news.spgtx.util.PrefsCache
 import fe.c_2
 import fe.m_2
 
-import app.privacy.FontSizeReader
+import app.aldatec.FontSizeResolver
 
 import la.j_2
 
@@ -93,14 +93,14 @@ class SettingsFragment : Fragment(), d0_2 {
     private fun openUserAgreement(view: View) {
         val act = requireActivity()
         BrowserActivityMr.startActivity(act,
-            "https://docs.example/privacy_agreement/agreement.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.channelName,
+            "https://docs.example/privacy_agreement/agreement.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.instance.channelName,
             "用户协议")
     }
 
     private fun openPrivacyPolicy(view: View) {
         val act = requireActivity()
         BrowserActivityMr.startActivity(act,
-            "https://docs.example/privacy_agreement/privacy.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.channelName,
+            "https://docs.example/privacy_agreement/privacy.html?main=newsapp&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelUtils.instance.channelName,
             "隐私政策")
     }
 
@@ -118,14 +118,14 @@ class SettingsFragment : Fragment(), d0_2 {
         // This runs on a worker thread, and requireActivity throws if the fragment is no longer
         // attached by then.
         val act = requireActivity()
-        val sizeBytes = CacheManager.getCacheSize(act)
+        val sizeBytes = CacheManager.INSTANCE.getCacheSizeWithoutOkhttp(act)
         // Views may only be touched on the main thread, so the result is posted to the main
         // looper.
         Handler(Looper.getMainLooper()).post { showCacheSize(sizeBytes) }
     }
 
     private fun showCacheSize(cacheSizeBytes: Long) {
-        binding.tvCacheSize.text = CacheManager.formatSize(cacheSizeBytes) + " "
+        binding.textValueOne.text = CacheManager.INSTANCE.formatSize(cacheSizeBytes) + " "
     }
 
     private fun onClearConfirmed(di: DialogInterface, i: Int) {
@@ -137,7 +137,7 @@ class SettingsFragment : Fragment(), d0_2 {
 
     private fun clearCacheInBackground() {
         val act = requireActivity()
-        val freedBytes = CacheManager.clearCache(act)
+        val freedBytes = CacheManager.INSTANCE.getTotalCacheSize(act)
         Handler(Looper.getMainLooper()).post { onCacheCleared(freedBytes) }
     }
 
@@ -145,7 +145,7 @@ class SettingsFragment : Fragment(), d0_2 {
         binding.layoutRowSix.isEnabled = true
         // tvCacheSize still shows the size measured before clearing, because refreshCacheSize runs
         // only after this message is built. A negative freedBytes means the clear failed.
-        val msg = if (freedBytes >= 0) "缓存清理完成！释放空间：${binding.tvCacheSize.text}"
+        val msg = if (freedBytes >= 0) "缓存清理完成！释放空间：${binding.textValueOne.text}"
         else "缓存清理失败，请稍后重试"
         Toast.makeText(requireActivity(), msg, Toast.LENGTH_LONG).show()
         // The size is refreshed after the toast so the message above reports what was freed rather
@@ -160,7 +160,7 @@ class SettingsFragment : Fragment(), d0_2 {
 
     /* ---------- 字号 ---------- */
     fun updateFontSizeLabel() {
-        val fontSize = FontSizeReader().getFontSize()
+        val fontSize = FontSizeResolver.INSTANCE.fontSizeIndex
         // If the stored size matches none of the four sizes, fontSizeLevel keeps its previous
         // value (initially 1, "中"). If two sizes are equal, the later check wins.
         if (fontSize == DisplaySizes.getSizes()[0])
@@ -171,7 +171,7 @@ class SettingsFragment : Fragment(), d0_2 {
             fontSizeLevel = 2
         if (fontSize == DisplaySizes.getSizes()[3])
             fontSizeLevel = 3
-        binding.fontText.text = fontSizeLabels[fontSizeLevel]
+        binding.textTitle.text = fontSizeLabels[fontSizeLevel]
     }
 
     /* ---------- 初始化 ---------- */
@@ -188,29 +188,29 @@ class SettingsFragment : Fragment(), d0_2 {
         super.onViewCreated(view, savedInstanceState)
         registerEventBus()
         setupClickListeners()
-        binding.textLabelSix.text = "3.1.7"
+        binding.textValueSix.text = "3.1.7"
         // 收集全部文字控件
         textViews.apply {
-            add(binding.tvContentRecommend)
-            add(binding.tvFontSize)
-            add(binding.fontText)
-            add(binding.tvUserAgreement)
-            add(binding.tvPrivacyPolicy)
-            add(binding.tvPrivacySettings)
-            add(binding.tvContact)
-            add(binding.tvGoSmallProgram)
-            add(binding.tvNewVersionTip)
-            add(binding.tvMiniProgramTip)
-            add(binding.tvFeedback)
-            add(binding.tvClearCache)
-            add(binding.tvCacheSize)
-            add(binding.tvFavorite)
-            add(binding.tvChannelManage)
-            add(binding.tvChildMode)
+            add(binding.textValueSeven)
+            add(binding.textValueTen)
+            add(binding.textTitle)
+            add(binding.textLabelFour)
+            add(binding.textLabelTwo)
+            add(binding.textLabelThree)
+            add(binding.textValueFive)
+            add(binding.textValueEleven)
+            add(binding.textLabelOne)
+            add(binding.textValueTwelve)
+            add(binding.textValueNine)
+            add(binding.textValueFour)
+            add(binding.textValueOne)
+            add(binding.textValueEight)
+            add(binding.textValueTwo)
+            add(binding.textValueThree)
         }
         // textViews must be filled before this call, because applyFontSize only resizes views in
         // that list. Passing -1 also sets the label.
-        applyFontSize(FontSizeReader().getFontSize(), -1)
+        applyFontSize(FontSizeResolver.INSTANCE.fontSizeIndex, -1)
 
         // 推荐开关
         val prefs = PrefsCache.holder.getInstance()!!
@@ -253,7 +253,7 @@ class SettingsFragment : Fragment(), d0_2 {
         // A negative level makes the label come from the stored font size. Sizes are in dp, so 18
         // gives 10 for version_text_right, 16 for title_text and 18 for every other view.
         if (level >= 0) {
-            binding.fontText.text = fontSizeLabels[level]
+            binding.textTitle.text = fontSizeLabels[level]
         } else {
             updateFontSizeLabel()
         }
@@ -301,7 +301,7 @@ class SettingsFragment : Fragment(), d0_2 {
         // Every other message value is ignored. The label and text sizes are both recomputed from
         // the stored size.
         if (message.message == 1554) {
-            applyFontSize(FontSizeReader().getFontSize(), -1)
+            applyFontSize(FontSizeResolver.INSTANCE.fontSizeIndex, -1)
         }
     }
 

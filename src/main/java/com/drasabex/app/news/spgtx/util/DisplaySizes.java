@@ -12,7 +12,7 @@ public final class DisplaySizes {
     private DisplaySizes() {
     }
 
-    public final int[] getSizes() {
+    public static int[] getSizes() {
         return SIZES;
     }
 }

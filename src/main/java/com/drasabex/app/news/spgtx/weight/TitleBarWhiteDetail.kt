@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.gone
-import app.ui.show
+import network.gone
+import network.visible as show
 import app.aldatec.FontSizeResolver
 import com.drasabex.app.news.spgtx.R
 

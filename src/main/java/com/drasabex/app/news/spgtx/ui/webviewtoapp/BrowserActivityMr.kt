@@ -128,7 +128,7 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
      * Does nothing while url is null.
      */
     private fun showWebContent() = url?.let {
-        binding.noInternetLayout.noInternetRL.gone()
+        binding.statusBinding.rootLayout.gone()
         binding.webView.visible()
         binding.webView.loadUrl(it)
     }
@@ -223,7 +223,7 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
         if (this@BrowserActivityMr.isFinishing || this@BrowserActivityMr.isDestroyed) return
         pageLoaded = false // 网络断开时重置页面状态
         binding.webView.gone()
-        binding.noInternetLayout.noInternetRL.visible()
+        binding.statusBinding.rootLayout.visible()
     }
 
     override fun onDestroy() {

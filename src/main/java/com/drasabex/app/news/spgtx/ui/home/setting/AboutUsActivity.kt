@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr
-import com.drasabex.app.news.spgtx.util.ChannelUtil
+import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.weight.TitleBarWhiteDetail
 
 /**
@@ -28,31 +28,31 @@ class AboutUsActivity : AppCompatActivity() {
     fun initView(){
         val barTitle  = findViewById<TitleBarWhiteDetail>(R.id.title_bar_layout)
         barTitle.setTitle(getString(R.string.settings))
-        barTitle.initStyle()
+        barTitle.applyTitleTextSize()
         // Routes the title bar's back button through onBackPressed, so it behaves like the system
         // back key.
-        barTitle.setOnBackInvoke {
+        barTitle.onBackInvoke = {
             onBackPressed()
         }
         // The channel is read on each click and placed into the query string without encoding.
         findViewById<View>(R.id.tv_user_agreement).setOnClickListener {
             BrowserActivityMr.startActivity(
                 this@AboutUsActivity,
-                "https://docs.example/privacy_agreement/agreement.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=${com.drasabex.app.news.spgtx.util.ChannelUtil.channel()}",
+                "https://docs.example/privacy_agreement/agreement.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=${ChannelUtils.instance.channelName}",
                 "用户协议"
             )
         }
         findViewById<View>(R.id.tv_privacy).setOnClickListener {
             BrowserActivityMr.startActivity(
                 this@AboutUsActivity,
-                "https://docs.example/privacy_agreement/privacy.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=${com.drasabex.app.news.spgtx.util.ChannelUtil.channel()}",
+                "https://docs.example/privacy_agreement/privacy.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=${ChannelUtils.instance.channelName}",
                 "隐私政策"
             )
         }
         findViewById<View>(R.id.tv_feedback).setOnClickListener {
             BrowserActivityMr.startActivity(
                 this@AboutUsActivity,
-                "https://forms.example/subform/?platform=android&pkg=com.drasabex.app.news.spgtx&channel=${com.drasabex.app.news.spgtx.util.ChannelUtil.channel()}",
+                "https://forms.example/subform/?platform=android&pkg=com.drasabex.app.news.spgtx&channel=${ChannelUtils.instance.channelName}",
                 "用户反馈"
             )
         }

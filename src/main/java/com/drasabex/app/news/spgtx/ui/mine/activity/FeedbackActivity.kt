@@ -87,7 +87,7 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
 
     // 相机权限
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        binding.cardView.visibility = View.GONE
+        binding.cardview.visibility = View.GONE
         if (granted) {
             launchCamera()
         } else {
@@ -97,7 +97,7 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
 
     // 存储权限（选图相册）
     private val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        binding.cardView.visibility = View.GONE
+        binding.cardview.visibility = View.GONE
         if (granted) {
             pickImageLauncher.launch("image/*")
         } else {
@@ -111,20 +111,20 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
         super.initView()
         ImmersionBar.s0(this)
             .l0(true)
-            .n0(binding.dividerView)
+            .n0(binding.viewLine)
             .M(true)
             .E()
-        binding.includedPanel.title.text = "意见反馈"
-        binding.includedPanel.back.setOnClickListener { onCloseClick(it) }
-        binding.titleView.setOnClickListener { onSubmitClick(it) }
+        binding.simpleCardStatView.tvTitle.text = "意见反馈"
+        binding.simpleCardStatView.ivIcon.setOnClickListener { onCloseClick(it) }
+        binding.text7.setOnClickListener { onSubmitClick(it) }
         setupCategoryTabs()
-        binding.headerLayout.setOnClickListener { onAddImageClick(it) }
-        binding.phoneInput.addTextChangedListener(object : TextWatcher {
+        binding.re1.setOnClickListener { onAddImageClick(it) }
+        binding.editPwd.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable counts as 0, so the label reads "0/300"; 12 characters give
                 // "12/300".
                 val count = editable?.length ?: 0
-                binding.priceView.text = count.toString() + "/300"
+                binding.text5.text = count.toString() + "/300"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -154,8 +154,8 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
     private fun submitFeedback() {
         // The description is read from phoneInput and the contact from nameInput. Both are
         // trimmed, so a whitespace-only description is rejected below.
-        val content = binding.phoneInput.text.toString().trim()
-        val contact = binding.nameInput.text.toString().trim()
+        val content = binding.editPwd.text.toString().trim()
+        val contact = binding.editName.text.toString().trim()
 
         if (content.isEmpty()) {
             Toast.makeText(this, "请先输入您的问题或建议描述", Toast.LENGTH_SHORT).show()
@@ -216,7 +216,7 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
         ) {
             launchCamera()
         } else {
-            binding.cardView.visibility = View.VISIBLE
+            binding.cardview.visibility = View.VISIBLE
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
@@ -283,40 +283,40 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
 
     private fun setupCategoryTabs() {
         val tabList: List<Pair<TextView, String>> = listOf(
-            binding.tabFunctionError to "功能异常",
-            binding.tabContentSuggestion to "内容建议",
-            binding.tabExperience to "体验问题",
-            binding.tabOther to "其他问题"
+            binding.text1 to "功能异常",
+            binding.text2 to "内容建议",
+            binding.text3 to "体验问题",
+            binding.text4 to "其他问题"
         )
         tabList.forEach { (tv, cat) ->
             tv.setOnClickListener { selectCategory(cat, tabList, it) }
         }
         // performClick runs the listener set just above, so category and tab styling are
         // initialised together.
-        binding.tabFunctionError.performClick()
+        binding.text1.performClick()
     }
 
     private fun refreshImageList() {
         // Rows are rebuilt from scratch on every change. Each remove handler captures its index at
         // build time, which stays valid because every removal rebuilds the list.
-        binding.actionRow.removeAllViews()
-        binding.dateView.text = "${imageUris.size}/4"
+        binding.edittextLl.removeAllViews()
+        binding.text6.text = "${imageUris.size}/4"
         imageUris.forEachIndexed { index, uri ->
             val imageBinding = NewsItemFrameBinding.inflate(
                 LayoutInflater.from(this),
-                binding.actionRow,
+                binding.edittextLl,
                 false
             )
 
             Glide.x(this)
                 .r(uri)
-                .C0(imageBinding.imageTwo)
+                .C0(imageBinding.imageSecond)
 
-            imageBinding.imageOne.setOnClickListener { onRemoveImage(index, it) }
-            binding.actionRow.addView(imageBinding.root)
+            imageBinding.imageFirst.setOnClickListener { onRemoveImage(index, it) }
+            binding.edittextLl.addView(imageBinding.root)
         }
 
-        binding.headerLayout.visibility = if (imageUris.size >= 4) {
+        binding.re1.visibility = if (imageUris.size >= 4) {
             View.GONE
         } else {
             View.VISIBLE
@@ -346,7 +346,7 @@ class FeedbackActivity : MrBaseActivity<CardFormBinding>() {
             .api(
                 AddFeedbackApi()
                     .setPkg("com.drasabex.app.news.spgtx")
-                    .setChannel(ChannelUtils.getChannelName())
+                    .setChannel(ChannelUtils.instance.channelName)
                     .setPlatform("android")
                     .setDesc(desc)
                     .setAge(age)

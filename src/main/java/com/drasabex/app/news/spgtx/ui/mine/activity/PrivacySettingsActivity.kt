@@ -29,7 +29,7 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
     override fun initData() {}
 
     override fun initView() {
-        binding.includedBlock.title.text = "隐私设置"
+        binding.includedBlock.tvTitle.text = "隐私设置"
         ImmersionBar.s0(this)
             .l0(true)
             .n0(binding.dividerView)
@@ -38,7 +38,7 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
     }
 
     override fun initListener() {
-        binding.includedBlock.back.setOnClickListener { onCloseClick(it) }
+        binding.includedBlock.ivIcon.setOnClickListener { onCloseClick(it) }
         // Every row opens the same app-details screen; individual permissions are changed there.
         binding.layoutItemThree.setOnClickListener { onStorageRowClick(it) }
         binding.layoutItemFour.setOnClickListener { onNotificationRowClick(it) }
@@ -73,9 +73,9 @@ class PrivacySettingsActivity : MrBaseActivity<ProfileInfoBinding>() {
         PrefsCache.getInstance()?.putBoolean("视频观天下IS_FIRST_USER", false)
         // 重置广告开关
         AdCacheManager.apply {
-            splashEnabled = false
-            interstitialEnabled = false
-            rewardEnabled = false
+            setSplashEnabled(false)
+            setInterstitialEnabled(false)
+            setRewardEnabled(false)
         }
         ActivityStackManager.getInstance().restartApp()
     }

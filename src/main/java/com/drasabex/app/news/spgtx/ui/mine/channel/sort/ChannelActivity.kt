@@ -58,7 +58,7 @@ class ChannelActivity : MrBaseActivity<ListPageBinding>() {
 
     private fun saveChannelOrder() {
         lifecycleScope.launch {
-            ChannelCache().saveChannels(mAdapter.getChannels())
+            ChannelCache().saveChannels(mAdapter.channels)
             try {
                 // Analytics errors are swallowed so they cannot crash the coroutine after the save
                 // call.
@@ -97,7 +97,7 @@ class ChannelActivity : MrBaseActivity<ListPageBinding>() {
         titleBar = findViewById(R.id.title_bar)
         titleBar.setTitle("频道管理")
         titleBar.hideSettingView()
-        titleBar.setOnBackInvoke {
+        titleBar.onBackInvoke = {
             handleBackPressed()
         }
 
