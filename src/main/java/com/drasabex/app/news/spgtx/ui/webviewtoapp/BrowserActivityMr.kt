@@ -127,8 +127,8 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
      * Does nothing while url is null.
      */
     private fun showWebContent() = url?.let {
-        ViewVisibilityKt.gone(binding.statusBinding.rootLayout)
-        ViewVisibilityKt.show(binding.webView)
+        binding.statusBinding.rootLayout.gone()
+        binding.webView.visible()
         binding.webView.loadUrl(it)
     }
 
@@ -221,8 +221,8 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
     private fun showNoInternet() {
         if (this@BrowserActivityMr.isFinishing || this@BrowserActivityMr.isDestroyed) return
         pageLoaded = false // 网络断开时重置页面状态
-        ViewVisibilityKt.gone(binding.webView)
-        ViewVisibilityKt.show(binding.statusBinding.rootLayout)
+        binding.webView.gone()
+        binding.statusBinding.rootLayout.visible()
     }
 
     override fun onDestroy() {
