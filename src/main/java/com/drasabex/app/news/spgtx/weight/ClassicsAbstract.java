@@ -39,7 +39,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
 
 
     public TextView titleView;
-    public TipParentLayout tipLayout;
+    public SpTipParentLayout tipLayout;
     public TextView subtitleView;
     public LottieAnimationView animationView;
 
@@ -77,7 +77,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
     public void g(@NonNull f_2 layout, int height, int maxDragHeight) {
          LottieAnimationView animationView = this.animationView;
         if (animationView != null) {
-            animationView.q();
+            animationView.playAnimation();
         }
     }
 

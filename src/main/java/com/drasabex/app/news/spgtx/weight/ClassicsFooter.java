@@ -131,7 +131,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
         try {
             // With a non-empty list from w0(), the time is set to now and the return skips opening
             // preferences, so nothing is persisted for this footer.
-            if (context instanceof FragmentActivity && ((FragmentActivity) context).getSupportFragmentManager().w0().size() > 0) {
+            if (context instanceof FragmentActivity && ((FragmentActivity) context).getSupportFragmentManager().getFragments().size() > 0) {
                 setLastUpdateTime(new Date());
                 return;
             }
@@ -164,7 +164,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
                 public void run() {
                     animationView.setVisibility(GONE);
                     animationView.setAlpha(1f);
-                    animationView.h();
+                    animationView.cancelAnimation();
                 }
             }).start();
             tipLayout.setVisibility(VISIBLE);
@@ -188,7 +188,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
                     subtitleView.setVisibility(VISIBLE);
                     subtitleView.setAlpha(1.0f);
                     animationView.setVisibility(GONE);
-                    animationView.h();
+                    animationView.cancelAnimation();
                     tipLayout.setVisibility(GONE);
                     break;
                 case PullUpToLoad:
@@ -198,8 +198,8 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
                     animationView.setAlpha(1.0f);
                     tipLayout.setVisibility(GONE);
                     titleView.setText(pullUpText);
-                    if (!animationView.o()) {
-                        animationView.q();
+                    if (!animationView.isAnimating()) {
+                        animationView.playAnimation();
                     }
                     break;
                 case Loading:

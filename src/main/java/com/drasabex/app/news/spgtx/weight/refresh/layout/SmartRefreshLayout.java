@@ -1,0 +1,476 @@
+/* The app's own vendored SmartRefreshLayout (missing; com.scwang's served jar is built on the old support
+   library): hosts the content, a header (s8.d_2) and a footer (s8.c_2), taken from its children or the
+   default creators. Dragging down at the top refreshes, dragging up at the bottom or scrolling a
+   RecyclerView to its end loads more; finishRefresh/finishLoadMore spring back after the component's
+   delay. Callers also use minified names, kept here by use: W = the refresh listener,
+   s = setOnRefreshLoadMoreListener, M = setOnLoadMoreListener, u = finishRefresh, p = finishLoadMore,
+   n = autoRefresh, C = isRefreshing, K = setEnableRefresh. */
+package com.drasabex.app.news.spgtx.weight.refresh.layout;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+import androidx.annotation.NonNull;
+import androidx.core.view.ScrollingView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnLoadMoreListener;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnRefreshListener;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnRefreshLoadMoreListener;
+import java.util.ArrayDeque;
+import s8.a_2;
+import s8.c_2;
+import s8.d_2;
+import s8.e_2;
+import s8.f_2;
+import t8.b_2;
+
+public class SmartRefreshLayout extends ViewGroup implements f_2 {
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+    private static DefaultRefreshFooterCreator sFooterCreator;
+
+    public OnRefreshListener W;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean enableRefresh = true, enableLoadMore;
+    private float dragRate = 0.5f, headerTriggerRate = 1f;
+    private b_2 state = b_2.None;
+    private View content, scrollTarget;
+    private a_2 header, footer;
+    private int spinner, headerHeight, footerHeight, headerInitHeight = -1, footerInitHeight = -1;
+    private int headerBackground, footerBackground;
+    private final Paint paint = new Paint();
+    private final int touchSlop, defaultHeight;
+    private float downY;
+    private boolean dragging, dragDown;
+    private ValueAnimator animator;
+
+    private final e_2 kernel = new e_2() {
+        @Override
+        public void d(@NonNull a_2 component, int backgroundColor) {
+            if (component == header) {
+                headerBackground = backgroundColor;
+            } else if (component == footer) {
+                footerBackground = backgroundColor;
+            }
+            invalidate();
+        }
+    };
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        defaultHeight = (int) (60 * getResources().getDisplayMetrics().density);
+    }
+
+    public static void setDefaultRefreshHeaderCreator(@NonNull DefaultRefreshHeaderCreator creator) {
+        sHeaderCreator = creator;
+    }
+
+    public static void setDefaultRefreshFooterCreator(@NonNull DefaultRefreshFooterCreator creator) {
+        sFooterCreator = creator;
+    }
+
+    // ---- settings and listeners ----
+
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        W = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        enableLoadMore = true;
+        return this;
+    }
+
+    public SmartRefreshLayout M(OnLoadMoreListener listener) {
+        return setOnLoadMoreListener(listener);
+    }
+
+    public SmartRefreshLayout s(OnRefreshLoadMoreListener listener) {
+        W = listener;
+        return setOnLoadMoreListener(listener);
+    }
+
+    public SmartRefreshLayout K(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setDragRate(float rate) {
+        dragRate = rate;
+        return this;
+    }
+
+    public SmartRefreshLayout setHeaderTriggerRate(float rate) {
+        headerTriggerRate = rate;
+        return this;
+    }
+
+    public boolean C() {
+        return state == b_2.Refreshing;
+    }
+
+    // ---- children ----
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (content == null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (header == null && child instanceof d_2) {
+                    header = (a_2) child;
+                } else if (footer == null && child instanceof c_2) {
+                    footer = (a_2) child;
+                } else if (content == null) {
+                    content = child;
+                }
+            }
+            if (header == null && sHeaderCreator != null) {
+                header = sHeaderCreator.createRefreshHeader(getContext(), this);
+                addView(header.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+            if (footer == null && sFooterCreator != null) {
+                footer = sFooterCreator.createRefreshFooter(getContext(), this);
+                addView(footer.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+            scrollTarget = findScrollable(content);
+            if (scrollTarget instanceof RecyclerView) {
+                ((RecyclerView) scrollTarget).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                        if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                            startLoadMore();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    private static View findScrollable(View root) {
+        ArrayDeque<View> queue = new ArrayDeque<>();
+        if (root != null) {
+            queue.add(root);
+        }
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView || v instanceof WebView) {
+                return v;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    queue.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return root;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        if (content != null) {
+            content.measure(MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY));
+        }
+        headerHeight = measureComponent(header, width);
+        footerHeight = measureComponent(footer, width);
+        if (header != null && headerInitHeight != headerHeight) {
+            headerInitHeight = headerHeight;
+            header.b(kernel, headerHeight, maxDrag(headerHeight));
+        }
+        if (footer != null && footerInitHeight != footerHeight) {
+            footerInitHeight = footerHeight;
+            footer.b(kernel, footerHeight, maxDrag(footerHeight));
+        }
+    }
+
+    private static int measureComponent(a_2 component, int width) {
+        if (component == null) {
+            return 0;
+        }
+        View view = component.getView();
+        int lpHeight = view.getLayoutParams() != null ? view.getLayoutParams().height : LayoutParams.WRAP_CONTENT;
+        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                lpHeight >= 0 ? MeasureSpec.makeMeasureSpec(lpHeight, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        return view.getMeasuredHeight();
+    }
+
+    private int maxDrag(int height) {
+        return (int) (2.5f * (height > 0 ? height : defaultHeight));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l, height = b - t;
+        if (content != null) {
+            content.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + content.getMeasuredWidth(), getPaddingTop() + content.getMeasuredHeight());
+        }
+        if (header != null) {
+            header.getView().layout(0, -headerHeight, width, 0);
+        }
+        if (footer != null) {
+            footer.getView().layout(0, height, width, height + footerHeight);
+        }
+        applySpinner();
+    }
+
+    private void applySpinner() {
+        if (content != null) {
+            content.setTranslationY(spinner);
+        }
+        if (header != null) {
+            header.getView().setTranslationY(spinner);
+        }
+        if (footer != null) {
+            footer.getView().setTranslationY(spinner);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (spinner > 0 && headerBackground != 0) {
+            paint.setColor(headerBackground);
+            canvas.drawRect(0, 0, getWidth(), spinner, paint);
+        } else if (spinner < 0 && footerBackground != 0) {
+            paint.setColor(footerBackground);
+            canvas.drawRect(0, getHeight() + spinner, getWidth(), getHeight(), paint);
+        }
+        super.dispatchDraw(canvas);
+    }
+
+    // ---- dragging ----
+
+    private boolean canStartDrag(float dy) {
+        if (Math.abs(dy) < touchSlop || state != b_2.None || (animator != null && animator.isRunning())) {
+            return false;
+        }
+        if (dy > 0) {
+            return enableRefresh && (scrollTarget == null || !scrollTarget.canScrollVertically(-1));
+        }
+        return enableLoadMore && loadMoreListener != null && (scrollTarget == null || !scrollTarget.canScrollVertically(1));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && canStartDrag(ev.getY() - downY)) {
+                    startDrag(ev.getY());
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
+        }
+        return dragging;
+    }
+
+    private void startDrag(float y) {
+        dragging = true;
+        dragDown = y > downY;
+        downY = y;
+        getParent().requestDisallowInterceptTouchEvent(true);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging) {
+                    if (!canStartDrag(ev.getY() - downY)) {
+                        return true;
+                    }
+                    startDrag(ev.getY());
+                }
+                float offset = (ev.getY() - downY) * dragRate;
+                if (dragDown) {
+                    moveSpinner((int) Math.min(Math.max(0, offset), maxDrag(headerHeight)));
+                    setState(spinner >= triggerHeight(headerHeight) * headerTriggerRate ? b_2.ReleaseToRefresh : b_2.PullDownToRefresh);
+                } else {
+                    moveSpinner((int) Math.max(Math.min(0, offset), -maxDrag(footerHeight)));
+                    setState(-spinner >= triggerHeight(footerHeight) ? b_2.ReleaseToLoad : b_2.PullUpToLoad);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    dragging = false;
+                    if (state == b_2.ReleaseToRefresh) {
+                        startRefresh();
+                    } else if (state == b_2.ReleaseToLoad) {
+                        startLoadMore();
+                    } else {
+                        springBack();
+                    }
+                }
+                return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    private int triggerHeight(int height) {
+        return height > 0 ? height : defaultHeight;
+    }
+
+    private void moveSpinner(int value) {
+        spinner = value;
+        applySpinner();
+        a_2 component = spinner >= 0 ? header : footer;
+        int height = spinner >= 0 ? headerHeight : footerHeight;
+        if (component != null) {
+            component.onMoving(dragging, Math.abs(spinner) / (float) triggerHeight(height), Math.abs(spinner), height, maxDrag(height));
+        }
+    }
+
+    private void setState(b_2 newState) {
+        b_2 old = state;
+        if (old == newState) {
+            return;
+        }
+        state = newState;
+        if (header != null) {
+            header.i(this, old, newState);
+        }
+        if (footer != null) {
+            footer.i(this, old, newState);
+        }
+    }
+
+    private void animateSpinner(int to, final Runnable end) {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofInt(spinner, to);
+        animator.setDuration(250);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                moveSpinner((Integer) animation.getAnimatedValue());
+            }
+        });
+        if (end != null) {
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    end.run();
+                }
+            });
+        }
+        animator.start();
+    }
+
+    private void springBack() {
+        animateSpinner(0, new Runnable() {
+            @Override
+            public void run() {
+                setState(b_2.None);
+            }
+        });
+    }
+
+    // ---- refresh and load more ----
+
+    private void startRefresh() {
+        setState(b_2.Refreshing);
+        if (header != null) {
+            header.c(this, headerHeight, maxDrag(headerHeight));
+            header.g(this, headerHeight, maxDrag(headerHeight));
+        }
+        animateSpinner(headerHeight, null);
+        if (W != null) {
+            W.onRefresh(this);
+        }
+    }
+
+    private void startLoadMore() {
+        if (state != b_2.None && state != b_2.ReleaseToLoad || !enableLoadMore || loadMoreListener == null) {
+            return;
+        }
+        setState(b_2.Loading);
+        if (footer != null) {
+            footer.c(this, footerHeight, maxDrag(footerHeight));
+            footer.g(this, footerHeight, maxDrag(footerHeight));
+        }
+        animateSpinner(-footerHeight, null);
+        loadMoreListener.onLoadMore(this);
+    }
+
+    public boolean n() {
+        if (state != b_2.None || !enableRefresh) {
+            return false;
+        }
+        startRefresh();
+        return true;
+    }
+
+    public SmartRefreshLayout finishRefresh() {
+        return finish(true, b_2.Refreshing, b_2.RefreshFinish, header);
+    }
+
+    public SmartRefreshLayout u() {
+        return finishRefresh();
+    }
+
+    public SmartRefreshLayout finishLoadMore() {
+        return finish(true, b_2.Loading, b_2.LoadFinish, footer);
+    }
+
+    public SmartRefreshLayout p() {
+        return finishLoadMore();
+    }
+
+    private SmartRefreshLayout finish(boolean success, b_2 running, b_2 finished, a_2 component) {
+        if (state != running) {
+            return this;
+        }
+        setState(finished);
+        int delay = component != null ? component.h(this, success) : 0;
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                springBack();
+            }
+        }, delay);
+        return this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+}
