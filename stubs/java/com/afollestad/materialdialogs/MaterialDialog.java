@@ -1,6 +1,6 @@
 /* Replacement for material-dialogs 0.9's MaterialDialog (com.afollestad.materialdialogs; its served jar
    needs the unserved support library 27): the Builder's title, content, custom view, two buttons with
-   colours and callbacks become an AppCompat AlertDialog. */
+   colours and callbacks are handed on to an AppCompat AlertDialog. */
 package com.afollestad.materialdialogs;
 
 import android.content.Context;
@@ -14,38 +14,41 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-public class MaterialDialog extends AlertDialog {
-    private final Builder builder;
+public class MaterialDialog implements DialogInterface {
+    private final AlertDialog dialog;
 
     public interface SingleButtonCallback {
         void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which);
     }
 
     protected MaterialDialog(final Builder builder) {
-        super(builder.context, builder.theme == Theme.DARK
+        AlertDialog.Builder alert = new AlertDialog.Builder(builder.context, builder.theme == Theme.DARK
                 ? androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert
-                : androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
-        this.builder = builder;
-        setTitle(builder.title);
-        if (builder.content != null) {
-            setMessage(builder.content);
-        }
-        if (builder.customView != null) {
-            setView(builder.customView);
-        }
+                : androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setTitle(builder.title)
+                .setMessage(builder.content)
+                .setView(builder.customView);
         if (builder.positiveText != null) {
-            setButton(BUTTON_POSITIVE, builder.positiveText, click(builder.onPositive, DialogAction.POSITIVE));
+            alert.setPositiveButton(builder.positiveText, click(builder.onPositive, DialogAction.POSITIVE));
         }
         if (builder.negativeText != null) {
-            setButton(BUTTON_NEGATIVE, builder.negativeText, click(builder.onNegative, DialogAction.NEGATIVE));
+            alert.setNegativeButton(builder.negativeText, click(builder.onNegative, DialogAction.NEGATIVE));
         }
-        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        dialog = alert.create();
+        dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        dialog.setOnShowListener(new OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                tint(dialog.getButton(BUTTON_POSITIVE), builder.positiveColor);
+                tint(dialog.getButton(BUTTON_NEGATIVE), builder.negativeColor);
+            }
+        });
     }
 
-    private DialogInterface.OnClickListener click(final SingleButtonCallback callback, final DialogAction action) {
-        return new DialogInterface.OnClickListener() {
+    private OnClickListener click(final SingleButtonCallback callback, final DialogAction action) {
+        return new OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void onClick(DialogInterface d, int which) {
                 if (callback != null) {
                     callback.onClick(MaterialDialog.this, action);
                 }
@@ -53,17 +56,29 @@ public class MaterialDialog extends AlertDialog {
         };
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        tint(getButton(BUTTON_POSITIVE), builder.positiveColor);
-        tint(getButton(BUTTON_NEGATIVE), builder.negativeColor);
-    }
-
     private static void tint(Button button, Integer color) {
         if (button != null && color != null) {
             button.setTextColor(color);
         }
+    }
+
+    /** As on a plain Dialog: views of the content (the custom view too) once shown. */
+    public <T extends View> T findViewById(int id) {
+        return dialog.findViewById(id);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    @Override
+    public void cancel() {
+        dialog.cancel();
+    }
+
+    @Override
+    public void dismiss() {
+        dialog.dismiss();
     }
 
     public static class Builder {
