@@ -39,7 +39,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
 
 
     public TextView titleView;
-    public TipParentLayout tipLayout;
+    public SpTipParentLayout tipLayout;
     public TextView subtitleView;
     public LottieAnimationView animationView;
 
