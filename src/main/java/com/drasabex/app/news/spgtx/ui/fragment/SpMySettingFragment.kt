@@ -20,7 +20,7 @@ import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.SettingsFragmentBinding
 import com.drasabex.app.news.spgtx.ui.dialog.SpGetTextSize
 import com.drasabex.app.news.spgtx.ui.home.SpBrowserActivity
-import com.drasabex.app.news.spgtx.ui.home.activity.SpChildTipActivity
+import com.drasabex.app.news.spgtx.ui.mine.activity.ChildTipActivity
 import com.drasabex.app.news.spgtx.util.ChannelInfo
 import com.drasabex.app.news.spgtx.util.SpFontSettingUtil
 import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil
@@ -168,7 +168,7 @@ class SpMySettingFragment : Fragment(), CoroutineScope {
     }
 
     private fun enterChildMode(view: View?) {
-        startActivity(Intent(requireActivity(), SpChildTipActivity::class.java))
+        startActivity(Intent(requireActivity(), ChildTipActivity::class.java))
     }
 
     private fun isNotifyPermissionState(context: Context): Boolean {

@@ -25,7 +25,7 @@ import com.drasabex.app.news.spgtx.ui.dialog.SpAgreeDialogKt
 import com.drasabex.app.news.spgtx.ui.entry.Channel
 import com.drasabex.app.news.spgtx.ui.entry.ConfigBean
 import com.drasabex.app.news.spgtx.ui.holder.SpViewPagerAdapter
-import com.drasabex.app.news.spgtx.ui.home.activity.SpChildModeActivity
+import com.drasabex.app.news.spgtx.ui.mine.activity.ChildModeActivity
 import com.drasabex.app.news.spgtx.ui.http.model.SpHttpDataConfig
 import com.drasabex.app.news.spgtx.ui.http.model.SpNewConfigAPi
 import com.drasabex.app.news.spgtx.ui.http.model.SpNewRetrievalAPi
@@ -306,7 +306,7 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
                 startActivity(
                     Intent(
                         this,
-                        SpChildModeActivity::class.java
+                        ChildModeActivity::class.java
                     )
                 )
                 finish()

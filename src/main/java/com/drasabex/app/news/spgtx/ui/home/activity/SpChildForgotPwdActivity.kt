@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.ActivityChildForgotPasswordBinding
-import com.drasabex.app.news.spgtx.ui.home.SpHomeActivity
+import com.drasabex.app.news.spgtx.ui.home.HomePageActivity
 import com.drasabex.app.news.spgtx.util.ChildModeManager
 import event.MessageEvent
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +48,7 @@ class   SpChildForgotPwdActivity : AppCompatActivity() {
             ChildModeManager.getInstance().closeChildrenMode(this)
             // 1555: event telling child mode screens to close
             EventBus.getDefault().post(MessageEvent.getInstance(1555))
-            startActivity(Intent(this, SpHomeActivity::class.java))
+            startActivity(Intent(this, HomePageActivity::class.java))
             finish()
         }
     }

@@ -1,4 +1,4 @@
-package com.drasabex.app.news.spgtx.ui.home.activity
+package com.drasabex.app.news.spgtx.ui.mine.activity
 
 import android.content.Context
 import android.content.Intent
@@ -12,11 +12,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.ActivityChildPasswordBinding
-import com.drasabex.app.news.spgtx.ui.home.SpHomeActivity
-import com.drasabex.app.news.spgtx.util.QuitPasswordState
-import com.drasabex.app.news.spgtx.util.SetPasswordState
-import com.drasabex.app.news.spgtx.util.TimeOutState
-import com.drasabex.app.news.spgtx.util.PasswordState
+import com.drasabex.app.news.spgtx.ui.home.HomePageActivity
+import com.drasabex.app.news.spgtx.ui.home.activity.SpChildForgotPwdActivity
+import app.aldatec.ExitAldaTecStep
+import app.aldatec.SetPasswordStep
+import app.aldatec.UseAldaTecStep
+import app.aldatec.PasswordStep
 import com.drasabex.app.news.spgtx.util.ChildModeManager
 import event.MessageEvent
 
@@ -25,16 +26,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Password screen whose behaviour comes from a PasswordState picked by the "state" extra: "quit",
- * "timeOut", or anything else (including none) for setting a new password. The state object calls
+ * Password screen whose behaviour comes from a PasswordStep picked by the "state" extra: "quit",
+ * "timeOut", or anything else (including none) for setting a new password. The step object calls
  * back into the public methods below.
  */
-class SpChildPasswordActivity : AppCompatActivity() {
+class ChildPasswordActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityChildPasswordBinding
-    private var currentState: PasswordState = SetPasswordState()
+    private var currentState: PasswordStep = SetPasswordStep()
     /**
-     * First entry in the set-password flow. Until clearPwd runs it stays empty, so any non-empty
+     * First entry in the set-password flow. Until savePassword runs it stays empty, so any non-empty
      * confirmation fails to match.
      */
     private var firstPwd = ""
@@ -45,18 +46,18 @@ class SpChildPasswordActivity : AppCompatActivity() {
         when (intent.getStringExtra("state")) {
             "quit" -> {
                 //退出青少年模式密码
-                currentState = QuitPasswordState()
-                setState(currentState)
+                currentState = ExitAldaTecStep()
+                renderState(currentState)
             }
             "timeOut" -> {
                 //时间到了后后退出青少年模式密码
-                currentState = TimeOutState()
-                setState(currentState)
+                currentState = UseAldaTecStep()
+                renderState(currentState)
             }
             else -> {
                 //设置青少年模式密码
-                currentState = SetPasswordState()
-                setState(currentState)
+                currentState = SetPasswordStep()
+                renderState(currentState)
             }
         }
     }
@@ -85,7 +86,7 @@ class SpChildPasswordActivity : AppCompatActivity() {
             tvForgetPwd.setOnClickListener {
                 startActivity(
                     Intent(
-                        this@SpChildPasswordActivity,
+                        this@ChildPasswordActivity,
                         SpChildForgotPwdActivity::class.java
                     )
                 )
@@ -116,7 +117,7 @@ class SpChildPasswordActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         initStateBar()
         initView()
-        // Must run after setContentView and initView because setState writes into the bound views
+        // Must run after setContentView and initView because renderState writes into the bound views
         // and replaces the confirm click listener.
         initData()
     }
@@ -130,13 +131,13 @@ class SpChildPasswordActivity : AppCompatActivity() {
     //接收消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: MessageEvent) {
-        // 1555 is the value quitPwdSuccess posts, and every screen subscribed to it closes.
+        // 1555 is the value verifyExitPassword posts, and every screen subscribed to it closes.
         if (messageEvent.message == 1555) {
             finish()
         }
     }
 
-    fun quitPwdSuccess() {
+    fun verifyExitPassword() {
         val pwd = binding.mnPwd.text.toString()
         // Only this password-checking call decides success. The one-argument call below runs only
         // after it passes.
@@ -147,7 +148,7 @@ class SpChildPasswordActivity : AppCompatActivity() {
             // Posted before the home screen opens so that open tip and password screens close
             // instead of staying behind it.
             EventBus.getDefault().post(MessageEvent.getInstance(1555))
-            startActivity(Intent(this, SpHomeActivity::class.java))
+            startActivity(Intent(this, HomePageActivity::class.java))
             finish()
         } else {
             binding.mnPwd.setText("")
@@ -156,14 +157,14 @@ class SpChildPasswordActivity : AppCompatActivity() {
         }
     }
 
-    fun setPwdSuccess() {
+    fun setNewPassword() {
         val pwd = binding.mnPwd.text.toString()
         // On a mismatch the field is cleared but firstPwd is kept, so the user retries only the
         // confirmation.
         if (firstPwd == pwd) {
             Toast.makeText(this, "设置密码成功", Toast.LENGTH_SHORT).show()
             ChildModeManager.getInstance().openChildrenMode(this, firstPwd)
-            val intent = Intent(this, SpChildModeActivity::class.java).apply {
+            val intent = Intent(this, ChildModeActivity::class.java).apply {
                 putExtra("state", "available")
                 putExtra("type", "normal")
                 putExtra("index", 0)
@@ -182,35 +183,35 @@ class SpChildPasswordActivity : AppCompatActivity() {
      * Runs between the two entries of the set flow. It keeps the first entry and empties the field
      * for the second.
      */
-    fun clearPwd() {
+    fun savePassword() {
         //将第一次输入的密码保存起来等待第二次输入校验成功就进行缓存
         firstPwd = binding.mnPwd.text.toString()
         binding.mnPwd.setText("")
     }
 
-    fun setState(state: PasswordState) {
+    fun renderState(state: PasswordStep) {
         currentState = state
         binding.tvTitle.text = currentState.title
-        binding.tvContent.text = currentState.content
-        binding.tvConfirm.text = currentState.confirmBtnText
+        binding.tvContent.text = currentState.description
+        binding.tvConfirm.text = currentState.buttonText
         // The lambda reads currentState at click time, so it follows whichever state was set last.
         binding.tvConfirm.setOnClickListener {
-            currentState.handleClickBtn1Click(
+            currentState.apply(
                 this
             )
         }
         //根据当前状态显示或隐藏忘记密码
         binding.tvForgetPwd.visibility =
-            if (currentState.isForgetVisible()) View.VISIBLE else View.GONE
+            if (currentState.isConfirmStep) View.VISIBLE else View.GONE
     }
 
-    fun timeOutSuccess() {
+    fun verifyPassword() {
         val pwd = binding.mnPwd.text.toString()
         if (ChildModeManager.getInstance().isPwdCorrect(this, pwd)) {
             startActivity(
                 Intent(
                     this,
-                    SpChildModeActivity::class.java
+                    ChildModeActivity::class.java
                 ).putExtra("state", "available")
             )
         } else {

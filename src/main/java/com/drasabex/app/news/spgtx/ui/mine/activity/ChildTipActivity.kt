@@ -1,4 +1,4 @@
-package com.drasabex.app.news.spgtx.ui.home.activity
+package com.drasabex.app.news.spgtx.ui.mine.activity
 
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.ActivityChildModeEnterBinding
-import com.drasabex.app.news.spgtx.weight.invisible
+import com.drasabex.app.news.lib_uikit.ext.invisible
 
 import event.MessageEvent
 
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Notice screen. With "state" = "quit" it offers leaving child mode. Otherwise it offers closing,
  * or going on to set a password.
  */
-class SpChildTipActivity : AppCompatActivity() {
+class ChildTipActivity : AppCompatActivity() {
     private lateinit var binding: ActivityChildModeEnterBinding
 
     private fun initData() {
@@ -32,7 +32,7 @@ class SpChildTipActivity : AppCompatActivity() {
                 startActivity(
                     Intent(
                         this,
-                        SpChildPasswordActivity::class.java
+                        ChildPasswordActivity::class.java
                     ).putExtra("state", "quit")
                 )
                 // Finished so that going back from the password screen does not return here.
@@ -42,7 +42,7 @@ class SpChildTipActivity : AppCompatActivity() {
             binding.tvConfirm.text = "我知道了"
             binding.tvConfirmTip.setOnClickListener {
                 // Without a "state" extra, the password screen opens in its set-password branch.
-                startActivity(Intent(this, SpChildPasswordActivity::class.java))
+                startActivity(Intent(this, ChildPasswordActivity::class.java))
                 finish()
             }
             binding.tvConfirm.setOnClickListener {

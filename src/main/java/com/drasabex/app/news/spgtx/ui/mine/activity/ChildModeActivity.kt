@@ -1,4 +1,4 @@
-package com.drasabex.app.news.spgtx.ui.home.activity
+package com.drasabex.app.news.spgtx.ui.mine.activity
 
 import android.content.Intent
 import android.os.Bundle
@@ -8,33 +8,23 @@ import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.ActivityChildModeBinding
 import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.ChildModeManager
-import com.drasabex.app.news.spgtx.util.SpFontSettingUtil
-import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil
-import com.drasabex.app.news.spgtx.weight.CustomWebView
-import com.drasabex.app.news.spgtx.weight.PageLoadCallback
-import com.drasabex.app.news.spgtx.weight.gone
-import com.drasabex.app.news.spgtx.weight.visible
+import com.drasabex.app.news.spgtx.util.PrefsCache
+import com.drasabex.app.news.spgtx.ui.home.activity.SpBaseChildModeActivity
+import com.drasabex.app.news.spgtx.ui.widget.webview.CustomWebView
+import com.drasabex.app.news.spgtx.ui.widget.webview.IWebViewCallback
+import com.drasabex.app.news.lib_uikit.ext.gone
+import com.drasabex.app.news.lib_uikit.ext.visible
+import android.webkit.WebView
 import event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SpChildModeActivity : SpBaseChildModeActivity() {
+class ChildModeActivity : SpBaseChildModeActivity() {
     private val url = "https://kids-portal.example/youngsters-mode-video/index.html#/"
 
     private lateinit var mWebView: CustomWebView
 
-    @Keep
-    private val mFontSettingCallback = object : SpFontSettingUtil.FontScaleListener {
-        override fun onFontScaleChanged(scale: Float) {
-            mWebView.settings.textZoom = (scale * 100).toInt()
-        }
-
-        override fun onDismiss() {
-
-        }
-
-    }
     private lateinit var binding: ActivityChildModeBinding
 
 
@@ -43,7 +33,7 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         val isChildMode = ChildModeManager.getInstance().isChildrenMode(this)
-        ActivityTracker.getInstance().finishActivity("HomeActivity")
+        ActivityTracker.getInstance().finishActivity("HomePageActivity")
         ActivityTracker.getInstance().finishActivity("SettingsActivity")
         binding = ActivityChildModeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -60,17 +50,19 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
 
 
     @Keep
-    private val mWebCallback = object : PageLoadCallback {
-        override fun onProgressChanged(progress: Int) {
+    private val mWebCallback = object : IWebViewCallback {
+        override fun onPageStarted() {}
+
+        override fun onProgressChanged(view: WebView?, progress: Int) {
             binding.progress.setWebProgress(progress)
         }
 
         override fun onPageSuccess() {
-            visible(binding.flWebViewContainer)
+            binding.flWebViewContainer.visible()
         }
 
         override fun onPageError() {
-            gone(binding.flWebViewContainer)
+            binding.flWebViewContainer.gone()
         }
 
     }
@@ -81,7 +73,7 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
     private fun setupViews() {
         mWebView = CustomWebView(this, callback = mWebCallback)
         binding.flWebViewContainer.addView(mWebView, -1, -1)
-        binding.titleBar.resetFontSize(getTitleSizeValue())
+        binding.titleBar.setTitleTextSize(getTitleSizeValue().toFloat())
     }
 
     @Keep
@@ -89,11 +81,6 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
         mWebView.loadUrl(url)
     }
 
-
-    @Keep
-    private fun onClickFontScale() {
-        SpFontSettingUtil.showDialog(this, "browser", mFontSettingCallback)
-    }
 
     @Keep
     private fun setupWebType() {
@@ -108,20 +95,20 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
             val titleSizeValue = arrayOf(13, 18, 23, 30)
             // 0 reg 1 large 2 xlarge 3 xxlarge
             val index =
-                if ("reg" == SpSharedPreferenceUtil.getInstance()!!
-                        .getString("fontsize", "xlg")
+                if ("reg" == PrefsCache.getInstance()!!
+                        .getStringOrDefault("fontsize", "xlg")
                 ) {
                     0
-                } else if ("lrg" == SpSharedPreferenceUtil.getInstance()!!
-                        .getString("fontsize", "xlg")
+                } else if ("lrg" == PrefsCache.getInstance()!!
+                        .getStringOrDefault("fontsize", "xlg")
                 ) {
                     1
-                } else if ("xlg" == SpSharedPreferenceUtil.getInstance()!!
-                        .getString("fontsize", "xlg")
+                } else if ("xlg" == PrefsCache.getInstance()!!
+                        .getStringOrDefault("fontsize", "xlg")
                 ) {
                     2
-                } else if ("xxl" == SpSharedPreferenceUtil.getInstance()!!
-                        .getString("fontsize", "xlg")
+                } else if ("xxl" == PrefsCache.getInstance()!!
+                        .getStringOrDefault("fontsize", "xlg")
                 ) {
                     3
                 } else {
@@ -158,7 +145,7 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
     }
 
     override fun onBackPressed() {
-        ActivityTracker.getInstance().exit()
+        ActivityTracker.getInstance().finishAll()
         super.onBackPressed()
     }
 
@@ -166,7 +153,7 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
         super.onResume()
         if ("available" != intent.getStringExtra("state")){
             if (!ChildModeManager.getInstance().inUsingTime(this)){
-                startActivity(Intent(this, SpChildPasswordActivity::class.java).putExtra("state", "timeOut"))
+                startActivity(Intent(this, ChildPasswordActivity::class.java).putExtra("state", "timeOut"))
                 finish()
             }
         }
@@ -187,7 +174,7 @@ class SpChildModeActivity : SpBaseChildModeActivity() {
 
     private fun initViews(){
         binding.tvExitChildMode.setOnClickListener {
-            startActivity(Intent(this, SpChildPasswordActivity::class.java).putExtra("state", "quit"))
+            startActivity(Intent(this, ChildPasswordActivity::class.java).putExtra("state", "quit"))
         }
     }
 }
