@@ -1,0 +1,6 @@
+package marker
+
+/** Marks a data model class (PushMessage); carries no behaviour. */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+annotation class ModelMarker
