@@ -52,7 +52,7 @@ object AdLoader {
                 if (csjPriority != 0) {
                     adActions += PriorityMethodCoroutine(csjPriority) {
                         withContext(Dispatchers.Main) {
-                            CsjAdLoader.loadBannerAd(activity, detail, fullVideoContainer, bannerContainer, listener)
+                            CsjAdLoader.instance.loadBannerAd(activity, detail, fullVideoContainer, bannerContainer, listener) as Boolean
                         }
                     }
                 }
@@ -61,7 +61,7 @@ object AdLoader {
                 if (bdPriority != 0) {
                     adActions+= PriorityMethodCoroutine(bdPriority) {
                         withContext(Dispatchers.Main) {
-                            BaiduAdLoader.fetchAdsPrimary(activity, detail, listener)
+                            BaiduAdLoader.INSTANCE.fetchAdsPrimary(activity, detail, listener) as Boolean
                         }
                     }
                 }
@@ -71,7 +71,7 @@ object AdLoader {
                 if (ylhPriority != 0) {
                     adActions+= PriorityMethodCoroutine(ylhPriority) {
                         withContext(Dispatchers.Main) {
-                            NativeAdLoader.loadNativeAdPrimary(activity, "article_title",  listener)
+                            NativeAdLoader.INSTANCE.loadNativeAdPrimary(activity, "article_title",  listener) as Boolean
                         }
                     }
                 }
@@ -133,7 +133,7 @@ object AdLoader {
                 if (csjPriority != 0) {
                     adActions += PriorityMethodCoroutine(csjPriority) {
                         withContext(Dispatchers.Main) {
-                            CsjAdLoader.loadDualContainerAd(activity, detail, fullVideoContainer, bannerContainer, listener)
+                            CsjAdLoader.instance.loadDualContainerAd(activity, detail, fullVideoContainer, bannerContainer, listener) as Boolean
                         }
                     }
                 }
@@ -142,7 +142,7 @@ object AdLoader {
                 if (bdPriority != 0) {
                     adActions+= PriorityMethodCoroutine(bdPriority) {
                         withContext(Dispatchers.Main) {
-                            BaiduAdLoader.fetchAdsSecondary(activity, detail, listener)
+                            BaiduAdLoader.INSTANCE.fetchAdsSecondary(activity, detail, listener) as Boolean
                         }
                     }
                 }
@@ -152,7 +152,7 @@ object AdLoader {
                 if (ylhPriority != 0) {
                     adActions+= PriorityMethodCoroutine(ylhPriority) {
                         withContext(Dispatchers.Main) {
-                            NativeAdLoader.loadNativeAdSecondary(activity, detail,  listener)
+                            NativeAdLoader.INSTANCE.loadNativeAdSecondary(activity, detail,  listener) as Boolean
                         }
                     }
                 }

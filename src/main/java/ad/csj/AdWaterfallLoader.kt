@@ -57,11 +57,11 @@ object AdWaterfallLoader {
             if (csjTime != 0) {
                 actions.add(PriorityMethodCoroutine(csjTime) {
                     withContext(Dispatchers.Main) {
-                        CsjAdLoader.loadBatchAd(
+                        CsjAdLoader.instance.loadBatchAd(
                             activity,
                             detail,
                             listener
-                        )
+                        ) as Boolean
                     }
                 })
             }
@@ -70,11 +70,11 @@ object AdWaterfallLoader {
             if (bdTime != 0) {
                 actions.add(PriorityMethodCoroutine(bdTime) {
                     withContext(Dispatchers.Main) {
-                        BaiduAdLoader.fetchAdsTertiary(
+                        BaiduAdLoader.INSTANCE.fetchAdsTertiary(
                             activity,
                             detail,
                             listener
-                        )
+                        ) as Boolean
                     }
                 })
             }
@@ -84,11 +84,11 @@ object AdWaterfallLoader {
             if (ylhTime != 0) {
                 actions.add(PriorityMethodCoroutine(ylhTime) {
                     withContext(Dispatchers.Main) {
-                        NativeAdLoader.loadNativeAdTertiary(
+                        NativeAdLoader.INSTANCE.loadNativeAdTertiary(
                             activity,
                             detail,
                             listener
-                        )
+                        ) as Boolean
                     }
                 })
             }
@@ -164,11 +164,11 @@ object AdWaterfallLoader {
             if (csjTime != 0) {
                 actions.add(PriorityMethodCoroutine(csjTime) {
                     withContext(Dispatchers.Main) {
-                        CsjAdLoader.loadBatchAdWithReport(
+                        CsjAdLoader.instance.loadBatchAdWithReport(
                             activity,
                             detail,
                             listener
-                        )
+                        ) as Boolean
                     }
                 })
             }
@@ -177,11 +177,11 @@ object AdWaterfallLoader {
             if (bdTime != 0) {
                 actions.add(PriorityMethodCoroutine(bdTime) {
                     withContext(Dispatchers.Main) {
-                        BaiduAdLoader.fetchAdsDirect(
+                        BaiduAdLoader.INSTANCE.fetchAdsDirect(
                             activity,
                             detail,
                             listener
-                        )
+                        ) as Boolean
                     }
                 })
             }
@@ -191,11 +191,11 @@ object AdWaterfallLoader {
             if (ylhTime != 0) {
                 actions.add(PriorityMethodCoroutine(ylhTime) {
                     withContext(Dispatchers.Main) {
-                        NativeAdLoader.loadNativeAdWithEvents(
+                        NativeAdLoader.INSTANCE.loadNativeAdWithEvents(
                             activity,
                             detail,
                             listener
-                        )
+                        ) as Boolean
                     }
                 })
             }

@@ -172,10 +172,10 @@ public final class CsjAdLoader {
                 // One ad per request. With one ad, the only index is 0, and that is the "last"
                 // index the render callback checks for.
                 AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1);
-                ScreenScale.Companion screenScale = ScreenScale.companion;
+                ScreenScale.Companion screenScale = ScreenScale.Companion;
                 // The accepted width is the screen width minus 30; for example, 1080 gives 1050.
                 // Only the width is fixed, and the height is passed as 0.
-                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidth(activity) - 30, 0.0f);
+                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidthDp(activity) - 30, 0.0f);
                 final CsjAdLoader csjAdLoader = instance;
                 // User data has to be on the builder before build() is called below.
                 csjAdLoader.setOaidUserData(builder);
@@ -493,10 +493,10 @@ public final class CsjAdLoader {
                 TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
                 // One ad per request, so position 0 below is the last one.
                 AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1);
-                ScreenScale.Companion screenScale = ScreenScale.companion;
+                ScreenScale.Companion screenScale = ScreenScale.Companion;
                 // Same accepted size as the banner. For example, 720 gives 690, and the height is
                 // left at 0.
-                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidth(activity) - 30, 0.0f);
+                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidthDp(activity) - 30, 0.0f);
                 final CsjAdLoader csjAdLoader = instance;
                 csjAdLoader.setOaidUserData(builder);
                 adNative.loadNativeExpressAd(builder.build(), new TTAdNative.NativeExpressAdListener() {
@@ -783,8 +783,8 @@ public final class CsjAdLoader {
                 // Three ads are requested. The width is the full screen width with no margin, so
                 // 1080 stays 1080, and the height is 0.
                 AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(3);
-                ScreenScale.Companion screenScale = ScreenScale.companion;
-                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidth(activity), 0.0f);
+                ScreenScale.Companion screenScale = ScreenScale.Companion;
+                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidthDp(activity), 0.0f);
                 final CsjAdLoader csjAdLoader = instance;
                 csjAdLoader.setOaidUserData(builder);
                 adNative.loadNativeExpressAd(builder.build(), new TTAdNative.NativeExpressAdListener() {
@@ -1026,9 +1026,9 @@ public final class CsjAdLoader {
                 MobclickAgent.onEvent(activity, "fill_ads_get", eventMap);
                 TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
                 AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(3);
-                ScreenScale.Companion screenScale = ScreenScale.companion;
+                ScreenScale.Companion screenScale = ScreenScale.Companion;
                 // Full screen width and height 0, the same as loadBatchAd.
-                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidth(activity), 0.0f);
+                AdSlot.Builder builder = slotBuilder.setExpressViewAcceptedSize(screenScale.getScreenWidthDp(activity), 0.0f);
                 final CsjAdLoader csjAdLoader = instance;
                 csjAdLoader.setOaidUserData(builder);
                 adNative.loadNativeExpressAd(builder.build(), new TTAdNative.NativeExpressAdListener() {

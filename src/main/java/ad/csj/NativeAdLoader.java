@@ -298,9 +298,9 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView view) {
                         if (view != null) {
-                            // A closed view is passed on wrapped in a ContentActionCallback; a
+                            // A closed view is passed on wrapped in an AdCloseEvent; a
                             // null view posts nothing.
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent(view));
                         }
                     }
 
@@ -552,7 +552,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView view) {
                         if (view != null) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent(view));
                         }
                     }
 
@@ -759,7 +759,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView view) {
                         if (view != null) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent(view));
                         }
                     }
 
@@ -1001,7 +1001,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView view) {
                         if (view != null) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(view));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent(view));
                         }
                     }
 
@@ -1221,7 +1221,7 @@ public final class NativeAdLoader {
                     @Override
                     public void onADClosed(NativeExpressADView adView) {
                         if (adView != null) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ContentActionCallback(adView));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AdCloseEvent(adView));
                         }
                     }
 

@@ -87,12 +87,12 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
                 }
                 String buttonText = data.getButtonText();
                 if (buttonText != null) {
-                    getBinding(AdViewHolder.this).btnDownload.setText(buttonText);
+                    getBinding(AdViewHolder.this).descriptionView.setText(buttonText);
                 }
             }
         };
 
-        binding.iconView.setOnClickListener(v -> onCloseClick());
+        binding.closeImage.setOnClickListener(v -> onCloseClick());
 
     }
 
@@ -164,10 +164,10 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
             View root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-            ViewUtils.setSize(root, -1, -2);
+            ViewUtils.setLayoutSize(root, -1, -2);
             this.binding.getRoot().setVisibility(View.VISIBLE);
             this.binding.overlayFrame.setVisibility(View.VISIBLE);
-            this.binding.nativeAdContainer.setVisibility(View.GONE);
+            this.binding.adContainer.setVisibility(View.GONE);
             this.binding.dividerView.setVisibility(View.VISIBLE);
 
             this.binding.overlayFrame.removeAllViews();
@@ -193,10 +193,10 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
             Intrinsics.checkNotNullExpressionValue(root4, "getRoot(...)");
             // The holder is collapsed to 0x0 and gone so the empty slot takes no space before it
             // is removed.
-            ViewUtils.setSize(root4, 0, 0);
+            ViewUtils.setLayoutSize(root4, 0, 0);
             this.binding.getRoot().setVisibility(View.GONE);
             this.binding.overlayFrame.setVisibility(View.GONE);
-            this.binding.nativeAdContainer.setVisibility(View.GONE);
+            this.binding.adContainer.setVisibility(View.GONE);
             this.binding.dividerView.setVisibility(View.GONE);
             // Posting delays the removal callback until this bind call has returned.
             this.binding.getRoot().post(() -> {
@@ -207,10 +207,10 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
 
         View root3 = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
-        ViewUtils.setSize(root3, -1, -2);
+        ViewUtils.setLayoutSize(root3, -1, -2);
         this.binding.getRoot().setVisibility(View.VISIBLE);
         this.binding.overlayFrame.setVisibility(View.GONE);
-        this.binding.nativeAdContainer.setVisibility(View.VISIBLE);
+        this.binding.adContainer.setVisibility(View.VISIBLE);
         this.binding.dividerView.setVisibility(View.VISIBLE);
 
         // This is stored before binding so onADStatusChanged can read the button text of this ad.
@@ -219,39 +219,39 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
         try {
             String iconUrl = data.getIconUrl();
             if (!TextUtils.isEmpty(iconUrl)) {
-                this.binding.imgLogo.setVisibility(View.VISIBLE);
+                this.binding.avatarImage.setVisibility(View.VISIBLE);
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Activity activity = this.activity;
-                ShapeableImageView imgLogo = this.binding.imgLogo;
+                ShapeableImageView imgLogo = this.binding.avatarImage;
                 Intrinsics.checkNotNullExpressionValue(imgLogo, "imgLogo");
                 imageLoader.loadImage(activity, imgLogo, iconUrl);
             } else {
-                this.binding.imgLogo.setVisibility(View.GONE);
+                this.binding.avatarImage.setVisibility(View.GONE);
             }
             // The description is preferred for the main line. The title is used when the
             // description is empty.
             if (TextUtils.isEmpty(data.getDesc())) {
-                this.binding.textTitle.setText(data.getTitle());
+                this.binding.titleView.setText(data.getTitle());
 
             } else {
-                this.binding.textTitle.setText(data.getDesc());
+                this.binding.titleView.setText(data.getDesc());
             }
             float textSize = FontSizeResolver.INSTANCE.getFontSizeIndex();
-            this.binding.textTitle.setTextSize(textSize);
+            this.binding.titleView.setTextSize(textSize);
             this.binding.headlineView.setText(data.getTitle());
             // Secondary text is 8 smaller than the index: 18 gives 10.
             textSize = textSize - 8;
             this.binding.headlineView.setTextSize(textSize);
-            this.binding.btnDownload.setTextSize(textSize);
+            this.binding.descriptionView.setTextSize(textSize);
             // All media is hidden first. The pattern switch re-shows only what the ad type needs,
             // and other types show none.
-            this.binding.imgPoster.setVisibility(View.GONE);
-            this.binding.gdtMediaView.setVisibility(View.GONE);
+            this.binding.iconView.setVisibility(View.GONE);
+            this.binding.mediaView.setVisibility(View.GONE);
             this.binding.bottomFrame.setVisibility(View.GONE);
 
             this.clickViews.clear();
             this.downloadViews.clear();
-            this.downloadViews.add(binding.btnDownload);
+            this.downloadViews.add(binding.descriptionView);
             this.imageViews.clear();
 
             // Types 1, 3 and 4 use the poster image. Type 2 uses the video media view.
@@ -260,23 +260,23 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
                 case 3:
                 case 4:
                     this.binding.bottomFrame.setVisibility(View.VISIBLE);
-                    this.binding.imgPoster.setVisibility(View.VISIBLE);
-                    this.clickViews.add(binding.imgPoster);
-                    this.imageViews.add(binding.imgPoster);
+                    this.binding.iconView.setVisibility(View.VISIBLE);
+                    this.clickViews.add(binding.iconView);
+                    this.imageViews.add(binding.iconView);
                     break;
                 case 2: {
                     this.binding.bottomFrame.setVisibility(View.VISIBLE);
-                    this.clickViews.add(binding.gdtMediaView);
+                    this.clickViews.add(binding.mediaView);
                     break;
                 }
             }
 
-            this.clickViews.add(binding.textTitle);
-            this.clickViews.add(binding.nativeAdContainer);
-            this.clickViews.add(binding.imgLogo);
+            this.clickViews.add(binding.titleView);
+            this.clickViews.add(binding.adContainer);
+            this.clickViews.add(binding.avatarImage);
 
-            data.bindAdToView(binding.textTitle.getContext(),
-                    binding.nativeAdContainer,
+            data.bindAdToView(binding.titleView.getContext(),
+                    binding.adContainer,
                     null,
                     clickViews,
                     downloadViews
@@ -293,15 +293,15 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
 
             // Only type 2 gets a media view binding and video options.
             if (data.getAdPatternType() == 2) {
-                MediaView mediaView = binding.gdtMediaView;
+                MediaView mediaView = binding.mediaView;
                 Intrinsics.checkNotNullExpressionValue(mediaView, "gdtMediaView");
                 bindVideo(mediaView, data);
             }
 
-            this.binding.btnDownload.setText(data.getButtonText());
+            this.binding.descriptionView.setText(data.getButtonText());
 
             ctaViews.clear();
-            ctaViews.add(this.binding.btnCta);
+            ctaViews.add(this.binding.actionButton);
 
 
             data.bindCTAViews(this.ctaViews);
@@ -311,17 +311,17 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
             // hidden button's space so the layout does not shift.
             if (!TextUtils.isEmpty(ctaText)) {
 
-                this.binding.btnCta.setText(ctaText);
+                this.binding.actionButton.setText(ctaText);
 
-                this.binding.btnCta.setVisibility(View.VISIBLE);
-                this.binding.btnDownload.setVisibility(View.INVISIBLE);
+                this.binding.actionButton.setVisibility(View.VISIBLE);
+                this.binding.descriptionView.setVisibility(View.INVISIBLE);
             } else {
-                this.binding.btnCta.setVisibility(View.INVISIBLE);
-                this.binding.btnDownload.setVisibility(View.VISIBLE);
+                this.binding.actionButton.setVisibility(View.INVISIBLE);
+                this.binding.descriptionView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.binding.nativeAdContainer.setVisibility(View.GONE);
+            this.binding.adContainer.setVisibility(View.GONE);
             this.binding.getRoot().post(() -> {
                 AdViewHolder.notifyPositionRemovedLater(AdViewHolder.this);
             });
@@ -331,17 +331,17 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
     public void clearAdViews() {
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         Activity activity = this.activity;
-        ShapeableImageView imgLogo = this.binding.imgLogo;
+        ShapeableImageView imgLogo = this.binding.avatarImage;
         Intrinsics.checkNotNullExpressionValue(imgLogo, "imgLogo");
         imageLoader.clearImage(activity, imgLogo);
         Activity activity2 = this.activity;
-        ImageView imgPoster = this.binding.imgPoster;
+        ImageView imgPoster = this.binding.iconView;
         Intrinsics.checkNotNullExpressionValue(imgPoster, "imgPoster");
         imageLoader.clearImage(activity2, imgPoster);
 
 
         // 只保留容器中的第一个子 View
-        ViewGroup nativeAdContainer = this.binding.nativeAdContainer;
+        ViewGroup nativeAdContainer = this.binding.adContainer;
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "nativeAdContainer");
         while (nativeAdContainer.getChildCount() > 1) {
             nativeAdContainer.removeViewAt(1);

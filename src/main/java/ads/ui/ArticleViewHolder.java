@@ -73,31 +73,31 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(item, "item");
 
         // Listeners are replaced on every bind to capture the current item and position.
-        binding.imageArticle.setOnClickListener(view -> onImageClick(ArticleViewHolder.this, i, item, view));
-        binding.titleText.setOnClickListener(view -> onActionClick(ArticleViewHolder.this, i, item, view));
+        binding.iconImage.setOnClickListener(view -> onImageClick(ArticleViewHolder.this, i, item, view));
+        binding.likeText.setOnClickListener(view -> onActionClick(ArticleViewHolder.this, i, item, view));
         itemView.setOnClickListener(view -> onItemClick(ArticleViewHolder.this, item, view));
 
         // Text, avatar and title update only when groupId changes. Items with the same groupId
         // keep the cached values.
         if (!Intrinsics.areEqual(groupId, item.getGroupId())) {
             groupId = item.getGroupId();
-            publishedText = TextFormatter.INSTANCE.formatRelativeTime(item.getPublishTime());
+            publishedText = TextFormatter.instance.formatRelativeTime(item.getPublishTime());
 
             ContentListBean.ResultDTO.ListDTO1.UserInfoDTO userInfo = item.getUserInfo();
 
             if (userInfo != null) {
-                followerText = TextFormatter.INSTANCE.formatCount(userInfo.getFollowerCount());
+                followerText = TextFormatter.instance.formatCount(userInfo.getFollowerCount());
 
-                ImageLoader.INSTANCE.loadCroppedImage(activity, binding.headerIconUrl, userInfo.getAvatarUrl());
+                ImageLoader.INSTANCE.loadCroppedImage(activity, binding.pictureImage, userInfo.getAvatarUrl());
 
                 // Unlike CompactArticleViewHolder, the user texts are set only on a groupId
                 // change, not on every bind.
-                binding.subtitleText.setText(userInfo.getName());
+                binding.coverText.setText(userInfo.getName());
                 binding.dateText.setText(publishedText);
-                binding.titleText.setText(followerText);
+                binding.likeText.setText(followerText);
             }
 
-            binding.countText.setText(item.getTitle());
+            binding.titleText.setText(item.getTitle());
         }
 
         float fontSizeIndex = FontSizeResolver.INSTANCE.getFontSizeIndex();
@@ -106,13 +106,13 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         // applied.
         if (textSize != fontSizeIndex) {
             textSize = fontSizeIndex;
-            binding.countText.setTextSize(fontSizeIndex);
+            binding.titleText.setTextSize(fontSizeIndex);
 
             if (item.getUserInfo() != null) {
                 // Secondary lines are 8 sp smaller, e.g. 18 gives 10 sp.
-                binding.subtitleText.setTextSize(fontSizeIndex - 8);
+                binding.coverText.setTextSize(fontSizeIndex - 8);
                 binding.dateText.setTextSize(fontSizeIndex - 8);
-                binding.titleText.setTextSize(fontSizeIndex - 8);
+                binding.likeText.setTextSize(fontSizeIndex - 8);
             }
         }
 
@@ -132,6 +132,6 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     public final void loadImage(ContentListBean.ResultDTO.ListDTO1 item) {
         Intrinsics.checkNotNullParameter(item, "item");
 
-        ImageLoader.INSTANCE.updateLikeIcon(binding.imageArticle, item);
+        ImageLoader.INSTANCE.updateLikeIcon(binding.iconImage, item);
     }
 }

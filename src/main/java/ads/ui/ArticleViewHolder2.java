@@ -51,7 +51,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
     public void bind(@NonNull ContentListBean.ResultDTO.ListDTO1 item, int position) {
         // Listeners are reattached on every bind, even when the content below is skipped, so they
         // capture the latest item and position.
-        binding.imageArticle.setOnClickListener(v -> onImageClick(position, item));
+        binding.imageFirst.setOnClickListener(v -> onImageClick(position, item));
         binding.titleText.setOnClickListener(v -> onFooterClick(position, item));
         itemView.setOnClickListener(v -> onItemClick(item, v));
 
@@ -60,32 +60,32 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
             // clear() resets groupId to null, so a recycled holder refills its content on the next
             // bind.
             groupId = item.getGroupId();
-            this.publishTimeText = TextFormatter.INSTANCE.formatRelativeTime(item.getPublishTime());
+            this.publishTimeText = TextFormatter.instance.formatRelativeTime(item.getPublishTime());
             ContentListBean.ResultDTO.ListDTO1.UserInfoDTO userInfo = item.getUserInfo();
             if (userInfo != null) {
                 Integer followerCount = userInfo.getFollowerCount();
                 Intrinsics.checkNotNullExpressionValue(followerCount, "getFollowerCount(...)");
-                this.followerText = TextFormatter.INSTANCE.formatCount(followerCount);
+                this.followerText = TextFormatter.instance.formatCount(followerCount);
 
-                ImageLoader.INSTANCE.loadCroppedImage(activity,binding.headerIconUrl,userInfo.getAvatarUrl());
+                ImageLoader.INSTANCE.loadCroppedImage(activity,binding.avatarImage,userInfo.getAvatarUrl());
                 binding.sourceText.setText(userInfo.getName());
                 binding.timeText.setText(this.publishTimeText);
                 binding.titleText.setText(followerText);
             }
-            binding.tagText.setText(item.getTitle());
+            binding.tourText.setText(item.getTitle());
 
 
             // Only the first three cover images are shown, one per slot. With two images,
             // imageRight is not loaded here.
             if (item.getCoverImages()!=null && !item.getCoverImages().isEmpty()){
                 if (item.getCoverImages().size()>=1){
-                    ImageLoader.INSTANCE.loadImage(activity,binding.imageLeft,item.getCoverImages().get(0).getUrl());
+                    ImageLoader.INSTANCE.loadImage(activity,binding.imageSecond,item.getCoverImages().get(0).getUrl());
                 }
                 if (item.getCoverImages().size()>=2){
-                    ImageLoader.INSTANCE.loadImage(activity,binding.imageMid,item.getCoverImages().get(1).getUrl());
+                    ImageLoader.INSTANCE.loadImage(activity,binding.imageThird,item.getCoverImages().get(1).getUrl());
                 }
                 if (item.getCoverImages().size()>=3){
-                    ImageLoader.INSTANCE.loadImage(activity,binding.imageRight,item.getCoverImages().get(2).getUrl());
+                    ImageLoader.INSTANCE.loadImage(activity,binding.imageFourth,item.getCoverImages().get(2).getUrl());
                 }
             }
 
@@ -95,7 +95,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
         // secondary lines are 8 smaller: an index of 18 gives 10.
         if (textSize != fontSizeIndex) {
             textSize = fontSizeIndex;
-            binding.tagText.setTextSize(textSize);
+            binding.tourText.setTextSize(textSize);
             // The three secondary fields are resized only when the item has user info.
             if (item.getUserInfo() != null) {
                 binding.sourceText.setTextSize(textSize - 8);
@@ -120,7 +120,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     public void bindArticleImage(@NonNull ContentListBean.ResultDTO.ListDTO1 item) {
-        ImageView imageArticle = binding.imageArticle;
+        ImageView imageArticle = binding.imageFirst;
         ImageLoader.INSTANCE.updateLikeIcon(imageArticle, item);
     }
 

@@ -70,31 +70,31 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
 
         // Listeners are replaced on every bind so they capture this item and position, not a
         // previous one.
-        binding.imageArticle.setOnClickListener(view -> onImageClick(CompactArticleViewHolder.this, position, item, view));
-        binding.titleView.setOnClickListener(view -> onActionClick(CompactArticleViewHolder.this, position, item, view));
+        binding.closeImage.setOnClickListener(view -> onImageClick(CompactArticleViewHolder.this, position, item, view));
+        binding.tagView.setOnClickListener(view -> onActionClick(CompactArticleViewHolder.this, position, item, view));
         itemView.setOnClickListener(view -> onItemClick(CompactArticleViewHolder.this, item, view));
 
         // Formatting, avatar loading and the title run only when groupId differs from the cached
         // one. Items sharing a groupId reuse the cached text.
         if (!Intrinsics.areEqual(groupId, item.getGroupId())) {
             groupId = item.getGroupId();
-            publishedText = TextFormatter.INSTANCE.formatRelativeTime(item.getPublishTime());
+            publishedText = TextFormatter.instance.formatRelativeTime(item.getPublishTime());
 
             ContentListBean.ResultDTO.ListDTO1.UserInfoDTO userInfo = item.getUserInfo();
 
             // Without user info, followerText keeps its earlier value. The display below checks
             // the same condition.
             if (userInfo != null) {
-                followerText = TextFormatter.INSTANCE.formatCount(userInfo.getFollowerCount());
+                followerText = TextFormatter.instance.formatCount(userInfo.getFollowerCount());
 
-                ImageLoader.INSTANCE.loadCroppedImage(activity, binding.headerIconUrl, userInfo.getAvatarUrl());
+                ImageLoader.INSTANCE.loadCroppedImage(activity, binding.thumbnailImage, userInfo.getAvatarUrl());
             }
 
-            binding.tagView.setText(item.getTitle());
+            binding.titleView.setText(item.getTitle());
         }
 
         // Font size is applied on every bind, so a changed setting reaches cached rows too.
-        binding.tagView.setTextSize(FontSizeResolver.INSTANCE.getFontSizeIndex());
+        binding.titleView.setTextSize(FontSizeResolver.INSTANCE.getFontSizeIndex());
 
         ContentListBean.ResultDTO.ListDTO1.UserInfoDTO userInfoDTO = item.getUserInfo();
 
@@ -103,7 +103,7 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
         if (userInfoDTO != null) {
             binding.sourceView.setText(userInfoDTO.getName());
             binding.timeView.setText(publishedText);
-            binding.titleView.setText(followerText);
+            binding.tagView.setText(followerText);
         }
 
         // The like icon refreshes on every bind, not only when groupId changes.
@@ -122,6 +122,6 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
     public final void loadImage(ContentListBean.ResultDTO.ListDTO1 item) {
         Intrinsics.checkNotNullParameter(item, "item");
 
-        ImageLoader.INSTANCE.updateLikeIcon(binding.imageArticle, item);
+        ImageLoader.INSTANCE.updateLikeIcon(binding.closeImage, item);
     }
 }

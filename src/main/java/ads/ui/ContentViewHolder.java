@@ -65,7 +65,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
     public void bind(@NonNull ContentListBean.ResultDTO.ListDTO1 item, int position) {
         // Listeners are reattached on every bind, even when the content is skipped, so clicks
         // carry the latest item and position.
-        binding.imageArticle.setOnClickListener(v -> onImageClick(position, item));
+        binding.imageFirst.setOnClickListener(v -> onImageClick(position, item));
         binding.titleText.setOnClickListener(v -> onFooterClick(position, item));
         itemView.setOnClickListener(v -> onItemClick(item, v));
 
@@ -74,39 +74,39 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
             // clear() resets groupId to null, so a recycled holder refills everything, including
             // the exposure report below.
             this.groupId = item.getGroupId();
-            this.publishTimeText = TextFormatter.INSTANCE.formatRelativeTime(item.getPublishTime());
+            this.publishTimeText = TextFormatter.instance.formatRelativeTime(item.getPublishTime());
             ContentListBean.ResultDTO.ListDTO1.UserInfoDTO userInfo = item.getUserInfo();
             if (userInfo != null) {
                 Integer followerCount = userInfo.getFollowerCount();
                 Intrinsics.checkNotNullExpressionValue(followerCount, "getFollowerCount(...)");
-                this.followerText = TextFormatter.INSTANCE.formatCount(followerCount);
+                this.followerText = TextFormatter.instance.formatCount(followerCount);
 
-                ImageLoader.INSTANCE.loadCroppedImage(activity,binding.headerIconUrl,userInfo.getAvatarUrl());
+                ImageLoader.INSTANCE.loadCroppedImage(activity,binding.avatarImage,userInfo.getAvatarUrl());
                 binding.sourceText.setText(userInfo.getName());
                 binding.timeText.setText(this.publishTimeText);
                 binding.titleText.setText(followerText);
             }
-            binding.tagText.setText(item.getTitle());
+            binding.tourText.setText(item.getTitle());
             // The cover is used only when the first image has a non-null, non-empty URL. Otherwise
             // a random placeholder is shown, so one item can get different placeholders on later
             // full binds.
             if (item.getCoverImages()!=null && !item.getCoverImages().isEmpty() && item.getCoverImages().get(0).getUrl()!=null && !item.getCoverImages().get(0).getUrl().isEmpty()) {
-                ImageLoader.INSTANCE.loadImage(activity, binding.imageBgCsj, item.getCoverImages().get(0).getUrl());
+                ImageLoader.INSTANCE.loadImage(activity, binding.imageSecond, item.getCoverImages().get(0).getUrl());
             } else {
                 // 没有封面图时随机选用占位图
-                binding.imageBgCsj.setImageResource(
+                binding.imageSecond.setImageResource(
                         CollectionsKt.random(this.placeholderImages, Random.Default)
                 );
 
             }
             // The view is made visible on every refill because holders are reused.
-            binding.imageBgCsj.setVisibility(View.VISIBLE);
+            binding.imageSecond.setVisibility(View.VISIBLE);
             // Short-video items show imageThree. It is hidden otherwise so a reused holder drops
             // it.
             if (Intrinsics.areEqual(item.getArticleType(),"短视频")){
-                binding.imageThree.setVisibility(View.VISIBLE);
+                binding.imageThird.setVisibility(View.VISIBLE);
             }else {
-                binding.imageThree.setVisibility(View.GONE);
+                binding.imageThird.setVisibility(View.GONE);
             }
 
 
@@ -120,7 +120,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
         // the item has user info.
         if (textSize != fontSizeIndex) {
             textSize = fontSizeIndex;
-            binding.tagText.setTextSize(textSize);
+            binding.tourText.setTextSize(textSize);
             if (item.getUserInfo() != null) {
                 binding.sourceText.setTextSize(textSize - 8);
                 binding.timeText.setTextSize(textSize - 8);
@@ -144,7 +144,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindArticleImage(@NonNull ContentListBean.ResultDTO.ListDTO1 item) {
-        ImageView imageArticle = binding.imageArticle;
+        ImageView imageArticle = binding.imageFirst;
         ImageLoader.INSTANCE.updateLikeIcon(imageArticle, item);
     }
 

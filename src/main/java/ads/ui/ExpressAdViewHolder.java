@@ -45,8 +45,8 @@ public final class ExpressAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void clearAdContainer() {
-        if (null != binding.contentFrame) {
-            binding.contentFrame.removeAllViews();
+        if (null != binding.frameLayout2) {
+            binding.frameLayout2.removeAllViews();
         }
     }
 
@@ -62,7 +62,7 @@ public final class ExpressAdViewHolder extends RecyclerView.ViewHolder {
             // The ad is shown only when its mediation manager exists, is ready and ExpressAdUtils
             // reports it viewable. Otherwise control falls through to the collapse below.
             if (m != null && m.isReady() && ExpressAdUtils.isAdViewable(ad)) {
-                if (binding.contentFrame != null) binding.contentFrame.removeAllViews();
+                if (binding.frameLayout2 != null) binding.frameLayout2.removeAllViews();
                 ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onShow() {
@@ -81,18 +81,18 @@ public final class ExpressAdViewHolder extends RecyclerView.ViewHolder {
                 // The express view may still hang on an earlier holder, and a view that already
                 // has a parent cannot be added again.
                 AdViewHelper.removeFromParent(ad.getExpressAdView());
-                if (binding.contentFrame != null) binding.contentFrame.addView(ad.getExpressAdView());
+                if (binding.frameLayout2 != null) binding.frameLayout2.addView(ad.getExpressAdView());
                 ViewUtils.setLayoutSize(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 binding.getRoot().setVisibility(View.VISIBLE);
-                binding.dividerView.setVisibility(View.VISIBLE);
-                if (binding.contentFrame != null) binding.contentFrame.setVisibility(View.VISIBLE);
+                binding.divider.setVisibility(View.VISIBLE);
+                if (binding.frameLayout2 != null) binding.frameLayout2.setVisibility(View.VISIBLE);
                 return;
             }
         }
         ViewUtils.setLayoutSize(binding.getRoot(), 0, 0);
         binding.getRoot().setVisibility(View.GONE);
-        binding.dividerView.setVisibility(View.GONE);
-        if (binding.contentFrame != null) binding.contentFrame.setVisibility(View.GONE);
+        binding.divider.setVisibility(View.GONE);
+        if (binding.frameLayout2 != null) binding.frameLayout2.setVisibility(View.GONE);
         // Removal is posted so the adapter is not modified during the bind that triggered it.
         binding.getRoot().post(this::dismissItem);
     }

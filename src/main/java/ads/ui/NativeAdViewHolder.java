@@ -51,7 +51,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         // getAdapterPosition returns NO_POSITION while the holder is detached or an update is
         // pending, so the check keeps dismissal from firing with -1.
-        binding.iconView.setOnClickListener(v -> {
+        binding.closeImage.setOnClickListener(v -> {
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 actionCallback.onItemDismissed(position);
@@ -60,7 +60,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         // The view names do not match the actions they trigger: subtitleView calls functionClick,
         // timeView calls privacyClick and sourceView calls permissionClick.
-        binding.nativeAdlogo2.setOnClickListener(v -> { //广告标识
+        binding.iconView.setOnClickListener(v -> { //广告标识
             if (nativeResponse != null) {
                 nativeResponse.unionLogoClick();
             }
@@ -122,7 +122,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onADStatusChanged() {
-            binding.nativeProgressBtn.setProgress();
+            binding.downloadButton.setProgress();
         }
     };
 
@@ -131,8 +131,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * after a rebind. ImageLoader skips this when the activity is finishing or destroyed.
      */
     public void clearImages() {
-        ImageLoader.INSTANCE.clearImage(activity, binding.nativeIconImage);
-        ImageLoader.INSTANCE.clearImage(activity, binding.nativeMainImage2);
+        ImageLoader.INSTANCE.clearImage(activity, binding.avatarImage);
+        ImageLoader.INSTANCE.clearImage(activity, binding.logoImage);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
             final int materialLayout = getMaterialLayout(response);
             // Hidden by default. Only download ads make it visible again further down.
-            binding.nativeProgressBtn.setVisibility(View.GONE);
+            binding.downloadButton.setVisibility(View.GONE);
 
             // The title uses this value directly as sp, and the app name uses it minus 8. For
             // example, 18 gives an 18sp title and a 10sp app name.
@@ -237,7 +237,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             // other value reaches here.
             switch (materialLayout) {
                 case 0: {
-                    BDMarketingTextView nativeTitle = binding.nativeTitle2;
+                    BDMarketingTextView nativeTitle = binding.marketingView;
                     nativeTitle.setTextFontSizeSp(fontSizeIndex);
                     nativeTitle.setTextMaxLines(2);
                     nativeTitle.setLineSpacingExtra(5);
@@ -248,31 +248,31 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // are non-empty.
                     nativeTitle.setLabelVisibility((!TextUtils.isEmpty(response.getMarketingICONUrl()) && !TextUtils.isEmpty(response.getMarketingDesc()))
                             ? View.VISIBLE : View.GONE);
-                    ImageLoader.INSTANCE.loadImage(activity, binding.nativeAdlogo2, response.getAdLogoUrl());
-                    ImageLoader.INSTANCE.loadImage(activity, binding.nativeBaidulogo2, response.getBaiduLogoUrl());
+                    ImageLoader.INSTANCE.loadImage(activity, binding.iconView, response.getAdLogoUrl());
+                    ImageLoader.INSTANCE.loadImage(activity, binding.coverImage, response.getBaiduLogoUrl());
                     // INVISIBLE rather than GONE keeps the main image's space in the layout.
-                    binding.nativeMainImage2.setVisibility(View.INVISIBLE);
-                    binding.nativeVideo.setVisibility(View.VISIBLE);
-                    binding.nativeVideo.setNativeItem(response);
-                    binding.nativeVideo.setUseDownloadFrame(false);
-                    binding.nativeVideo.setVideoMute(true);
-                    binding.nativeVideo.render();
+                    binding.logoImage.setVisibility(View.INVISIBLE);
+                    binding.nativeView.setVisibility(View.VISIBLE);
+                    binding.nativeView.setNativeItem(response);
+                    binding.nativeView.setUseDownloadFrame(false);
+                    binding.nativeView.setVideoMute(true);
+                    binding.nativeView.render();
                     break;
                 }
                 case 1: {
-                    BDMarketingTextView nativeTitle = binding.nativeTitle2;
+                    BDMarketingTextView nativeTitle = binding.marketingView;
                     nativeTitle.setTextMaxLines(2);
                     nativeTitle.setLineSpacingExtra(5);
                     nativeTitle.setTextFontSizeSp(fontSizeIndex);
                     nativeTitle.setTextFontColor(ContextCompat.getColor(nativeTitle.getContext(), R.color.text_primary));
                     nativeTitle.setEllipsize(TextUtils.TruncateAt.END);
                     nativeTitle.setAdData(response, response.getTitle());
-                    binding.nativeMainImage2.setVisibility(View.VISIBLE);
-                    binding.nativeVideo.setVisibility(View.GONE);
+                    binding.logoImage.setVisibility(View.VISIBLE);
+                    binding.nativeView.setVisibility(View.GONE);
                     nativeTitle.setLabelVisibility((!TextUtils.isEmpty(response.getMarketingICONUrl()) && !TextUtils.isEmpty(response.getMarketingDesc()))
                             ? View.VISIBLE : View.GONE);
-                    ImageLoader.INSTANCE.loadImage(activity, binding.nativeAdlogo2, response.getAdLogoUrl());
-                    ImageLoader.INSTANCE.loadImage(activity, binding.nativeBaidulogo2, response.getBaiduLogoUrl());
+                    ImageLoader.INSTANCE.loadImage(activity, binding.iconView, response.getAdLogoUrl());
+                    ImageLoader.INSTANCE.loadImage(activity, binding.coverImage, response.getBaiduLogoUrl());
                     final List<String> picUrls = response.getMultiPicUrls();
                     if (picUrls != null) {
                         // Only index 0 is loaded. Layout 1 guarantees exactly three URLs, and the
@@ -280,7 +280,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                         for (int i = 0; i < picUrls.size(); i++) {
                             String picUrl = picUrls.get(i);
                             if (i == 0) {
-                                ImageLoader.INSTANCE.loadImage(activity, binding.nativeMainImage2, picUrl);
+                                ImageLoader.INSTANCE.loadImage(activity, binding.logoImage, picUrl);
                             }
                         }
                     }
@@ -288,20 +288,20 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     break;
                 }
                 case 3: {
-                    BDMarketingTextView nativeTitle = binding.nativeTitle2;
+                    BDMarketingTextView nativeTitle = binding.marketingView;
                     nativeTitle.setTextFontSizeSp(fontSizeIndex);
                     nativeTitle.setTextMaxLines(2);
                     nativeTitle.setLineSpacingExtra(5);
                     nativeTitle.setTextFontColor(ContextCompat.getColor(nativeTitle.getContext(), R.color.text_primary));
                     nativeTitle.setEllipsize(TextUtils.TruncateAt.END);
                     nativeTitle.setAdData(response, response.getTitle());
-                    binding.nativeMainImage2.setVisibility(View.VISIBLE);
-                    binding.nativeVideo.setVisibility(View.GONE);
+                    binding.logoImage.setVisibility(View.VISIBLE);
+                    binding.nativeView.setVisibility(View.GONE);
                     nativeTitle.setLabelVisibility((!TextUtils.isEmpty(response.getMarketingICONUrl()) && !TextUtils.isEmpty(response.getMarketingDesc()))
                             ? View.VISIBLE : View.GONE);
-                    ImageLoader.INSTANCE.loadImage(activity, binding.nativeAdlogo2, response.getAdLogoUrl());
-                    ImageLoader.INSTANCE.loadImage(activity, binding.nativeBaidulogo2, response.getBaiduLogoUrl());
-                    ImageLoader.INSTANCE.loadImage(activity, binding.nativeMainImage2, response.getImageUrl());
+                    ImageLoader.INSTANCE.loadImage(activity, binding.iconView, response.getAdLogoUrl());
+                    ImageLoader.INSTANCE.loadImage(activity, binding.coverImage, response.getBaiduLogoUrl());
+                    ImageLoader.INSTANCE.loadImage(activity, binding.logoImage, response.getImageUrl());
                     break;
                 }
             }
@@ -315,45 +315,45 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             // The download UI needs isDownloadAd. Otherwise the tag, info group and button are
             // hidden, so a recycled row does not keep them.
             if (isDownloadAd(response)) {
-                binding.nativeProgressBtn.setVisibility(View.VISIBLE);
-                final CustomProgressButton progressBtn = binding.nativeProgressBtn;
+                binding.downloadButton.setVisibility(View.VISIBLE);
+                final CustomProgressButton progressBtn = binding.downloadButton;
                 bindDownloadButton(progressBtn, response);
                 // The progress button is the only creative view; every other tappable view goes
                 // into clickViews.
-                creativeViews.add(binding.nativeProgressBtn);
+                creativeViews.add(binding.downloadButton);
             } else {
                 binding.adTagView.setVisibility(View.GONE);
                 binding.infoGroup.setVisibility(View.GONE);
-                binding.nativeProgressBtn.setVisibility(View.GONE);
+                binding.downloadButton.setVisibility(View.GONE);
             }
 
 
             // The brand name falls back to the description when it is empty.
             String appName = !TextUtils.isEmpty(response.getBrandName()) ? response.getBrandName() : response.getDesc();
-            binding.appName.setText(appName);
-            binding.appName.setTextSize(FontSizeResolver.INSTANCE.getFontSizeIndex() - 8f);
+            binding.titleView.setText(appName);
+            binding.titleView.setTextSize(FontSizeResolver.INSTANCE.getFontSizeIndex() - 8f);
 
             if (TextUtils.isEmpty(response.getIconUrl())) {
-                binding.nativeIconImage.setVisibility(View.GONE);
+                binding.avatarImage.setVisibility(View.GONE);
             } else {
-                binding.nativeIconImage.setVisibility(View.VISIBLE);
+                binding.avatarImage.setVisibility(View.VISIBLE);
                 // If loading fails, ImageLoadFailListener hides the icon.
-                ImageLoader.INSTANCE.loadImageHideOnFail(activity, binding.nativeIconImage, response.getIconUrl());
+                ImageLoader.INSTANCE.loadImageHideOnFail(activity, binding.avatarImage, response.getIconUrl());
             }
 
 
-            clickViews.add(binding.nativeAll);
-            clickViews.add(binding.layoutBottomBar);
-            clickViews.add(binding.appName);
-            clickViews.add(binding.nativeTitle2);
-            clickViews.add(binding.nativeMainImage2);
-            clickViews.add(binding.nativeVideo);
+            clickViews.add(binding.bodyLayout);
+            clickViews.add(binding.actionLayout);
+            clickViews.add(binding.titleView);
+            clickViews.add(binding.marketingView);
+            clickViews.add(binding.logoImage);
+            clickViews.add(binding.nativeView);
             // Runs after every view is filled, with the root as the container. Exposure and clicks
             // then arrive in adInteractionListener.
             response.registerViewForInteraction(binding.getRoot(), clickViews, creativeViews, adInteractionListener);
             // Moving the dismiss icon to the front of its parent draws it on top, so it receives
             // taps before the registered click views.
-            binding.iconView.bringToFront();
+            binding.closeImage.bringToFront();
             return;
         }
 

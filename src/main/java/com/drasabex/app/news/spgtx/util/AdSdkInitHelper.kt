@@ -33,7 +33,7 @@ class AdSdkInitHelper {
             sdkInitialized = value
         }
 
-        val instance = AdSdkInitHelper()
+        @JvmField val instance = AdSdkInitHelper()
 
         private val defaultParams: Map<String, String> by lazy {
             hashMapOf(
