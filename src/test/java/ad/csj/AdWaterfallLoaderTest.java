@@ -55,6 +55,7 @@ public class AdWaterfallLoaderTest {
         prefs.putString("KEY_NEW_USER_HEAD_INFORMATION", "[{\"channel_code\":1},{\"channel_code\":2}]");
         AdCacheManager.instance.setSplashEnabled(true);
         AdCacheManager.instance.setAdClickCount(0);
+        AdCacheManager.instance.releaseAllAds(); // the pools outlive a test
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
