@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ContentListAdapter(
-    private val lifecycleOwner: LifecycleOwner, private val msActivity: Activity, private val mOnDataCallback: NewTextDetailActivity.ClickCallback
+    private val lifecycleOwner: LifecycleOwner, private val msActivity: Activity, private val mOnDataCallback: NewTextDetailActivity.DetailHost
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ContentListAdapterApi, ArticleActionCallback {
 
     private var diffJob: Job? = null
@@ -62,7 +62,7 @@ class ContentListAdapter(
     private val preferenceStore: PrefsCache? = PrefsCache.getInstance()
 
     val webView: WebView?
-        get() = webViewHolder?.getWebView()
+        get() = webViewHolder?.webView
 
     override fun getData(): List<ListDTO1> = data
 

@@ -43,13 +43,13 @@ object NotificationHelper {
         }
         
         // 已标记不再提示时直接返回
-        if (NotificationPermissionPrefs.shouldShowPrompt(mActivity)) {
+        if (NotificationPermissionPrefs.INSTANCE.shouldShowPrompt(mActivity)) {
             return false
         }
         
         // 检查显示次数和间隔
-        val showCount = NotificationPermissionPrefs.getShowCount(mActivity)
-        val lastShowTime = NotificationPermissionPrefs.getLastShowTime(mActivity)
+        val showCount = NotificationPermissionPrefs.INSTANCE.getShowCount(mActivity)
+        val lastShowTime = NotificationPermissionPrefs.INSTANCE.getLastShowTime(mActivity)
         val currentTime = System.currentTimeMillis()
         
         return when {
@@ -73,7 +73,7 @@ object NotificationHelper {
     fun recordNotificationPrompt(context: Context) {
         // Must be called after each display; otherwise the count stays 0 and the prompt shows
         // every time.
-        NotificationPermissionPrefs.incrementShowCount(context)
-        NotificationPermissionPrefs.updateLastShowTime(context)
+        NotificationPermissionPrefs.INSTANCE.incrementShowCount(context)
+        NotificationPermissionPrefs.INSTANCE.updateLastShowTime(context)
     }
 }

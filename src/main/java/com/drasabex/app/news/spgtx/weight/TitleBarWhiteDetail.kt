@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import network.gone
 import network.visible as show
 import app.aldatec.FontSizeResolver
+import app.ui.ViewVisibilityKt
 import com.drasabex.app.news.spgtx.R
 
 class TitleBarWhiteDetail @JvmOverloads constructor(

@@ -129,7 +129,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
 
     private fun requestNotifyPermission() {
         try {
-            if (NotificationHelper.instance.isNotificationEnabled(this@NewTextDetailActivity)) {
+            if (NotificationHelper.isNotificationEnabled(this@NewTextDetailActivity)) {
                 if (ContextCompat.checkSelfPermission(
                         this@NewTextDetailActivity,
                         Manifest.permission.POST_NOTIFICATIONS
@@ -142,7 +142,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
                 }
                 // The prompt is recorded whenever the enabled check passes, even when the
                 // permission was already granted.
-                NotificationHelper.instance.recordNotificationPrompt(this@NewTextDetailActivity)
+                NotificationHelper.recordNotificationPrompt(this@NewTextDetailActivity)
             }
         } catch (_: Exception) { }
     }
@@ -264,7 +264,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         // Any other message value is ignored.
         if (message.message == 1554) {
             binding.recyclerList.scrollToPosition(0)
-            adapter?.refreshItems()
+            adapter?.releaseWebView()
             adapter?.notifyDataSetChanged()
         }
     }
@@ -299,7 +299,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
                             adMgr.getNativeResponseBackupCount() + adMgr.getTtExpressBackupCount() +
                             adMgr.getUnifiedAdBackupCount()
                         } else {
-                            adMgr.getExpressCount() +
+                            adMgr.clearFinishedExpressWrappersB(this@NewTextDetailActivity) +
                             adMgr.getTtExpressBackupCount() +
                             adMgr.clearExpressViewsB()
                         }
@@ -389,7 +389,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         val isAuditMode = PrefsCache.getInstance()?.isAuditMode() ?: false
         if (isAuditMode) return
         adRequesting = true
-        AdWaterfallLoader.instance.loadAdNow(this@NewTextDetailActivity,
+        AdWaterfallLoader.loadAdNow(this@NewTextDetailActivity,
             "atycle_detail_page_list",
             object : DownloadListener {
                 override fun onProgress(progress: Int) {
@@ -455,7 +455,7 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         // items is replaced, not appended, so it holds only the latest page, which is the page
         // refreshAds receives.
         items = responseBody.result?.list?.map { resultDTO ->
-            ContentConverter.convertListItem(
+            ContentConverter.INSTANCE.convertListItem(
                 resultDTO,
                 responseBody.result.requestId
             )
@@ -504,8 +504,8 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
 
     private fun trackStayTime(stayTime: Long) {
         adapter?.let { adapter ->
-            val percent = if (adapter.getCurrentProgress() > 0 && adapter.getTotalDuration() > 0) {
-                roundPercent(adapter.getCurrentProgress() / adapter.getTotalDuration().toDouble() * 100)
+            val percent = if (adapter.currentProgress > 0 && adapter.totalDuration > 0) {
+                roundPercent(adapter.currentProgress / adapter.totalDuration.toDouble() * 100)
             } else 0
             val call = RetrofitClient.instance.getRetrofit().create(ReportApi::class.java).reportStay(
                 groupId,
@@ -574,3 +574,6 @@ class NewTextDetailActivity : MrBaseActivity<RecyclerRefreshBinding>() {
         } catch (_: Exception) { }
     }
 }
+
+/** The related list's host callback of the article detail. */
+class NewTextDetailClickListener(val activity: NewTextDetailActivity) : NewTextDetailActivity.DetailHost

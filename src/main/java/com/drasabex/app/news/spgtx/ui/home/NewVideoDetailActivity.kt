@@ -88,7 +88,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         AdCacheManager.releaseBackupAds()
         ImmersionBar.with(this).statusBarColor(com.drasabex.app.news.spgtx.R.color.color_main).statusBarDarkFont(true)
             .navigationBarColor(com.drasabex.app.news.spgtx.R.color.color_main).navigationBarDarkIcon(true).init()
-        AdCacheManager.adLoadCount++
+        AdCacheManager.setAdLoadCount(AdCacheManager.getAdLoadCount() + 1)
         initData2()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         registerEventBus()
@@ -179,8 +179,8 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
                     // If the activity is finishing, isLoading stays set, so no further request
                     // starts.
                     if (isFinishing || isDestroyed) return
-                    binding.refreshLayout.u()
-                    binding.refreshLayout.p()
+                    binding.simpleSrl.u()
+                    binding.simpleSrl.p()
                     isLoading = false
                 }
             })
@@ -189,11 +189,11 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
     private fun notifyLoadFailure() {
         runOnUiThread {
             isLoading = false
-            binding.panelLayout.visibility = View.GONE
-            binding.linearContainer.visibility = View.GONE
+            binding.leftLl.visibility = View.GONE
+            binding.rightLl.visibility = View.GONE
             // The retry container is shown only when nothing is listed yet. An already populated
             // list stays as it is.
-            if (adapter?.itemCount == 0) binding.linearContainer.visibility = View.VISIBLE
+            if (adapter?.itemCount == 0) binding.rightLl.visibility = View.VISIBLE
             MobclickAgent.onEvent(
                 this,    "channel_get_result", mapOf("request_huoshan_content_result" to "fail_channel:$channelId"),
             )
@@ -214,7 +214,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
             }
         }
         contentList = responseBody.result.list.map { item ->
-            ContentConverter.convertListItem(item, responseBody.result.requestId)
+            ContentConverter.INSTANCE.convertListItem(item, responseBody.result.requestId)
         }.toList()
         onLoadSuccess()
     }
@@ -222,15 +222,15 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
     fun onLoadSuccess() {
         // The AdInserter receives both the fetched content and extraList together.
         listLoader?.refreshAds(contentList, extraList)
-        binding.panelLayout.visibility = View.GONE
-        binding.linearContainer.visibility = View.GONE
+        binding.leftLl.visibility = View.GONE
+        binding.rightLl.visibility = View.GONE
         MobclickAgent.onEvent(
             this,    "channel_get_result", mapOf("request_huoshan_content_result" to "success_channel:$channelId"),
         )
     }
 
     private fun initData2() {
-        binding.avatarImage.setOnClickListener { handleBack() }
+        binding.avatarImg.setOnClickListener { handleBack() }
         channelId = intent.getIntExtra("CHANNEL_ID",  1)
         url = intent.getStringExtra("URL") ?: ""
         // Missing size extras default to a 16:9 width and height, passed on as strings.
@@ -242,16 +242,16 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         groupId = intent.getStringExtra("GroupId") ?: ""
         reqId = intent.getStringExtra("ReqId") ?: ""
         // Tapping the retry container shows the loading panel again and starts another page load.
-        binding.linearContainer.setOnClickListener {
-            binding.linearContainer.visibility = View.GONE
-            binding.panelLayout.visibility = View.VISIBLE
+        binding.rightLl.setOnClickListener {
+            binding.rightLl.visibility = View.GONE
+            binding.leftLl.visibility = View.VISIBLE
             loadNextPage()
             isLoaded = true
         }
-        binding.iconThree.setOnClickListener {
+        binding.submitRightIcon.setOnClickListener {
             startActivity(Intent(this, SettingFontActivity::class.java))
         }
-        binding.iconOne.setOnClickListener { adapter?.videoController?.onMenuClick() }
+        binding.icon1.setOnClickListener { adapter?.videoController?.onMenuClick() }
         // The video that opened this screen becomes the first list item. Recommended content is
         // appended after it.
         currentVideo.videoUrl = url
@@ -263,8 +263,8 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         listLoader = AdInserter(adapter!!, adContentCount, this
         ) { loadPageList() }
         adapter?.appendItems(videoList)
-        binding.listView.adapter = adapter
-        binding.panelLayout.visibility = View.GONE
+        binding.simpleRv.adapter = adapter
+        binding.leftLl.visibility = View.GONE
         loadNextPage()
         pageTracker = DetailPageTracker(this)
         reportPageView()
@@ -294,8 +294,8 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
                     pageListLoading = false
                     // Ads are inserted only while the list is idle. Ads loaded mid-scroll wait for
                     // the next idle state.
-                    if (binding.listView.scrollState == 0) listLoader?.insertAds(
-                            binding.listView,    isFinishing || isDestroyed,
+                    if (binding.simpleRv.scrollState == 0) listLoader?.insertAds(
+                            binding.simpleRv,    isFinishing || isDestroyed,
                         )
                 }
 
@@ -334,12 +334,12 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         // Shared with the scroll listener so that pause and resume use the same state.
         val pauseFlag = Ref.BooleanRef()
         val layoutManager = LinearLayoutManager(this)
-        binding.refreshLayout.K(false)
-        binding.listView.addOnScrollListener(
+        binding.simpleSrl.K(false)
+        binding.simpleRv.addOnScrollListener(
             ScrollListener(threshold, pauseFlag, this),
         )
-        binding.refreshLayout.M { loadNextPage() }
-        binding.listView.apply {
+        binding.simpleSrl.M { loadNextPage() }
+        binding.simpleRv.apply {
             this.layoutManager = layoutManager
             adapter = this@NewVideoDetailActivity.adapter
             setItemViewCacheSize(5)
@@ -361,7 +361,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
                 AdCacheManager.getNativeResponseBackupCount() +
                         AdCacheManager.getTtExpressBackupCount() + AdCacheManager.getUnifiedAdBackupCount()
             } else {
-                AdCacheManager.getExpressAdBackupCount() +
+                AdCacheManager.clearFinishedExpressWrappersB(activity) +
                         AdCacheManager.getTtExpressBackupCount() + AdCacheManager.clearExpressViewsB()
             }
 
@@ -370,7 +370,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
             // only once scrolling has settled.
             if (hasCsjBackup < 3 && !activity.pageListLoading) activity.loadPageList()
             else activity.listLoader?.insertAds(
-                activity.binding.listView, activity.isFinishing || activity.isDestroyed,
+                activity.binding.simpleRv, activity.isFinishing || activity.isDestroyed,
             )
         }
 
