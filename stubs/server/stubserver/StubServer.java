@@ -148,6 +148,8 @@ public final class StubServer {
                 return pddSuggest(str(p, "query"));
             case "/api/goods/search-suggestion":
                 return dtkSuggest(str(p, "keyWords"));
+            case "/youngsters-mode-video/index.html":
+                return page("青少年模式", "<p>kids-portal</p>");
             case "/__stub/records":
                 return records(str(p, "kind").isEmpty() ? null : str(p, "kind"));
             default:

@@ -9,6 +9,7 @@ import com.drasabex.app.news.spgtx.databinding.ActivityChildModeBinding
 import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.ChildModeManager
 import com.drasabex.app.news.spgtx.util.PrefsCache
+import com.drasabex.app.news.spgtx.ui.http.model.AppServer
 import com.drasabex.app.news.spgtx.ui.home.activity.SpBaseChildModeActivity
 import com.drasabex.app.news.spgtx.ui.widget.webview.CustomWebView
 import com.drasabex.app.news.spgtx.ui.widget.webview.IWebViewCallback
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ChildModeActivity : SpBaseChildModeActivity() {
-    private val url = "https://kids-portal.example/youngsters-mode-video/index.html#/"
+    private val url = AppServer.map("https://kids-portal.example/youngsters-mode-video/index.html#/")
 
     private lateinit var mWebView: CustomWebView
 
