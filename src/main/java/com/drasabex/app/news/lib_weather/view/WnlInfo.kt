@@ -3,7 +3,7 @@ package com.drasabex.app.news.lib_weather.view
 /**
  * Every field defaults to null, so an empty instance can be built and filled later.
  */
-private data class WnlInfo(
+internal data class WnlInfo(
     var nongli: String? = null,
     var jiazi: String? = null,
     var gongli: String? = null,

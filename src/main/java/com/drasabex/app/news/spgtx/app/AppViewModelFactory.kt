@@ -24,7 +24,7 @@ class AppViewModelFactory private constructor(
      * Checks run in order and the first class the requested one is assignable from wins; unlisted
      * classes throw IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FeedbackVM::class.java)) {
             return FeedbackVM(mApplication, mRepository) as T
         }

@@ -6,5 +6,5 @@ package com.drasabex.app.news.spgtx.entity
 data class CmsPromotionUrlGenerateResponse(
     val request_id: String,
     val total: Double,
-    val url_list: List<Url>
+    val url_list: List<SingleUrlList>
 )

@@ -1,5 +1,7 @@
 package com.drasabex.app.news.spgtx.entity
 
+import com.drasabex.app.news.lib_weather.bean.WeathersNow
+
 /**
  * weathers_3d is a list while weathers_now is one object; none may be null.
  */

@@ -24,7 +24,7 @@ class CommonWebVM(application: Application, model: MainRepository) :
         mWebTypeStrategy.value = type.value?.let { WebTypeFactory().create(it) }
         this.url.value = mWebTypeStrategy.value?.getUrl(intent)
         this.title.value = mWebTypeStrategy.value?.getTitle(intent)
-        this.isShowRight.value = mWebTypeStrategy.value?.isShowTitleRight
+        this.isShowRight.value = mWebTypeStrategy.value?.isShowTitleRight()
     }
 
 

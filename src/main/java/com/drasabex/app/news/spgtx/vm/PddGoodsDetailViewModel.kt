@@ -39,7 +39,7 @@ class PddGoodsDetailViewModel : ViewModel() {
     private val _limit = 20
 
     fun fetchGoodsDetail(goodsSign: String) {
-        PddListReq("pdd.ddk.goods.detail", goodsSign = goodsSign).run {
+        PddListReq("pdd.ddk.goods.detail", goods_sign = goodsSign).run {
             runCatching {
                 // postValue is needed because the result arrives on an IO thread. onFailure only
                 // sees errors from starting the coroutine, not from the repository call inside it.
@@ -83,8 +83,8 @@ class PddGoodsDetailViewModel : ViewModel() {
             // page counter is advanced before computing the offset
             offset = ++_offset * _limit,
             limit = _limit,
-            channelType = 3,
-            goodsSignList = arrayOf(goodsSign),
+            channel_type = 3,
+            goods_sign_list = arrayOf(goodsSign),
         ).run {
             runCatching {
                 viewModelScope.launch(Dispatchers.IO) {

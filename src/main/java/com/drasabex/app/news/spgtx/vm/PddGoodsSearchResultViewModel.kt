@@ -33,9 +33,9 @@ class PddGoodsSearchResultViewModel : ViewModel() {
                 // catch sees only what escapes onFailure.
                 runCatching {
                     val data: DTKSearchSuggestion? = mainRepository.getSearchSuggestion(
-                        sign = "YOUR_DTK_APP_KEY",
+                        appKey = "YOUR_DTK_APP_KEY",
                         version = "v1.0.2",
-                        keys = keyword,
+                        keyWords = keyword,
                         type = "3",
                     )
                     // A null response posts null, not an empty list.

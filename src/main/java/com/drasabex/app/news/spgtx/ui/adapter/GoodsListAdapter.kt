@@ -24,7 +24,7 @@ class GoodsListAdapter(layoutRes: Int) :
         // a separate fractional part.
         val coupon = item.min_group_price - item.coupon_discount
         val price1 = helper.getView<TextView>(R.id.tv_amount1).apply {
-            text = AmountUtil.getYuan(coupon) + ""
+            text = AmountUtil.getYuan(coupon).toString() + ""
             paint.isFakeBoldText = true
         }
         val subs = AmountUtil.getFen(coupon)

@@ -209,7 +209,7 @@ class MallItemViewModel : ViewModel() {
         val body = PddResourceUrlGenReq(
             type = "pdd.ddk.cms.prom.url.generate",
             generate_schema_url = true,
-            pid_list = arrayOf("YOUR_PDD_PID"),
+            p_id_list = arrayOf("YOUR_PDD_PID"),
             channel_type = channelType,
         )
 
