@@ -17,7 +17,16 @@ import java.util.List;
  * collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray viewTagFlags = new SparseIntArray(0);
+  private static final int LAYOUT_FRAGMENTMAIN2 = 1;
+
+  private static final int LAYOUT_FRAGMENTMALLITEM = 2;
+
+  private static final SparseIntArray viewTagFlags = new SparseIntArray(2);
+
+  static {
+    viewTagFlags.put(com.drasabex.app.news.spgtx.R.layout.fragment_main2, LAYOUT_FRAGMENTMAIN2);
+    viewTagFlags.put(com.drasabex.app.news.spgtx.R.layout.fragment_mall_item, LAYOUT_FRAGMENTMALLITEM);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -47,6 +56,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTMAIN2: {
+          if ("layout/fragment_main2_0".equals(tag)) {
+            return new com.drasabex.app.news.spgtx.databinding.FragmentMain2BindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMALLITEM: {
+          if ("layout/fragment_mall_item_0".equals(tag)) {
+            return new com.drasabex.app.news.spgtx.databinding.FragmentMallItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mall_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -83,7 +106,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The map is built only when this holder class is first touched, on the first getLayoutId call.
    */
   private static class LayoutIdHolder {
-    static final HashMap<String, Integer> layoutIdByName = new HashMap<>(0);
+    static final HashMap<String, Integer> layoutIdByName = new HashMap<>(2);
+
+    static {
+      layoutIdByName.put("layout/fragment_main2_0", com.drasabex.app.news.spgtx.R.layout.fragment_main2);
+      layoutIdByName.put("layout/fragment_mall_item_0", com.drasabex.app.news.spgtx.R.layout.fragment_mall_item);
+    }
   }
 
   /**
