@@ -16,9 +16,9 @@ public class PageViewModel extends ViewModel {
      * Derived from mIndex; for example, setIndex(2) yields "Hello world from section: 2". It has
      * no value until setIndex is called.
      */
-    private LiveData<String> mText = Transformations.map(mIndex, new Function<Integer, String>() {
+    private LiveData<String> mText = Transformations.map(mIndex, new kotlin.jvm.functions.Function1<Integer, String>() {
         @Override
-        public String apply(Integer input) {
+        public String invoke(Integer input) {
             return "Hello world from section: " + input;
         }
     });
