@@ -2,7 +2,7 @@
 # The start command: boots the app under Robolectric (launcher screen, or the screen named as the
 # first argument, e.g. .ui.home.SettingFontActivity, with key=value string extras after it), writes the
 # visible view tree and a PNG screenshot under target/app-run/ and prints where.
-# usage: scripts/start.sh [.ui.SomeActivity] [key=value ...]
+# usage: [APP_AGREE=true] scripts/start.sh [.ui.SomeActivity] [key=value ...]  (APP_AGREE: consent given before)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/setup-debian.sh
@@ -20,7 +20,8 @@ trap 'kill $server_pid 2>/dev/null || true' EXIT
 for _ in $(seq 100); do grep -q '^stub server:' target/stub-server/server.log && break; sleep 0.1; done
 rc=0
 mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false \
-  "-Dapp.activity=$activity" "-Dapp.extras=$extras" "-Dapp.server=http://127.0.0.1:$port" || rc=$?
+  "-Dapp.activity=$activity" "-Dapp.extras=$extras" "-Dapp.server=http://127.0.0.1:$port" \
+  "-Dapp.agree=${APP_AGREE:-false}" || rc=$?
 exec 3<>"/dev/tcp/127.0.0.1/$port"
 printf 'GET /__stub/records HTTP/1.0\r\n\r\n' >&3
 sed '1,/^\r$/d' <&3 > target/app-run/server-records.json

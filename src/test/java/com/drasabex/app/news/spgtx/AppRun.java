@@ -46,7 +46,7 @@ public class AppRun {
     @Test
     public void viewTree() throws IOException {
         try (ActivityController<? extends Activity> c = launch()) {
-            String tree = dump(c.get().getWindow().getDecorView());
+            String tree = dump(c.get().getWindow().getDecorView()) + dumpDialogs(c.get());
             write("view-tree.txt", tree);
             System.out.println(tree);
         }
@@ -57,9 +57,16 @@ public class AppRun {
     public void screenshot() throws IOException {
         try (ActivityController<? extends Activity> c = launch()) {
             View decor = c.get().getWindow().getDecorView();
-            write("view-tree-native.txt", dump(decor)); // real text metrics with native graphics
+            write("view-tree-native.txt", dump(decor) + dumpDialogs(c.get())); // real text metrics with native graphics
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            for (View d : dialogDecors(c.get())) { // dialogs (consent) are drawn centred over the screen
+                canvas.save();
+                canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+                d.draw(canvas);
+                canvas.restore();
+            }
             OUT.mkdirs();
             File png = new File(OUT, "screenshot.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
@@ -74,6 +81,9 @@ public class AppRun {
     /** Start the LAUNCHER activity exactly as the home screen would, or the screen named by -Dapp.activity. */
     private static ActivityController<? extends Activity> launch() {
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("app.agree")) { // -Dapp.agree=true: consent given before, as the consent dialog stores it
+            app.getSharedPreferences("user", 0).edit().putBoolean("视频观天下IS_FIRST_USER", true).commit();
+        }
         String name = System.getProperty("app.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -98,6 +108,27 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // let requests, coroutines and animations settle
         System.out.println("AppRun: started " + c.get().getClass().getName());
         return c;
+    }
+
+    /** The windows of the activity's shown dialog fragments (the consent dialogs). */
+    static java.util.List<View> dialogDecors(Activity a) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (a instanceof androidx.fragment.app.FragmentActivity) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                    out.add(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView());
+                }
+            }
+        }
+        return out;
+    }
+
+    static String dumpDialogs(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        for (View d : dialogDecors(a)) {
+            sb.append("dialog window:\n").append(dump(d));
+        }
+        return sb.toString();
     }
 
     static String dump(View root) {

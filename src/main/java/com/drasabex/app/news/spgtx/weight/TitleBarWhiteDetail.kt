@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.ViewVisibilityKt
 import network.gone
 import network.visible as show
 import app.aldatec.FontSizeResolver

@@ -1,13 +1,15 @@
 package com.drasabex.app.news.spgtx.ui.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only ad_pop, ad_splash, ad_banner and ad_click have defaults (3, 1, 1, 2); every other field
  * must be supplied.
  */
 data class ConfigBean(
     var pkg: String,
-    var time: Int,
-    var count:Int,
+    @SerializedName("Time") var time: Int,
+    @SerializedName("Count") var count:Int,
     var mode: Int, // 控制应用
     var ad: Int ,
     var ad_mode:String ,// 广告状态 ,

@@ -92,7 +92,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         super.initData()
         handlePushIntent(intent)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun d() {
+            override fun handleOnBackPressed() {
                 val current = System.currentTimeMillis()
                 // Two presses closer than backPressInterval (2000 ms) exit; for example presses at
                 // t=0 and t=1500 exit, but t=0 and t=2500 only show the toast again.

@@ -29,6 +29,8 @@ import app.binding.WebPageBinding
 import network.NetworkViewModel
 import network.NetworkState
 import app.ui.ViewVisibilityKt
+import network.gone
+import network.visible
 
 class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
     private var pageLoaded = false

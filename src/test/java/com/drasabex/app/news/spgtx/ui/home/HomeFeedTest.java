@@ -1,0 +1,121 @@
+package com.drasabex.app.news.spgtx.ui.home;
+
+import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.ad.feed.FeedAdapter3;
+import com.drasabex.app.news.spgtx.R;
+import com.drasabex.app.news.spgtx.ui.bean.ContentListBean;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.SmartRefreshLayout;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubserver.StubServer;
+
+/** Issue 8: config, channel tabs and the news feed of HomePageActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeFeedTest {
+    HomePageActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("app.server", StubServer.start(0));
+        StartFlowTest.freshProcess();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
+                .putBoolean(StartFlowTest.CONSENT, true).commit();
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.server");
+        StubServer.stop();
+    }
+
+    /** The titles the server holds for a channel, in its order. */
+    @SuppressWarnings("unchecked")
+    static List<String> serverTitles(int channel) throws Exception {
+        Map<String, Object> data = new com.google.gson.Gson().fromJson(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data.json")), "UTF-8"), Map.class);
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> item : (List<Map<String, Object>>) data.get("items")) {
+            for (Object c : (List<Object>) item.get("channels")) {
+                if (((Number) c).intValue() == channel) out.add((String) item.get("title"));
+            }
+        }
+        return out;
+    }
+
+    NewTypeFragment page(int channel) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewTypeFragment && f.requireArguments().getInt("channel") == channel) return (NewTypeFragment) f;
+        }
+        throw new AssertionError("no page for channel " + channel);
+    }
+
+    List<String> shown(int channel) {
+        RecyclerView list = page(channel).requireView().findViewById(R.id.simple_rv);
+        List<String> titles = new ArrayList<>();
+        for (ContentListBean.ResultDTO.ListDTO1 item : ((FeedAdapter3) list.getAdapter()).getData()) titles.add(item.getTitle());
+        return titles;
+    }
+
+    SmartRefreshLayout refresh(int channel) {
+        return page(channel).requireView().findViewById(R.id.simple_srl);
+    }
+
+    void selectTab(String name) throws Exception {
+        ViewPager2 pager = home.getBinding().viewPager;
+        com.google.android.material.tabs.TabLayout tabs = home.getBinding().tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        await(() -> false);
+        assertEquals(name, tabs.getTabAt(pager.getCurrentItem()).getText().toString());
+    }
+
+    @Test
+    public void feedShowsTheServersItemsAndPagesRefreshesAndKeepsItOnFailure() throws Exception {
+        List<String> all = serverTitles(2);
+        selectTab("推荐");
+        await(() -> shown(2).size() == 6);
+        assertEquals(all.subList(0, 6), shown(2));
+
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        loadMore.invoke(refresh(2));
+        await(() -> shown(2).size() == 12);
+        assertEquals(all, shown(2));
+
+        refresh(2).n(); // pull to refresh: page 1 replaces the list (the server starts again from the first)
+        await(() -> shown(2).size() == 6);
+        assertEquals(all.subList(0, 6), shown(2));
+
+        StubServer.stop(); // the next request fails: the list stays
+        refresh(2).n();
+        await(() -> !refresh(2).C());
+        assertEquals(all.subList(0, 6), shown(2));
+    }
+
+    @Test
+    public void eachTabLoadsItsOwnChannel() throws Exception {
+        selectTab("健康");
+        await(() -> !shown(4).isEmpty());
+        assertEquals(serverTitles(4), shown(4));
+        assertTrue(home.getBinding().tabLayout.isShown());
+    }
+}
