@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ad.feed.FeedAdapter3;
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.bean.ContentListBean;
+import com.drasabex.app.news.spgtx.util.PrefsCache;
 import com.drasabex.app.news.spgtx.weight.refresh.layout.SmartRefreshLayout;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ public class HomeFeedTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
                 .putBoolean(StartFlowTest.CONSENT, true).commit();
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        // the config answer rebuilds the tabs from the server's channel list
+        await(() -> PrefsCache.getInstance() != null && PrefsCache.getInstance().getLongOrDefault("KEY_LAST_CONFIG", 0L) != 0L);
     }
 
     @After
@@ -70,7 +73,10 @@ public class HomeFeedTest {
     List<String> shown(int channel) {
         RecyclerView list = page(channel).requireView().findViewById(R.id.simple_rv);
         List<String> titles = new ArrayList<>();
-        for (ContentListBean.ResultDTO.ListDTO1 item : ((FeedAdapter3) list.getAdapter()).getData()) titles.add(item.getTitle());
+        for (ContentListBean.ResultDTO.ListDTO1 item : ((FeedAdapter3) list.getAdapter()).getData()) {
+            Integer mode = item.getCoverMode();
+            if (mode == null || mode < 4 || mode > 7) titles.add(item.getTitle()); // ad rows (4..7) left out
+        }
         return titles;
     }
 
@@ -84,8 +90,18 @@ public class HomeFeedTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         }
-        await(() -> false);
+        shortAwait();
         assertEquals(name, tabs.getTabAt(pager.getCurrentItem()).getText().toString());
+        // A shown empty page loads on event 1556, which the ad loaders post only while fewer than 4
+        // ads are cached; the first back press (reloadIfStale) loads it in any case.
+        home.getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    static void shortAwait() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -108,6 +124,7 @@ public class HomeFeedTest {
         StubServer.stop(); // the next request fails: the list stays
         refresh(2).n();
         await(() -> !refresh(2).C());
+        shortAwait();
         assertEquals(all.subList(0, 6), shown(2));
     }
 
