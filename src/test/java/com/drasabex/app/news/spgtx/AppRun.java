@@ -81,6 +81,9 @@ public class AppRun {
     /** Start the LAUNCHER activity exactly as the home screen would, or the screen named by -Dapp.activity. */
     private static ActivityController<? extends Activity> launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // both boots share one class loader: the prefs store starts over as in a new process
+        com.drasabex.app.news.spgtx.util.PrefsCache.setInstance(null);
+        com.drasabex.app.news.spgtx.util.PrefsCache.preferences = null;
         if (Boolean.getBoolean("app.agree")) { // -Dapp.agree=true: consent given before, as the consent dialog stores it
             app.getSharedPreferences("user", 0).edit().putBoolean("视频观天下IS_FIRST_USER", true).commit();
         }
@@ -105,7 +108,14 @@ public class AppRun {
             throw new AssertionError(e);
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // let requests, coroutines and animations settle
+        for (int i = 0; i < 40; i++) { // let requests (real time, stand-in server), coroutines and animations settle
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         System.out.println("AppRun: started " + c.get().getClass().getName());
         return c;
     }
