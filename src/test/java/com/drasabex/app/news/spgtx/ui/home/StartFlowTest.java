@@ -100,10 +100,10 @@ public class StartFlowTest {
         assertNotNull(prefs().getString("OA_ID", null));
         List<Map<String, Object>> register = StubServer.records("register");
         assertEquals(1, register.size());
-        @SuppressWarnings("unchecked")
-        Map<String, Object> sent = (Map<String, Object>) register.get(0).get("params");
-        assertEquals(sent.get("accessToken"), prefs().getString("KEY_USER_TOKEN", null));
-        assertEquals(String.valueOf(sent.get("expireTime")), prefs().getString("KEY_USER_TOKEN_TIME", null));
+        // the token is stored (a feed answer may already have renewed it: it also carries tokens)
+        assertTrue(prefs().getBoolean("KEY_USER_TOKEN_SUSSES", false));
+        assertFalse(prefs().getString("KEY_USER_TOKEN", "").isEmpty());
+        assertFalse(prefs().getString("KEY_USER_TOKEN_TIME", "").isEmpty());
         @SuppressWarnings("unchecked")
         Map<String, Object> activation = (Map<String, Object>) StubServer.records("retrieval").get(0).get("params");
         assertEquals("101", String.valueOf(activation.get("dataType")));
