@@ -49,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    if (layoutId == R.layout.activity_home) return new com.drasabex.app.news.spgtx.databinding.ActivityHomeBinding(bindingComponent, view);
+    if (layoutId == R.layout.activity_main) return new com.drasabex.app.news.spgtx.databinding.ActivityMainBinding(bindingComponent, view);
     return null;
   }
 
@@ -83,7 +85,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The map is built only when this holder class is first touched, on the first getLayoutId call.
    */
   private static class LayoutIdHolder {
-    static final HashMap<String, Integer> layoutIdByName = new HashMap<>(0);
+    static final HashMap<String, Integer> layoutIdByName = new HashMap<>(1);
+    static {
+      layoutIdByName.put("layout/activity_main_0", R.layout.activity_main);
+    }
   }
 
   /**

@@ -11,7 +11,7 @@ import com.hjq.http.model.HttpParams
 import com.hjq.http.request.HttpRequest
 import com.drasabex.app.news.spgtx.ui.http.model.SpRequestHandler
 import com.drasabex.app.news.spgtx.ui.http.model.SpRequestServer
-import com.drasabex.app.news.spgtx.util.AppInitializer
+import com.drasabex.app.news.spgtx.util.ActivityTracker as AppInitializer
 import com.drasabex.app.news.spgtx.util.ChannelInfo
 import com.drasabex.app.news.spgtx.weight.SpClassicsHeader
 import com.drasabex.app.news.spgtx.weight.SpSmartBallPulseFooter

@@ -71,7 +71,7 @@ class SpBdFeedAdLoader {
     fun init(context: Activity) {
         // The placement id depends on the distribution channel. Unknown channels fall back to the
         // default id.
-        val adId = when (ChannelInfo.getChannel()) {
+        val adId = when (ChannelInfo.channel) {
             "huaweiads" -> {
                 "14812905"
             }

@@ -164,7 +164,7 @@ object SpFontSettingUtil {
     private fun changeFontScale(activity: Activity, scene: String, final: String, current: String, changed: Boolean) {
         //字号调整
         SpSharedPreferenceUtil.getInstance()!!.putString("fontsize", current) //全局字体
-        AnalysisAgent.uploadEvent(activity, "change_font", SpAnalysisHashMap.get().append("scene", scene).append("final", final).append("current", current).append("change", if (changed) 1 else 0))
+        AnalysisAgent.INSTANCE.uploadEvent(activity, "change_font", SpAnalysisHashMap.get().append("scene", scene).append("final", final).append("current", current).append("change", if (changed) 1 else 0))
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.RelativeLayout
+import app.ui.ViewVisibilityKt.show as visible
 
 /**
  * Centers a single SpTipView and replays its own fade and horizontal stretch on every

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.util.FontSizeHelper
 import com.drasabex.app.news.spgtx.util.TitleBarCallbacks
+import app.ui.ViewVisibilityKt.gone
+import app.ui.ViewVisibilityKt.show as visible
 
 /**
  * The callbacks are read only when a click happens. They can be assigned after XML inflation, and
@@ -94,7 +96,7 @@ class SpTitleBarWhiteDetail @JvmOverloads constructor(
     }
 
     override fun initFontSize() {
-        val textSize = FontSizeHelper.getDefaultSize()
+        val textSize = FontSizeHelper.defaultSize
         // Sizes are in dip, not sp, so the system font scale does not enlarge the title.
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
     }

@@ -7,8 +7,8 @@ import com.baidu.mobads.sdk.api.BDDialogParams
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.drasabex.app.news.spgtx.SpgtxApplication
-import com.drasabex.app.news.spgtx.ui.dialog.AgreementCallback
+import com.drasabex.app.news.spgtx.KxApplication
+import com.drasabex.app.news.spgtx.ui.dialog.SpAgreeDialogKt.AgreementCallback
 import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.ChannelInfo
 import com.drasabex.app.news.spgtx.util.KSSdkInitUtil
@@ -67,7 +67,7 @@ object SpAPPHolder {
         UMConfigure.setLogEnabled(true)
         // The consent result is reported before UMConfigure.init.
         UMConfigure.submitPolicyGrantResult(context, true)
-        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", ChannelInfo.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, "")
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", ChannelInfo.channel, UMConfigure.DEVICE_TYPE_PHONE, "")
         val instance = CsjAdManagerHolder
         instance.init(context)
         // mCallback can be called more than once: here and again from the Baidu init listener, so
@@ -94,7 +94,7 @@ object SpAPPHolder {
                 override fun fail() {
                     mCallback.onFailure()
                 }
-            }).build(SpgtxApplication.sInstance).init()
+            }).build(KxApplication.instance).init()
         // The Kuaishou SDK is initialised before start is called.
         KSSdkInitUtil.initSDK(context)
         KsAdSDK.start()
@@ -106,37 +106,37 @@ object SpAPPHolder {
 
         // Each check is independent. A name that matches none leaves channel at its current value,
         // 1 by default. Number 8 is never assigned.
-        if (ChannelInfo.getChannel() == "oppo") {
+        if (ChannelInfo.channel == "oppo") {
             channel = 1
         }
-        if (ChannelInfo.getChannel() == "xiaomi") {
+        if (ChannelInfo.channel == "xiaomi") {
             channel = 2
         }
-        if(ChannelInfo.getChannel() == "oppoads") {
+        if(ChannelInfo.channel == "oppoads") {
             channel = 3
         }
-        if (ChannelInfo.getChannel() == "vivo") {
+        if (ChannelInfo.channel == "vivo") {
             channel = 4
         }
-        if (ChannelInfo.getChannel() == "vivoads") {
+        if (ChannelInfo.channel == "vivoads") {
             channel = 5
         }
-        if (ChannelInfo.getChannel() == "huawei") {
+        if (ChannelInfo.channel == "huawei") {
             channel = 6
         }
-        if (ChannelInfo.getChannel() == "huaweiads") {
+        if (ChannelInfo.channel == "huaweiads") {
             channel = 7
         }
-        if(ChannelInfo.getChannel()== "xiaomiads")
+        if(ChannelInfo.channel== "xiaomiads")
             channel=9
 
-        if (ChannelInfo.getChannel() =="honor")
+        if (ChannelInfo.channel =="honor")
            channel=10
-        if (ChannelInfo.getChannel()=="honorads")
+        if (ChannelInfo.channel=="honorads")
             channel=11
-        if(ChannelInfo.getChannel()=="toutiao")
+        if(ChannelInfo.channel=="toutiao")
             channel=12
-        if(ChannelInfo.getChannel()=="baidu")
+        if(ChannelInfo.channel=="baidu")
             channel=13
         // 0 means nothing stored yet. The first launch's number is persisted, and later launches
         // reuse it even if the build channel differs.
@@ -152,11 +152,11 @@ object SpAPPHolder {
 
     @Keep
     private fun initAdSpark() {
-        ActivityTracker.getInstance().init(SpgtxApplication.sInstance)
+        ActivityTracker.getInstance().init(KxApplication.instance)
         var app=""
          // huawei and huaweiads share one label. Every other unmatched channel, including honor,
          // honorads and toutiao, reports "ziranliang".
-         when (ChannelInfo.getChannel()) {
+         when (ChannelInfo.channel) {
               "huaweiads", "huawei" -> app = "华为信息流"
               "oppoads" -> app = "OPPO信息流"
               "xiaomiads" -> app = "小米_分包"
@@ -219,7 +219,7 @@ object SpAPPHolder {
         config.setAutoStart(true)
         config.setAutoTrackEnabled(false)
         config.enableDeferredALink()
-        val instance = SpgtxApplication.sInstance
+        val instance = KxApplication.instance
         // Without an application instance AppLog.init is skipped, but setHeaderInfo below still
         // runs.
         if (instance != null) {

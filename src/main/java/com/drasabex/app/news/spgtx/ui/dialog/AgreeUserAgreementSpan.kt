@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.drasabex.app.news.spgtx.R
-import com.drasabex.app.news.spgtx.ui.home.SpBrowserActivity
+import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr as SpBrowserActivity
 
 /**
  * This span opens the user agreement page in SpBrowserActivity. Its title is "用户协议".

@@ -12,7 +12,7 @@ public final class SpGetTextSize {
      */
     public final int getDefaultSize() {
         // Delegates to the shared FontSizeHelper instance and keeps no state.
-        return FontSizeHelper.INSTANCE.getDefaultSize();
+        return (int) FontSizeHelper.INSTANCE.getDefaultSize();
     }
 
 

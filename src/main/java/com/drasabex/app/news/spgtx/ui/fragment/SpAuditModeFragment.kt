@@ -65,7 +65,7 @@ class SpAuditModeFragment : SpBaseFragment<ActivityMainBinding>(),
         return R.layout.activity_main
     }
 
-    override fun getStatusLayout(): SpStatusLayout {
+    override val statusLayout: SpStatusLayout get() {
         return binding.homeStatusLayout
     }
 

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.SettingsFragmentBinding
 import com.drasabex.app.news.spgtx.ui.dialog.SpGetTextSize
-import com.drasabex.app.news.spgtx.ui.home.SpBrowserActivity
-import com.drasabex.app.news.spgtx.ui.home.activity.SpChildTipActivity
+import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr as SpBrowserActivity
+import com.drasabex.app.news.spgtx.ui.mine.activity.ChildTipActivity as SpChildTipActivity
 import com.drasabex.app.news.spgtx.util.ChannelInfo
 import com.drasabex.app.news.spgtx.util.SpFontSettingUtil
 import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil
@@ -224,21 +224,21 @@ class SpMySettingFragment : Fragment(), CoroutineScope {
         binding.userAgreementView.setOnClickListener(View.OnClickListener {
             SpBrowserActivity.startActivity(
                 requireActivity(),
-                "https://docs.example/privacy_agreement/agreement.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelInfo.getChannel(),
+                "https://docs.example/privacy_agreement/agreement.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelInfo.channel,
                 "用户协议"
             )
         })
         binding.privacyPolicyView.setOnClickListener(View.OnClickListener {
             SpBrowserActivity.startActivity(
                 requireActivity(),
-                "https://docs.example/privacy_agreement/privacy.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelInfo.getChannel(),
+                "https://docs.example/privacy_agreement/privacy.html?main=jryy&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelInfo.channel,
                 "隐私政策"
             )
         })
         binding.rlFeedBack.setOnClickListener {
             SpBrowserActivity.startActivity(
                 requireActivity(),
-                "https://forms.example/subform/?platform=android&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelInfo.getChannel(),
+                "https://forms.example/subform/?platform=android&pkg=com.drasabex.app.news.spgtx&channel=" + ChannelInfo.channel,
                 "用户反馈"
             )
         }

@@ -25,7 +25,7 @@ import com.drasabex.app.news.spgtx.util.ChannelInfo
 import com.drasabex.app.news.spgtx.util.KSSdkInitUtil
 import com.drasabex.app.news.spgtx.util.SpBdFeedAdLoader
 import com.drasabex.app.news.spgtx.util.SpCountDownJobUtil
-import com.drasabex.app.news.spgtx.util.ViewUtil
+import com.drasabex.app.news.spgtx.util.SpDensityUtil
 import com.drasabex.app.news.spgtx.weight.SpStatusLayout
 import com.drasabex.app.news.spgtx.weight.StatusLayoutHost
 import com.kwad.sdk.api.KsEntryElement
@@ -83,8 +83,8 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
     var gtxRequestNum = 1
     var gtxChannel = 1022
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int
+        = R.layout.activity_main
 
     override val statusLayout: SpStatusLayout
         get() = binding.homeStatusLayout
@@ -211,7 +211,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
                                 gtxBdContentAList.clear()
                                 if (model.mEntryElement != null) {
                                     val cardData = SpKsData()
-                                    cardData.setKsEntryElement(model)
+                                    cardData.KsEntryElement = model
                                     mData.add(0, cardData)
                                 }
                             }
@@ -246,7 +246,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
 
                                         SpHomeActivity.gtxCacheAdBDLists.isNotEmpty() -> {
                                             val ttAdData = SpTTAdData()
-                                            ttAdData.setMBdNativeExpressAd(
+                                            ttAdData.mBdNativeExpressAd = (
                                                 SpHomeActivity.gtxCacheAdBDLists[0] as ExpressResponse
                                             )
                                             mData.add(ttAdData)
@@ -255,7 +255,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
 
                                         SpHomeActivity.gtxCacheAdCSJLists.isNotEmpty() -> {
                                             val ttAdData = SpTTAdData()
-                                            ttAdData.setMTtNativeExpressAd(
+                                            ttAdData.mTtNativeExpressAd = (
                                                 SpHomeActivity.gtxCacheAdCSJLists[0] as TTNativeExpressAd
                                             )
                                             SpHomeActivity.gtxCacheAdCSJLists.removeAt(0)
@@ -393,12 +393,12 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
                 values.forEachIndexed { index, value ->
                     if (SpHomeActivity.gtxCacheAdBDLists.size > 0) {
                         val ttAdData = SpTTAdData()
-                        ttAdData.setMBdNativeExpressAd(SpHomeActivity.gtxCacheAdBDLists[0] as ExpressResponse)
+                        ttAdData.mBdNativeExpressAd = (SpHomeActivity.gtxCacheAdBDLists[0] as ExpressResponse)
                         gtxBdContentAList.add(value + index, ttAdData)
                         SpHomeActivity.gtxCacheAdBDLists.removeAt(0)
                     } else if (SpHomeActivity.gtxCacheAdCSJLists.size > 0) {
                         val ttAdData = SpTTAdData()
-                        ttAdData.setMTtNativeExpressAd(
+                        ttAdData.mTtNativeExpressAd = (
                             SpHomeActivity.gtxCacheAdCSJLists[0] as TTNativeExpressAd
                         )
                         SpHomeActivity.gtxCacheAdCSJLists.removeAt(0)
@@ -500,7 +500,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
         val scene: KsScene = KSSdkInitUtil
             .createKSSceneBuilder(ksChannelId)
             .build()
-        scene.width = ViewUtil.getScreenWidth(requireActivity())
+        scene.width = SpDensityUtil.getSW(requireActivity())
         KSSdkInitUtil.getLoadManager().loadEntryElement(scene,
             object : KsLoadManager.EntryElementListener<KsEntryElement?> {
                 override fun onError(i: Int, errorMsg: String) {

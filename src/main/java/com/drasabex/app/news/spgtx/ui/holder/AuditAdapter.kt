@@ -16,7 +16,7 @@ import com.drasabex.app.news.spgtx.databinding.CpuItemVideo3Binding
 import com.drasabex.app.news.spgtx.databinding.CpuItemVideoAd2Binding
 import com.drasabex.app.news.spgtx.databinding.ListitemAdExpressBinding
 import com.drasabex.app.news.spgtx.ui.entry.SpAuditListBean
-import com.drasabex.app.news.spgtx.ui.home.SpBrowserActivity
+import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr as SpBrowserActivity
 import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.FontSizeHelper
 import com.drasabex.app.news.spgtx.util.SpFeedParseHelper

@@ -31,7 +31,7 @@ class SpViewPagerAdapter(
      */
     private val fragments = mutableMapOf<Int, Fragment>() // 存储Fragment实例
     private var mKsHorizontalFeedPage: KsHorizontalFeedPage? = null
-    private var currentPosition = -1 // 当前选中的位置
+    var currentPosition = -1 // 当前选中的位置
 
     /**
      * 初始化内容页
@@ -70,7 +70,7 @@ class SpViewPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         val sp = SpSharedPreferenceUtil.getInstance()!!
-        var fragment: SpBaseFragment
+        var fragment: SpBaseFragment<*>
         // The audit-mode flag is read each time a page is built, so pages created after it changes
         // get the other fragment type.
         fragment = if (sp.getBoolean("KEY_AUDIT_MODE", false)) {

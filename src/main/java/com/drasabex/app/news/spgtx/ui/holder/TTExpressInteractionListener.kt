@@ -20,10 +20,10 @@ class TTExpressInteractionListener(private val objectItem: IBasicCPUData) :
      * false after a failure and true after a success.
      */
     override fun onRenderFail(view: View?, message: String?, code: Int) {
-        (objectItem as SpTTAdData).render = false
+        (objectItem as SpTTAdData).isRender = false
     }
 
     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-        (objectItem as SpTTAdData).render = true
+        (objectItem as SpTTAdData).isRender = true
     }
 }

@@ -25,7 +25,7 @@ import com.drasabex.app.news.spgtx.ui.dialog.SpAgreeDialogKt
 import com.drasabex.app.news.spgtx.ui.entry.Channel
 import com.drasabex.app.news.spgtx.ui.entry.ConfigBean
 import com.drasabex.app.news.spgtx.ui.holder.SpViewPagerAdapter
-import com.drasabex.app.news.spgtx.ui.home.activity.SpChildModeActivity
+import com.drasabex.app.news.spgtx.ui.mine.activity.ChildModeActivity as SpChildModeActivity
 import com.drasabex.app.news.spgtx.ui.http.model.SpHttpDataConfig
 import com.drasabex.app.news.spgtx.ui.http.model.SpNewConfigAPi
 import com.drasabex.app.news.spgtx.ui.http.model.SpNewRetrievalAPi
@@ -217,7 +217,7 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
             .api(
                 SpNewConfigAPi()
                     .setPkg("com.drasabex.app.news.spgtx")
-                    .setChannel(ChannelInfo.getChannel())
+                    .setChannel(ChannelInfo.channel)
                     .setVersion("2.0.0")
                     .setOaid(
                         SpSharedPreferenceUtil.instance!!.getString("OA_ID")
@@ -226,14 +226,14 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
             .request(object : OnHttpListener<SpHttpDataConfig<ConfigBean>> {
                 override fun onHttpSuccess(result: SpHttpDataConfig<ConfigBean>) {
                     if (result.data != null) {
-                        SpSharedPreferenceUtil.instance!!.putInt("LOOK_AD_TIME", result.data.count)
+                        SpSharedPreferenceUtil.instance!!.putInt("LOOK_AD_TIME", result.data.Count)
                         SpSharedPreferenceUtil.instance!!.putBoolean(
                             "KEY_AUDIT_MODE",
                             result.data.audit_mode
                         )
                         SpSharedPreferenceUtil.instance!!.putInt(
                             "KEY_UP_LOAD_DATA_TIME",
-                            result.data.time
+                            result.data.Time
                         )
                         // The fetch time is stored only when data came back, so failed fetches are
                         // retried on the next launch.
@@ -386,7 +386,7 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
      */
     fun mHomeFragment() {
         if (isBackPressedOnce.get()) {
-            ActivityTracker.getInstance().exit()
+            ActivityTracker.getInstance().finishAllSafely()
         } else {
             isBackPressedOnce.set(true)
             Toast.makeText(
@@ -489,7 +489,7 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
             .api(
                 SpNewRetrievalAPi()
                     .setPkg("com.drasabex.app.news.spgtx")
-                    .setChannel(SpAPPHolder.getChannel())
+                    .setChannel(SpAPPHolder.channel)
                     .setTimestamp(System.currentTimeMillis())
                     .setOuId(SpAPPHolder.encode(oaId))
                     .set_ouId_(oaId)

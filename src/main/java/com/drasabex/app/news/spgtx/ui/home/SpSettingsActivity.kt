@@ -49,7 +49,7 @@ class SpSettingsActivity : AppCompatActivity() {
         titleBar = findViewById(R.id.titleBar)
         titleBar.setTitle("我的设置")
         titleBar.hideRightImg()
-        titleBar.setOnBackInvoke { onBackPressed() }
+        titleBar.onBackInvoke = { onBackPressed() }
         // After recreation the fragment manager restores the fragment itself, and adding it again
         // would put a second copy in the container.
         if (savedInstanceState == null) {

@@ -28,6 +28,8 @@ import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import app.binding.WebPageBinding
 import network.NetworkViewModel
 import network.NetworkState
+import network.gone
+import network.visible
 import app.ui.ViewVisibilityKt
 
 class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {

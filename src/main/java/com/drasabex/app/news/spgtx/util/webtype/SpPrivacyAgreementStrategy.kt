@@ -17,9 +17,9 @@ class SpPrivacyAgreementStrategy : WebTypeStrategy {
         // selects the agreement.
         val index = intent.getIntExtra("index", 0)
         return if (index == 0) {
-            "https://legal.example/privacy_agreement/privacy.html?pkg=com.example.news&channel=${ChannelInfo.getChannel()}&main=news"
+            "https://legal.example/privacy_agreement/privacy.html?pkg=com.example.news&channel=${ChannelInfo.channel}&main=news"
         } else {
-            "https://legal.example/privacy_agreement/agreement.html?pkg=com.example.news&channel=${ChannelInfo.getChannel()}&main=news"
+            "https://legal.example/privacy_agreement/agreement.html?pkg=com.example.news&channel=${ChannelInfo.channel}&main=news"
         }
     }
 
