@@ -1,13 +1,12 @@
 package com.drasabex.app.news.spgtx.util
 
-import com.drasabex.app.news.spgtx.KxApplication
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 
 /**
- * Channel of the "Sp" screens, read from the APK's VasDolly channel block; null before the
- * application exists or when the APK carries no channel.
+ * Channel of the "Sp" screens, read from the APK's VasDolly channel block; null before the running
+ * Application has registered ActivityTracker, or when the APK carries no channel.
  */
 object ChannelInfo {
     val channel: String?
-        get() = KxApplication.instance?.let { ChannelReaderUtil.getChannel(it) }
+        get() = ActivityTracker.getInstance().application?.let { ChannelReaderUtil.getChannel(it) }
 }

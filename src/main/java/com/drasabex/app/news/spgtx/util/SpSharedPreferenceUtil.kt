@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Base64
-import com.drasabex.app.news.spgtx.KxApplication
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -17,12 +16,13 @@ import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Singleton over the "user" file; constructing it before KxApplication.instance is set throws
+ * Singleton over the "user" file; constructing it before the running Application has registered
+ * ActivityTracker throws
  * a NullPointerException.
  */
 class SpSharedPreferenceUtil private constructor() {
     init {
-        val mContext = KxApplication.instance!!
+        val mContext = ActivityTracker.getInstance().application!!
         // The handle goes into a companion field, so every instance method depends on this
         // constructor having run once.
         sharedPreferences = mContext.getSharedPreferences(SP_NAME_USER, Context.MODE_PRIVATE)
@@ -271,7 +271,7 @@ class SpSharedPreferenceUtil private constructor() {
          * form.
          */
         fun gets(RefName: String?, key: String?): Any? {
-            val mContext = KxApplication.instance!!
+            val mContext = ActivityTracker.getInstance().application!!
             val sp = mContext.getSharedPreferences(RefName, Context.MODE_PRIVATE)
             val `object` = sp.getString(key, null) ?: return null
             return String2Object(`object`)
@@ -279,7 +279,7 @@ class SpSharedPreferenceUtil private constructor() {
 
         // 保存对象
         fun save(RefName: String?, keyName: String?, saveObject: Any) {
-            val mContext = KxApplication.instance!!
+            val mContext = ActivityTracker.getInstance().application!!
             val shared = mContext.getSharedPreferences(RefName, Context.MODE_PRIVATE)
             val editor = shared.edit()
             editor.putString(keyName, Object2String(saveObject))

@@ -27,7 +27,7 @@ public class SpViewUtils {
         if (strokeWidth > 0 && strokeColor != -1) {
             gradientDrawable.setStroke(strokeWidth, strokeColor);
         }
-        gradientDrawable.setCornerRadius(SpDensityUtils.dp2px(view.getContext(), radius));
+        gradientDrawable.setCornerRadius(SpDensityUtil.Companion.dp2px(view.getContext(), radius));
         gradientDrawable.setGradientType(GradientDrawable.RECTANGLE);
         view.setBackground(gradientDrawable);
     }

@@ -7,7 +7,7 @@ import com.baidu.mobads.sdk.api.BDDialogParams
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.drasabex.app.news.spgtx.KxApplication
+import com.drasabex.app.news.spgtx.SpgtxApplication
 import com.drasabex.app.news.spgtx.ui.dialog.SpAgreeDialogKt.AgreementCallback
 import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.ChannelInfo
@@ -94,7 +94,7 @@ object SpAPPHolder {
                 override fun fail() {
                     mCallback.onFailure()
                 }
-            }).build(KxApplication.instance).init()
+            }).build(ActivityTracker.getInstance().application).init()
         // The Kuaishou SDK is initialised before start is called.
         KSSdkInitUtil.initSDK(context)
         KsAdSDK.start()
@@ -152,7 +152,7 @@ object SpAPPHolder {
 
     @Keep
     private fun initAdSpark() {
-        ActivityTracker.getInstance().init(KxApplication.instance)
+        ActivityTracker.getInstance().init(ActivityTracker.getInstance().application)
         var app=""
          // huawei and huaweiads share one label. Every other unmatched channel, including honor,
          // honorads and toutiao, reports "ziranliang".
@@ -219,7 +219,7 @@ object SpAPPHolder {
         config.setAutoStart(true)
         config.setAutoTrackEnabled(false)
         config.enableDeferredALink()
-        val instance = KxApplication.instance
+        val instance = ActivityTracker.getInstance().application
         // Without an application instance AppLog.init is skipped, but setHeaderInfo below still
         // runs.
         if (instance != null) {

@@ -395,7 +395,7 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // ksEntryElement and mEntryElement must be non-null, or this throws
                     // NullPointerException.
                     ksHolder.binding.fram.addView(
-                        currentData.ksEntryElement!!.mEntryElement!!
+                        currentData.KsEntryElement!!.mEntryElement!!
                             .getEntryView(ksHolder.binding.fram.context) { entryAdType, entryAdText, view ->
                                 val startParam = StartActivityUtils.ActivityStartParam()
                                 startParam.mActivity = ActivityTracker.getInstance().topActivity
@@ -405,11 +405,11 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                                 // KEY_POS_ID is passed only when a scene is present. Otherwise the
                                 // activity starts with no extra parameters.
-                                if ((currentData as SpKsData).ksEntryElement!!.mScene != null) {
+                                if ((currentData as SpKsData).KsEntryElement!!.mScene != null) {
                                     val bundle = Bundle()
                                     bundle.putLong(
                                         "KEY_POS_ID",
-                                        (currentData as SpKsData).ksEntryElement!!.mScene.posId
+                                        (currentData as SpKsData).KsEntryElement!!.mScene.posId
                                     )
                                     startParam.mExtraParams = bundle
                                 }

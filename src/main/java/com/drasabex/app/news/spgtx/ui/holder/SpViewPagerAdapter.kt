@@ -31,7 +31,7 @@ class SpViewPagerAdapter(
      */
     private val fragments = mutableMapOf<Int, Fragment>() // 存储Fragment实例
     private var mKsHorizontalFeedPage: KsHorizontalFeedPage? = null
-    var currentPosition = -1 // 当前选中的位置
+    private var currentPosition = -1 // 当前选中的位置
 
     /**
      * 初始化内容页

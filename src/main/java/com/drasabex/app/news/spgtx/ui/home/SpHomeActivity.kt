@@ -175,7 +175,7 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 更新adapter中的currentPosition
-                adapter.currentPosition = position
+                adapter.setCurrentPosition(position)
             }
         })
 
