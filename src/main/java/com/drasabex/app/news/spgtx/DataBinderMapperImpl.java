@@ -72,6 +72,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    if (layoutId == R.layout.activity_home) return new com.drasabex.app.news.spgtx.databinding.ActivityHomeBinding(bindingComponent, view);
+    if (layoutId == R.layout.activity_main) return new com.drasabex.app.news.spgtx.databinding.ActivityMainBinding(bindingComponent, view);
     return null;
   }
 
@@ -106,11 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The map is built only when this holder class is first touched, on the first getLayoutId call.
    */
   private static class LayoutIdHolder {
-    static final HashMap<String, Integer> layoutIdByName = new HashMap<>(2);
+    static final HashMap<String, Integer> layoutIdByName = new HashMap<>(3);
 
     static {
       layoutIdByName.put("layout/fragment_main2_0", com.drasabex.app.news.spgtx.R.layout.fragment_main2);
       layoutIdByName.put("layout/fragment_mall_item_0", com.drasabex.app.news.spgtx.R.layout.fragment_mall_item);
+      layoutIdByName.put("layout/activity_main_0", R.layout.activity_main);
     }
   }
 

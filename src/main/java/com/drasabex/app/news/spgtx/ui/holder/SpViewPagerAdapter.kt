@@ -70,7 +70,7 @@ class SpViewPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         val sp = SpSharedPreferenceUtil.getInstance()!!
-        var fragment: SpBaseFragment
+        var fragment: SpBaseFragment<*>
         // The audit-mode flag is read each time a page is built, so pages created after it changes
         // get the other fragment type.
         fragment = if (sp.getBoolean("KEY_AUDIT_MODE", false)) {
