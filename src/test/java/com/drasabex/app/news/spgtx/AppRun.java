@@ -82,8 +82,13 @@ public class AppRun {
     private static ActivityController<? extends Activity> launch() {
         Application app = RuntimeEnvironment.getApplication();
         // both boots share one class loader: the prefs store starts over as in a new process
-        com.drasabex.app.news.spgtx.util.PrefsCache.setInstance(null);
-        com.drasabex.app.news.spgtx.util.PrefsCache.preferences = null;
+        try {
+            Class<?> prefs = Class.forName("com.drasabex.app.news.spgtx.util.PrefsCache");
+            prefs.getMethod("setInstance", prefs).invoke(null, (Object) null);
+            prefs.getField("preferences").set(null, null);
+        } catch (ReflectiveOperationException notInTheBuild) {
+            // PrefsCache is left out of the build (README): nothing to start over
+        }
         if (Boolean.getBoolean("app.agree")) { // -Dapp.agree=true: consent given before, as the consent dialog stores it
             app.getSharedPreferences("user", 0).edit().putBoolean("视频观天下IS_FIRST_USER", true).commit();
         }
