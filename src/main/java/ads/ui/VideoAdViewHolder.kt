@@ -116,22 +116,22 @@ class VideoAdViewHolder(
                 var attempts = 0
                 // Waits up to 10 × 100 ms, about one second, for any one of the three ad kinds to
                 // be enabled, and stops early as soon as one is.
-                while (!(cache.isSplashEnabled || cache.isInterstitialEnabled || cache.isRewardEnabled) && attempts < 10) {
+                while (!(cache.isSplashEnabled() || cache.isInterstitialEnabled() || cache.isRewardEnabled()) && attempts < 10) {
                     delay(100) // 每次等待100ms
                     attempts++
                 }
                 // Checks again because the loop also ends when the attempts run out. If nothing is
                 // enabled by then, no ad is requested and the header card is left as it is.
-                if (cache.isSplashEnabled || cache.isInterstitialEnabled || cache.isRewardEnabled) {
-                    AdLoader.showAds(msActivity, "video_title", binding.headerBinding.videoContainer, binding.headerBinding.innerCard, object : DownloadListener {
+                if (cache.isSplashEnabled() || cache.isInterstitialEnabled() || cache.isRewardEnabled()) {
+                    AdLoader.showAds(msActivity, "video_title", binding.headerBinding.frameLayout2, binding.headerBinding.innerCard, object : DownloadListener {
                         override fun onProgress(sdkMode: Int) {
                             // The card is shown before the mode is checked, so any sdkMode value
                             // makes it visible. Values other than 1, 2 and 3 change nothing else.
                             binding.headerBinding.innerCard.visibility = View.VISIBLE
                             when(sdkMode){
                                 1 ->{
-                                    binding.headerBinding.videoContainer.visibility = View.VISIBLE
-                                    binding.headerBinding.baiduAdContainer.visibility = View.GONE
+                                    binding.headerBinding.frameLayout2.visibility = View.VISIBLE
+                                    binding.headerBinding.frameLayout.visibility = View.GONE
                                     binding.headerBinding.adContainer.visibility = View.GONE
                                 }
                                 2 ->{
@@ -142,17 +142,17 @@ class VideoAdViewHolder(
                                     // only when no express response is returned.
                                     val responseC: ExpressResponse? = cache.pollExpressResponseC(msActivity)
                                     if (responseC!=null){
-                                        binding.headerBinding.videoContainer.visibility = View.VISIBLE
-                                        binding.headerBinding.baiduAdContainer.visibility = View.GONE
+                                        binding.headerBinding.frameLayout2.visibility = View.VISIBLE
+                                        binding.headerBinding.frameLayout.visibility = View.GONE
                                         binding.headerBinding.adContainer.visibility = View.GONE
                                         // Old content is cleared before the new express view is
                                         // added, so only one ad occupies the container.
-                                        binding.headerBinding.videoContainer.removeAllViews()
+                                        binding.headerBinding.frameLayout2.removeAllViews()
                                         val expressAdView = responseC.expressAdView
                                         if (expressAdView!=null){
                                             // 如果之前可能被添加过，先移除
                                             (expressAdView.parent as? ViewGroup)?.removeView(expressAdView)
-                                            binding.headerBinding.videoContainer.addView(expressAdView)
+                                            binding.headerBinding.frameLayout2.addView(expressAdView)
                                             // Closing or disliking the express ad hides the whole
                                             // header card.
                                             responseC.setAdCloseListener(object : ExpressResponse.ExpressCloseListener{
@@ -180,8 +180,8 @@ class VideoAdViewHolder(
                                             responseC.render()
                                         }
                                     }else{
-                                        binding.headerBinding.videoContainer.visibility = View.GONE
-                                        binding.headerBinding.baiduAdContainer.visibility = View.VISIBLE
+                                        binding.headerBinding.frameLayout2.visibility = View.GONE
+                                        binding.headerBinding.frameLayout.visibility = View.VISIBLE
                                         binding.headerBinding.adContainer.visibility = View.GONE
                                         // If the polled response is null or is not an
                                         // XAdNativeResponse, nothing is bound and the native
@@ -192,17 +192,17 @@ class VideoAdViewHolder(
                                             val layoutType = getMaterialLayoutType(xAdResponse)
                                             // Every layout variant is hidden first, so only the
                                             // one chosen by layoutType becomes visible.
-                                            binding.headerBinding.tagLayout.visibility = View.GONE
-                                            binding.headerBinding.infoLayout.visibility = View.GONE
-                                            binding.headerBinding.adLayout.visibility = View.GONE
-                                            binding.headerBinding.actionLayout.visibility = View.GONE
-                                            binding.headerBinding.nativeView.visibility = View.GONE
+                                            binding.headerBinding.constraintLayout5.visibility = View.GONE
+                                            binding.headerBinding.constraintLayout4.visibility = View.GONE
+                                            binding.headerBinding.constraintLayout2.visibility = View.GONE
+                                            binding.headerBinding.constraintLayout.visibility = View.GONE
+                                            binding.headerBinding.progressButton.visibility = View.GONE
 
                                             when (layoutType) {
                                                 0 -> { // 视频
-                                                    binding.headerBinding.tagLayout.visibility = View.VISIBLE
+                                                    binding.headerBinding.constraintLayout5.visibility = View.VISIBLE
                                                     val titleView = binding.headerBinding.marketingText
-                                                    titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
+                                                    titleView.setTextFontSizeSp(FontSizeResolver.INSTANCE.fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
                                                     titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
@@ -213,24 +213,24 @@ class VideoAdViewHolder(
                                                     }else{
                                                         titleView.setAdData(xAdResponse, xAdResponse.title)
                                                     }
-                                                    binding.headerBinding.nativeVideo.setNativeItem(xAdResponse)
-                                                    binding.headerBinding.nativeVideo.setUseDownloadFrame(false)
-                                                    binding.headerBinding.nativeVideo.setVideoMute(true)
-                                                    binding.headerBinding.nativeVideo.render()
+                                                    binding.headerBinding.nativeView.setNativeItem(xAdResponse)
+                                                    binding.headerBinding.nativeView.setUseDownloadFrame(false)
+                                                    binding.headerBinding.nativeView.setVideoMute(true)
+                                                    binding.headerBinding.nativeView.render()
                                                     val isDataExist =
                                                         !TextUtils.isEmpty(xAdResponse.marketingICONUrl) && !TextUtils.isEmpty(xAdResponse.marketingDesc)
                                                     // The label shows only when both the marketing icon
                                                     // URL and the marketing description are present.
                                                     titleView.setLabelVisibility(if (isDataExist) View.VISIBLE else View.GONE)
-                                                    loadImage(binding.headerBinding.nativeAdlogo, xAdResponse.adLogoUrl)
-                                                    binding.headerBinding.nativeAdlogo.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
-                                                    loadImage(binding.headerBinding.nativeBaidulogo, xAdResponse.baiduLogoUrl)
+                                                    loadImage(binding.headerBinding.imageView7, xAdResponse.adLogoUrl)
+                                                    binding.headerBinding.imageView7.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
+                                                    loadImage(binding.headerBinding.imageView11, xAdResponse.baiduLogoUrl)
                                                 }
 
                                                 1 -> { // 三图
-                                                    binding.headerBinding.actionLayout.visibility = View.VISIBLE
-                                                    val titleView = binding.headerBinding.nativeTitle3
-                                                    titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
+                                                    binding.headerBinding.constraintLayout.visibility = View.VISIBLE
+                                                    val titleView = binding.headerBinding.marketingText3
+                                                    titleView.setTextFontSizeSp(FontSizeResolver.INSTANCE.fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
                                                     titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
@@ -248,24 +248,24 @@ class VideoAdViewHolder(
                                                     // An empty title hides the label even though
                                                     // brandName is then shown as the text.
                                                     titleView.setLabelVisibility(if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE)
-                                                    loadImage(binding.headerBinding.nativeAdlogo3, xAdResponse.adLogoUrl)
-                                                    binding.headerBinding.nativeAdlogo3.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
-                                                    loadImage(binding.headerBinding.nativeBaidulogo3, xAdResponse.baiduLogoUrl)
+                                                    loadImage(binding.headerBinding.imageView10, xAdResponse.adLogoUrl)
+                                                    binding.headerBinding.imageView10.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
+                                                    loadImage(binding.headerBinding.imageView14, xAdResponse.baiduLogoUrl)
                                                     // URLs past index 2 are ignored, and image slots
                                                     // without a URL keep what they already had.
                                                     xAdResponse.multiPicUrls?.forEachIndexed { index, picUrl ->
                                                         when (index) {
-                                                            0 -> loadImage(binding.headerBinding.nativeMainImageOne, picUrl)
-                                                            1 -> loadImage(binding.headerBinding.nativeMainImageTwo, picUrl)
-                                                            2 -> loadImage(binding.headerBinding.nativeMainImageThree, picUrl)
+                                                            0 -> loadImage(binding.headerBinding.imageView17, picUrl)
+                                                            1 -> loadImage(binding.headerBinding.imageView19, picUrl)
+                                                            2 -> loadImage(binding.headerBinding.imageView18, picUrl)
                                                         }
                                                     }
                                                 }
 
                                                 2 -> { // 大图
-                                                    binding.headerBinding.infoLayout.visibility = View.VISIBLE
-                                                    val titleView = binding.headerBinding.nativeTitle1
-                                                    titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
+                                                    binding.headerBinding.constraintLayout4.visibility = View.VISIBLE
+                                                    val titleView = binding.headerBinding.marketingText4
+                                                    titleView.setTextFontSizeSp(FontSizeResolver.INSTANCE.fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
                                                     titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
@@ -278,16 +278,16 @@ class VideoAdViewHolder(
                                                     val isDataExist =
                                                         !TextUtils.isEmpty(xAdResponse.marketingICONUrl) && !TextUtils.isEmpty(xAdResponse.marketingDesc)
                                                     titleView.setLabelVisibility(if (isDataExist) View.VISIBLE else View.GONE)
-                                                    loadImage(binding.headerBinding.nativeAdlogo1, xAdResponse.adLogoUrl)
-                                                    binding.headerBinding.nativeAdlogo1.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
-                                                    loadImage(binding.headerBinding.nativeBaidulogo1, xAdResponse.baiduLogoUrl)
-                                                    loadImage(binding.headerBinding.nativeMainImage1, xAdResponse.imageUrl)
+                                                    loadImage(binding.headerBinding.imageView8, xAdResponse.adLogoUrl)
+                                                    binding.headerBinding.imageView8.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
+                                                    loadImage(binding.headerBinding.imageView12, xAdResponse.baiduLogoUrl)
+                                                    loadImage(binding.headerBinding.imageView15, xAdResponse.imageUrl)
                                                 }
 
                                                 3 -> { // 小图
-                                                    binding.headerBinding.adLayout.visibility = View.VISIBLE
-                                                    val titleView = binding.headerBinding.nativeTitle2
-                                                    titleView.setTextFontSizeSp(FontSizeResolver.getInstance().fontSizeIndex.toFloat())
+                                                    binding.headerBinding.constraintLayout2.visibility = View.VISIBLE
+                                                    val titleView = binding.headerBinding.marketingText2
+                                                    titleView.setTextFontSizeSp(FontSizeResolver.INSTANCE.fontSizeIndex.toFloat())
                                                     titleView.setTextMaxLines(2)
                                                     titleView.setLineSpacingExtra(15)
                                                     titleView.setTextFontColor(ContextCompat.getColor(titleView.context, R.color.color_0B0B0B))
@@ -300,10 +300,10 @@ class VideoAdViewHolder(
                                                     val isDataExist =
                                                         !TextUtils.isEmpty(xAdResponse.marketingICONUrl) && !TextUtils.isEmpty(xAdResponse.marketingDesc)
                                                     titleView.setLabelVisibility(if (isDataExist) View.VISIBLE else View.GONE)
-                                                    loadImage(binding.headerBinding.nativeAdlogo2, xAdResponse.adLogoUrl)
-                                                    binding.headerBinding.nativeAdlogo2.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
-                                                    loadImage(binding.headerBinding.nativeBaidulogo2, xAdResponse.baiduLogoUrl)
-                                                    loadImage(binding.headerBinding.nativeMainImage2, xAdResponse.imageUrl)
+                                                    loadImage(binding.headerBinding.imageView9, xAdResponse.adLogoUrl)
+                                                    binding.headerBinding.imageView9.setOnClickListener { onUnionLogoClick(xAdResponse, it) }
+                                                    loadImage(binding.headerBinding.imageView13, xAdResponse.baiduLogoUrl)
+                                                    loadImage(binding.headerBinding.imageView16, xAdResponse.imageUrl)
                                                 }
                                             }
 
@@ -313,73 +313,73 @@ class VideoAdViewHolder(
                                             // download rows are hidden and the button is not
                                             // registered.
                                             if (hasAppDownloadInfo(xAdResponse)) {
-                                                binding.headerBinding.nativeView.visibility = View.VISIBLE
-                                                bindBaiduAppDownload(binding.headerBinding.nativeView, xAdResponse)
-                                                downloadViews.add(binding.headerBinding.nativeView)
+                                                binding.headerBinding.progressButton.visibility = View.VISIBLE
+                                                bindBaiduAppDownload(binding.headerBinding.progressButton, xAdResponse)
+                                                downloadViews.add(binding.headerBinding.progressButton)
                                             } else {
-                                                binding.headerBinding.sizeText.visibility = View.GONE
+                                                binding.headerBinding.textView6.visibility = View.GONE
                                                 for (view in listOf(
-                                                    binding.headerBinding.sourceText,
-                                                    binding.headerBinding.divider,
-                                                    binding.headerBinding.titleLabel,
-                                                    binding.headerBinding.overlayView,
-                                                    binding.headerBinding.countText
+                                                    binding.headerBinding.textView,
+                                                    binding.headerBinding.view,
+                                                    binding.headerBinding.textView4,
+                                                    binding.headerBinding.view2,
+                                                    binding.headerBinding.textView5
                                                 )) {
                                                     view.visibility = View.GONE
                                                 }
-                                                binding.headerBinding.nativeView.visibility = View.GONE
+                                                binding.headerBinding.progressButton.visibility = View.GONE
                                             }
                                             if (TextUtils.isEmpty(xAdResponse.brandName)) {
-                                                binding.headerBinding.appName.text = xAdResponse.desc
+                                                binding.headerBinding.textView3.text = xAdResponse.desc
                                             } else {
-                                                binding.headerBinding.appName.text = xAdResponse.brandName
+                                                binding.headerBinding.textView3.text = xAdResponse.brandName
                                             }
                                             // The font size index is read as sp, and secondary
                                             // text is 8 smaller. For example, index 18 gives 10.
-                                            binding.headerBinding.appName.textSize = FontSizeResolver.getInstance().fontSizeIndex.toFloat() - 8
+                                            binding.headerBinding.textView3.textSize = FontSizeResolver.INSTANCE.fontSizeIndex.toFloat() - 8
                                             val iconUrl = xAdResponse.iconUrl
                                             if (TextUtils.isEmpty(iconUrl)) {
-                                                binding.headerBinding.nativeIconImage.visibility = View.GONE
+                                                binding.headerBinding.appIconImage.visibility = View.GONE
                                             } else {
-                                                binding.headerBinding.nativeIconImage.visibility = View.VISIBLE
+                                                binding.headerBinding.appIconImage.visibility = View.VISIBLE
                                                 // Clears any earlier request on the icon before the
                                                 // new load.
-                                                clearImage(binding.headerBinding.nativeIconImage)
-                                                loadIconImage(binding.headerBinding.nativeIconImage, iconUrl)
+                                                clearImage(binding.headerBinding.appIconImage)
+                                                loadIconImage(binding.headerBinding.appIconImage, iconUrl)
                                             }
                                             // Click views are the shared ones plus those of the
                                             // chosen layout. Layout 4 registers only the shared
                                             // views.
                                             val clickViews: MutableList<View> = ArrayList()
-                                            clickViews.add(binding.headerBinding.adContentWrapper)
-                                            clickViews.add(binding.headerBinding.layoutBottomBar)
-                                            clickViews.add(binding.headerBinding.appName)
+                                            clickViews.add(binding.headerBinding.relativeLayout2)
+                                            clickViews.add(binding.headerBinding.constraintLayout3)
+                                            clickViews.add(binding.headerBinding.textView3)
                                             when (layoutType) {
                                                 0 -> {
-                                                    clickViews.add(binding.headerBinding.tagLayout)
+                                                    clickViews.add(binding.headerBinding.constraintLayout5)
                                                     clickViews.add(binding.headerBinding.marketingText)
-                                                    clickViews.add(binding.headerBinding.nativeVideo)
+                                                    clickViews.add(binding.headerBinding.nativeView)
                                                 }
                                                 1 -> {
-                                                    clickViews.add(binding.headerBinding.actionLayout)
-                                                    clickViews.add(binding.headerBinding.nativeTitle3)
-                                                    clickViews.add(binding.headerBinding.nativeMainImageOne)
-                                                    clickViews.add(binding.headerBinding.nativeMainImageTwo)
-                                                    clickViews.add(binding.headerBinding.nativeMainImageThree)
+                                                    clickViews.add(binding.headerBinding.constraintLayout)
+                                                    clickViews.add(binding.headerBinding.marketingText3)
+                                                    clickViews.add(binding.headerBinding.imageView17)
+                                                    clickViews.add(binding.headerBinding.imageView19)
+                                                    clickViews.add(binding.headerBinding.imageView18)
                                                 }
                                                 2 -> {
-                                                    clickViews.add(binding.headerBinding.infoLayout)
-                                                    clickViews.add(binding.headerBinding.nativeTitle1)
-                                                    clickViews.add(binding.headerBinding.nativeMainImage1)
+                                                    clickViews.add(binding.headerBinding.constraintLayout4)
+                                                    clickViews.add(binding.headerBinding.marketingText4)
+                                                    clickViews.add(binding.headerBinding.imageView15)
                                                 }
                                                 3 -> {
-                                                    clickViews.add(binding.headerBinding.adLayout)
-                                                    clickViews.add(binding.headerBinding.nativeTitle2)
-                                                    clickViews.add(binding.headerBinding.nativeMainImage2)
+                                                    clickViews.add(binding.headerBinding.constraintLayout2)
+                                                    clickViews.add(binding.headerBinding.marketingText2)
+                                                    clickViews.add(binding.headerBinding.imageView16)
                                                 }
                                             }
                                             xAdResponse.registerViewForInteraction(
-                                                binding.headerBinding.baiduAdContainer,
+                                                binding.headerBinding.frameLayout,
                                                 clickViews,
                                                 downloadViews,
                                                 object : NativeResponse.AdInteractionListener {
@@ -406,7 +406,7 @@ class VideoAdViewHolder(
                                                     override fun onADStatusChanged() {
                                                         // Download status changes refresh the progress shown
                                                         // on the download button.
-                                                        binding.headerBinding.nativeView.setProgress()
+                                                        binding.headerBinding.progressButton.setProgress()
                                                     }
 
                                                     override fun onAdClick() {
@@ -423,8 +423,8 @@ class VideoAdViewHolder(
                                             // Brought to front so the close button stays above the
                                             // ad views. Closing only hides the card and does not
                                             // release the response.
-                                            binding.headerBinding.closeButton.bringToFront()
-                                            binding.headerBinding.closeButton.setOnClickListener {
+                                            binding.headerBinding.imageView.bringToFront()
+                                            binding.headerBinding.imageView.setOnClickListener {
                                                 binding.headerBinding.innerCard.visibility = View.GONE
                                             }
                                         }
@@ -438,62 +438,62 @@ class VideoAdViewHolder(
                                     // the fallback when it is null.
                                     val responseC = cache.pollExpressViewC()
                                     if (responseC!=null){
-                                        binding.headerBinding.videoContainer.visibility = View.VISIBLE
-                                        binding.headerBinding.baiduAdContainer.visibility = View.GONE
+                                        binding.headerBinding.frameLayout2.visibility = View.VISIBLE
+                                        binding.headerBinding.frameLayout.visibility = View.GONE
                                         binding.headerBinding.adContainer.visibility = View.GONE
-                                        binding.headerBinding.videoContainer.removeAllViews()
+                                        binding.headerBinding.frameLayout2.removeAllViews()
                                         (responseC.parent as? ViewGroup)?.removeView(responseC) // 如果之前可能被添加过，先移除
-                                        binding.headerBinding.videoContainer.addView(responseC)
+                                        binding.headerBinding.frameLayout2.addView(responseC)
                                         responseC.render()
                                     }else{
-                                        binding.headerBinding.videoContainer.visibility = View.GONE
-                                        binding.headerBinding.baiduAdContainer.visibility = View.GONE
+                                        binding.headerBinding.frameLayout2.visibility = View.GONE
+                                        binding.headerBinding.frameLayout.visibility = View.GONE
                                         binding.headerBinding.adContainer.visibility = View.VISIBLE
                                         val nativeUnifiedADData: NativeUnifiedADData? =
                                             cache.pollUnifiedAdFeed()
                                         if (nativeUnifiedADData!=null){
                                             val logoUrl = nativeUnifiedADData.iconUrl
                                             if (TextUtils.isEmpty(logoUrl)) {
-                                                binding.headerBinding.logoImage.visibility = View.GONE
+                                                binding.headerBinding.avatarImage.visibility = View.GONE
                                             } else {
-                                                binding.headerBinding.logoImage.visibility = View.VISIBLE
-                                                loadImage(binding.headerBinding.logoImage, logoUrl)
+                                                binding.headerBinding.avatarImage.visibility = View.VISIBLE
+                                                loadImage(binding.headerBinding.avatarImage, logoUrl)
                                             }
                                             // The description is preferred, with the title as
                                             // fallback. The subtitle always shows the title, so
                                             // both can show the same text.
                                             if (TextUtils.isEmpty(nativeUnifiedADData.desc)) {
-                                                binding.headerBinding.extraText.text =
+                                                binding.headerBinding.textView7.text =
                                                     nativeUnifiedADData.title
                                             } else {
-                                                binding.headerBinding.extraText.text = nativeUnifiedADData.desc
+                                                binding.headerBinding.textView7.text = nativeUnifiedADData.desc
                                             }
 
                                             // Subtitle and button text use the same offset: index
                                             // 18 gives 18 for the main text and 10 for the rest.
-                                            val fontSizeIndex = FontSizeResolver.getInstance().fontSizeIndex
-                                            binding.headerBinding.extraText.textSize = fontSizeIndex.toFloat()
-                                            binding.headerBinding.subTitleText.text = nativeUnifiedADData.title
-                                            binding.headerBinding.subTitleText.textSize = (fontSizeIndex - 8).toFloat()
-                                            binding.headerBinding.descText.textSize = (fontSizeIndex - 8).toFloat()
+                                            val fontSizeIndex = FontSizeResolver.INSTANCE.fontSizeIndex
+                                            binding.headerBinding.textView7.textSize = fontSizeIndex.toFloat()
+                                            binding.headerBinding.textView8.text = nativeUnifiedADData.title
+                                            binding.headerBinding.textView8.textSize = (fontSizeIndex - 8).toFloat()
+                                            binding.headerBinding.textView2.textSize = (fontSizeIndex - 8).toFloat()
                                             // The play icon, media view and image row are hidden
                                             // first and then shown again only for the pattern that
                                             // uses them.
-                                            binding.headerBinding.playIcon.visibility = View.GONE
+                                            binding.headerBinding.imageView6.visibility = View.GONE
                                             binding.headerBinding.mediaView.visibility = View.GONE
-                                            binding.headerBinding.contentLayout.visibility = View.GONE
-                                            binding.headerBinding.gdtCloseButton.setOnClickListener {
+                                            binding.headerBinding.constraintLayout6.visibility = View.GONE
+                                            binding.headerBinding.imageView2.setOnClickListener {
                                                 binding.headerBinding.innerCard.visibility = View.GONE
                                             }
                                             val clickableViews: MutableList<View> = ArrayList()
 
-                                            val textView = binding.headerBinding.extraText
+                                            val textView = binding.headerBinding.textView7
                                             clickableViews.add(textView)
                                             val
                                                 customClickableViews: MutableList<View> =
                                                 ArrayList()
 
-                                            val extraText = binding.headerBinding.descText
+                                            val extraText = binding.headerBinding.textView2
                                             customClickableViews.add(extraText)
 
                                             val
@@ -504,13 +504,13 @@ class VideoAdViewHolder(
                                             // bindGdtAd, and any other pattern binds no images.
                                             when (nativeUnifiedADData.adPatternType){
                                                 1,4 -> {
-                                                    binding.headerBinding.playIcon.visibility = View.VISIBLE
-                                                    clickableViews.add(binding.headerBinding.playIcon)
-                                                    imageViews.add(binding.headerBinding.playIcon)
+                                                    binding.headerBinding.imageView6.visibility = View.VISIBLE
+                                                    clickableViews.add(binding.headerBinding.imageView6)
+                                                    imageViews.add(binding.headerBinding.imageView6)
                                                 }
                                                 3 -> {
-                                                    binding.headerBinding.contentLayout.visibility = View.VISIBLE
-                                                    clickableViews.add(binding.headerBinding.contentLayout)
+                                                    binding.headerBinding.constraintLayout6.visibility = View.VISIBLE
+                                                    clickableViews.add(binding.headerBinding.constraintLayout6)
                                                     val imageView = binding.headerBinding.adContainer.findViewById<ImageView>(R.id.image1)
                                                     imageViews.add(imageView)
                                                     val imageView2 = binding.headerBinding.adContainer.findViewById<ImageView>(R.id.image2)
@@ -519,11 +519,11 @@ class VideoAdViewHolder(
                                                     imageViews.add(imageView3)
                                                 }
                                             }
-                                            val logoImage = binding.headerBinding.logoImage
+                                            val logoImage = binding.headerBinding.avatarImage
                                             clickableViews.add(logoImage)
 
                                             nativeUnifiedADData.bindAdToView(
-                                                binding.headerBinding.extraText.context, binding.headerBinding.adContainer, null, clickableViews,
+                                                binding.headerBinding.textView7.context, binding.headerBinding.adContainer, null, clickableViews,
                                                 customClickableViews
                                             )
                                             // Image binding is skipped when the pattern added no
@@ -535,11 +535,11 @@ class VideoAdViewHolder(
                                             bindGdtAd(nativeUnifiedADData)
                                             // descText holds the button text here and is refreshed
                                             // in onADStatusChanged.
-                                            binding.headerBinding.descText.text = nativeUnifiedADData.buttonText
+                                            binding.headerBinding.textView2.text = nativeUnifiedADData.buttonText
 
                                             val ctaViews: MutableList<View> = ArrayList()
 
-                                            val testButton = binding.headerBinding.actionButton
+                                            val testButton = binding.headerBinding.button
                                             ctaViews.add(testButton)
                                             nativeUnifiedADData.bindCTAViews(ctaViews)
                                             val ctaText = nativeUnifiedADData.ctaText
@@ -547,12 +547,12 @@ class VideoAdViewHolder(
                                             // space, so the layout does not shift between the two
                                             // cases.
                                             if (!TextUtils.isEmpty(ctaText)) {
-                                                binding.headerBinding.actionButton.text = ctaText
-                                                binding.headerBinding.actionButton.visibility = View.VISIBLE
-                                                binding.headerBinding.descText.visibility = View.INVISIBLE
+                                                binding.headerBinding.button.text = ctaText
+                                                binding.headerBinding.button.visibility = View.VISIBLE
+                                                binding.headerBinding.textView2.visibility = View.INVISIBLE
                                             } else {
-                                                binding.headerBinding.actionButton.visibility = View.INVISIBLE
-                                                binding.headerBinding.descText.visibility = View.VISIBLE
+                                                binding.headerBinding.button.visibility = View.INVISIBLE
+                                                binding.headerBinding.textView2.visibility = View.VISIBLE
                                             }
                                         }
                                     }
@@ -655,7 +655,7 @@ class VideoAdViewHolder(
             }
 
             override fun onADStatusChanged() {
-                binding.headerBinding.descText.text = nativeUnifiedADData.buttonText
+                binding.headerBinding.textView2.text = nativeUnifiedADData.buttonText
             }
         })
         // Only pattern 2 binds the media view. For every other pattern, mediaView stays GONE as
@@ -748,24 +748,24 @@ class VideoAdViewHolder(
      * the response to the button.
      */
     private fun bindBaiduAppDownload(btn: CustomProgressButton, response: NativeResponse) {
-        binding.headerBinding.sizeText.visibility = View.VISIBLE
-        binding.headerBinding.sourceText.visibility = View.VISIBLE
-        binding.headerBinding.divider.visibility = View.VISIBLE
-        binding.headerBinding.titleLabel.visibility = View.VISIBLE
-        binding.headerBinding.overlayView.visibility = View.VISIBLE
-        binding.headerBinding.countText.visibility = View.VISIBLE
+        binding.headerBinding.textView6.visibility = View.VISIBLE
+        binding.headerBinding.textView.visibility = View.VISIBLE
+        binding.headerBinding.view.visibility = View.VISIBLE
+        binding.headerBinding.textView4.visibility = View.VISIBLE
+        binding.headerBinding.view2.visibility = View.VISIBLE
+        binding.headerBinding.textView5.visibility = View.VISIBLE
         btn.visibility = View.VISIBLE
         // Shows the publisher and version separated by a space. A missing value prints as "null".
-        binding.headerBinding.sizeText.text = "${response.publisher} ${response.appVersion}"
-        binding.headerBinding.sourceText.setOnClickListener { onFunctionClick(response, it) }
-        binding.headerBinding.countText.setOnClickListener { onPrivacyClick(response, it) }
-        binding.headerBinding.titleLabel.setOnClickListener { onPermissionClick(response, it) }
-        val fontSize = FontSizeResolver.getInstance().fontSizeIndex.toFloat()
-        binding.headerBinding.sizeText.textSize = fontSize - 8
-        binding.headerBinding.sourceText.textSize = fontSize - 8
-        binding.headerBinding.countText.textSize = fontSize - 8
-        binding.headerBinding.titleLabel.textSize = fontSize - 8
-        btn.setCustomStyle(true)
+        binding.headerBinding.textView6.text = "${response.publisher} ${response.appVersion}"
+        binding.headerBinding.textView.setOnClickListener { onFunctionClick(response, it) }
+        binding.headerBinding.textView5.setOnClickListener { onPrivacyClick(response, it) }
+        binding.headerBinding.textView4.setOnClickListener { onPermissionClick(response, it) }
+        val fontSize = FontSizeResolver.INSTANCE.fontSizeIndex.toFloat()
+        binding.headerBinding.textView6.textSize = fontSize - 8
+        binding.headerBinding.textView.textSize = fontSize - 8
+        binding.headerBinding.textView5.textSize = fontSize - 8
+        binding.headerBinding.textView4.textSize = fontSize - 8
+        btn.setStyleEnabled(true)
         btn.setTypeFace(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL))
         btn.setForegroundColor(Color.parseColor("#FFFFFF"))
         btn.setBackgroundColor(Color.parseColor("#FFFFFF"))
@@ -773,9 +773,9 @@ class VideoAdViewHolder(
         // getDimension returns pixels, so the button receives a pixel size truncated to Int, not a
         // dp value.
         btn.setTextSize(
-            binding.headerBinding.titleLabel.context.resources.getDimension(R.dimen.DIMEN_12DP).toInt()
+            binding.headerBinding.textView4.context.resources.getDimension(R.dimen.DIMEN_12DP).toInt()
         )
-        btn.setNativeResponse(response)
+        btn.setAdData(response)
     }
 
     private fun hasAppDownloadInfo(response: NativeResponse): Boolean {
@@ -1002,7 +1002,7 @@ class VideoAdViewHolder(
         // The author and time come from the constructor values, not from videoItem.
         binding.apply {
             titleText.text = videoItem.title
-            timeText.text = "作者:$name   发布时间:${TextFormatter.getInstance().formatDate(publishTime)}"
+            timeText.text = "作者:$name   发布时间:${TextFormatter.instance.formatDate(publishTime)}"
             titleText.textSize = titleTextSize
         }
     }

@@ -287,8 +287,8 @@ class FeedAdapter2(
                     width, height, url, name, time, adConfigEnabled, fontScale
                 ).also {
                     // Keeps the references from the most recently created video holder only.
-                    videoView = it.videoView
-                    videoController = it.videoController
+                    videoView = it.getVideoView()
+                    videoController = it.getVideoController()
                 }
 
                 1001 -> CompactArticleViewHolder(
