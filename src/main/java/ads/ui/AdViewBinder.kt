@@ -26,36 +26,36 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
     override fun onProgress(progress: Int) {
         // This is set first, so a frame hidden by an earlier close or dislike shows again on every
         // new value.
-        holder.binding.adLayout.frameAdRoot.visibility = View.VISIBLE
+        holder.binding.headerBinding.frameAdRoot.visibility = View.VISIBLE
         when (progress) {
             1 -> {
-                holder.binding.adLayout.templateAdContainer.visibility = View.VISIBLE
-                holder.binding.adLayout.nativeOuterView.visibility = View.GONE
-                holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
+                holder.binding.headerBinding.templateAdContainer.visibility = View.VISIBLE
+                holder.binding.headerBinding.nativeOuterView.visibility = View.GONE
+                holder.binding.headerBinding.nativeAdContainer.visibility = View.GONE
             }
             3 -> {
                 // 优量汇
                 val adCacheManager = AdCacheManager.instance
                 val view = adCacheManager.getGdtExpressAd()
                 if (view != null) {
-                    holder.binding.adLayout.templateAdContainer.visibility = View.VISIBLE
-                    holder.binding.adLayout.nativeOuterView.visibility = View.GONE
-                    holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
+                    holder.binding.headerBinding.templateAdContainer.visibility = View.VISIBLE
+                    holder.binding.headerBinding.nativeOuterView.visibility = View.GONE
+                    holder.binding.headerBinding.nativeAdContainer.visibility = View.GONE
                     // The container is emptied so it holds only the ad added below.
-                    holder.binding.adLayout.templateAdContainer.removeAllViews()
+                    holder.binding.headerBinding.templateAdContainer.removeAllViews()
                     // addView throws IllegalStateException for a view that already has a parent,
                     // so the view is detached from any earlier container first.
                     val itemLayout = view.parent
                     if (itemLayout != null && itemLayout is ViewGroup) {
                         itemLayout.removeView(view)
                     }
-                    holder.binding.adLayout.templateAdContainer.addView(view)
+                    holder.binding.headerBinding.templateAdContainer.addView(view)
                     // The view is rendered only after it is attached.
                     view.render()
                 } else {
-                    holder.binding.adLayout.templateAdContainer.visibility = View.GONE
-                    holder.binding.adLayout.nativeOuterView.visibility = View.GONE
-                    holder.binding.adLayout.nativeAdContainer.visibility = View.VISIBLE
+                    holder.binding.headerBinding.templateAdContainer.visibility = View.GONE
+                    holder.binding.headerBinding.nativeOuterView.visibility = View.GONE
+                    holder.binding.headerBinding.nativeAdContainer.visibility = View.VISIBLE
                     // The native fallback is used only when no express ad is cached.
                     val ad = adCacheManager.getGdtNativeAd()
                     val clickViewList = ArrayList<View>()
@@ -65,63 +65,63 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                     if (ad != null) {
                         val iconUrl = ad.iconUrl
                         if (TextUtils.isEmpty(iconUrl)) {
-                            holder.binding.adLayout.imgLogo.visibility = View.GONE
+                            holder.binding.headerBinding.imgLogo.visibility = View.GONE
                         } else {
-                            holder.binding.adLayout.imgLogo.visibility = View.VISIBLE
-                            ImageLoader.loadImage(holder.activity, holder.binding.adLayout.imgLogo, iconUrl)
+                            holder.binding.headerBinding.imgLogo.visibility = View.VISIBLE
+                            ImageLoader.loadImage(holder.activity, holder.binding.headerBinding.imgLogo, iconUrl)
                         }
                         // The description is preferred over the title here. The title still fills
                         // the source line below.
                         if (TextUtils.isEmpty(ad.desc)) {
-                            holder.binding.adLayout.textTitle.text = ad.title
+                            holder.binding.headerBinding.textTitle.text = ad.title
                         } else {
-                            holder.binding.adLayout.textTitle.text = ad.desc
+                            holder.binding.headerBinding.textTitle.text = ad.desc
                         }
                         // The index is used directly as sp, and the source and button text are 8
                         // smaller. For example, an index of 18 gives an 18sp title and a 10sp
                         // source and button.
                         var fontSizeSp = FontSizeResolver.instance.getFontSizeIndex()
-                        holder.binding.adLayout.textTitle.textSize = fontSizeSp.toFloat()
-                        holder.binding.adLayout.textSource.text = ad.title
+                        holder.binding.headerBinding.textTitle.textSize = fontSizeSp.toFloat()
+                        holder.binding.headerBinding.textSource.text = ad.title
                         fontSizeSp -= 8
-                        holder.binding.adLayout.textSource.textSize = fontSizeSp.toFloat()
-                        holder.binding.adLayout.btnDownload.textSize = fontSizeSp.toFloat()
-                        holder.binding.adLayout.btnGdtClose.setOnClickListener { onSkipAdClick() }
+                        holder.binding.headerBinding.textSource.textSize = fontSizeSp.toFloat()
+                        holder.binding.headerBinding.btnDownload.textSize = fontSizeSp.toFloat()
+                        holder.binding.headerBinding.btnGdtClose.setOnClickListener { onSkipAdClick() }
                         // The poster and media view start hidden. The pattern switch re-shows only
                         // what that pattern uses.
-                        holder.binding.adLayout.imgPoster.visibility = View.GONE
-                        holder.binding.adLayout.gdtMediaView.visibility = View.GONE
+                        holder.binding.headerBinding.imgPoster.visibility = View.GONE
+                        holder.binding.headerBinding.gdtMediaView.visibility = View.GONE
                         clickViewList.clear()
                         creativeViewList.clear()
                         // The download button is registered as the creative view, separate from
                         // the plain click views.
-                        creativeViewList.add(holder.binding.adLayout.btnDownload)
+                        creativeViewList.add(holder.binding.headerBinding.btnDownload)
                         imageViews.clear()
                         val patternType = ad.adPatternType
                         // Pattern 2 clicks through the media view. Patterns 1, 3 and 4 use the
                         // poster, which is also bound as an image. Any other pattern adds neither.
                         when (patternType) {
                             1 -> {
-                                holder.binding.adLayout.imgPoster.visibility = View.VISIBLE
-                                clickViewList.add(holder.binding.adLayout.imgPoster)
-                                imageViews.add(holder.binding.adLayout.imgPoster)
+                                holder.binding.headerBinding.imgPoster.visibility = View.VISIBLE
+                                clickViewList.add(holder.binding.headerBinding.imgPoster)
+                                imageViews.add(holder.binding.headerBinding.imgPoster)
                             }
                             2 -> {
-                                clickViewList.add(holder.binding.adLayout.gdtMediaView)
+                                clickViewList.add(holder.binding.headerBinding.gdtMediaView)
                             }
                             3, 4 -> {
-                                holder.binding.adLayout.imgPoster.visibility = View.VISIBLE
-                                clickViewList.add(holder.binding.adLayout.imgPoster)
-                                imageViews.add(holder.binding.adLayout.imgPoster)
+                                holder.binding.headerBinding.imgPoster.visibility = View.VISIBLE
+                                clickViewList.add(holder.binding.headerBinding.imgPoster)
+                                imageViews.add(holder.binding.headerBinding.imgPoster)
                             }
                         }
-                        clickViewList.add(holder.binding.adLayout.textTitle)
-                        clickViewList.add(holder.binding.adLayout.nativeAdContainer)
-                        clickViewList.add(holder.binding.adLayout.imgLogo)
+                        clickViewList.add(holder.binding.headerBinding.textTitle)
+                        clickViewList.add(holder.binding.headerBinding.nativeAdContainer)
+                        clickViewList.add(holder.binding.headerBinding.imgLogo)
                         // This is called once the click and creative lists are complete.
                         ad.bindAdToView(
-                            holder.binding.adLayout.textTitle.context,
-                            holder.binding.adLayout.nativeAdContainer,
+                            holder.binding.headerBinding.textTitle.context,
+                            holder.binding.headerBinding.nativeAdContainer,
                             null,
                             clickViewList,
                             creativeViewList
@@ -130,29 +130,29 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                         if (!imageViews.isEmpty()) {
                             ad.bindImageViews(imageViews, 0)
                         }
-                        holder.bindNativeAd(ad, holder.binding.adLayout.btnDownload, holder.binding.adLayout.gdtMediaView)
+                        holder.bindNativeAd(ad, holder.binding.headerBinding.btnDownload, holder.binding.headerBinding.gdtMediaView)
                         // Pattern 2 makes the poster INVISIBLE rather than GONE, so its space
                         // stays reserved, and then binds the video to the media view.
                         if (ad.adPatternType == 2) {
-                            holder.binding.adLayout.imgPoster.visibility = View.INVISIBLE
-                            holder.bindVideoMedia(holder.binding.adLayout.gdtMediaView, ad)
+                            holder.binding.headerBinding.imgPoster.visibility = View.INVISIBLE
+                            holder.bindVideoMedia(holder.binding.headerBinding.gdtMediaView, ad)
                         }
-                        holder.binding.adLayout.btnDownload.text = ad.buttonText
+                        holder.binding.headerBinding.btnDownload.text = ad.buttonText
                         downViewList.clear()
                         // The CTA button is handed to the SDK on its own, apart from the click
                         // list.
-                        downViewList.add(holder.binding.adLayout.btnCta)
+                        downViewList.add(holder.binding.headerBinding.btnCta)
                         ad.bindCTAViews(downViewList)
                         val ctaText = ad.ctaText
                         // Non-empty CTA text swaps in the CTA button. The download button turns
                         // INVISIBLE, not GONE, so the bottom row keeps its size either way.
                         if (!TextUtils.isEmpty(ctaText)) {
-                            holder.binding.adLayout.btnCta.text = ctaText
-                            holder.binding.adLayout.btnCta.visibility = View.VISIBLE
-                            holder.binding.adLayout.btnDownload.visibility = View.INVISIBLE
+                            holder.binding.headerBinding.btnCta.text = ctaText
+                            holder.binding.headerBinding.btnCta.visibility = View.VISIBLE
+                            holder.binding.headerBinding.btnDownload.visibility = View.INVISIBLE
                         } else {
-                            holder.binding.adLayout.btnCta.visibility = View.INVISIBLE
-                            holder.binding.adLayout.btnDownload.visibility = View.VISIBLE
+                            holder.binding.headerBinding.btnCta.visibility = View.INVISIBLE
+                            holder.binding.headerBinding.btnDownload.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -163,10 +163,10 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                 // The express lookup takes the activity, unlike the native lookup below.
                 val expressResponse = adCacheManager.getBaiduExpressAd(holder.activity)
                 if (expressResponse != null) {
-                    holder.binding.adLayout.templateAdContainer.visibility = View.VISIBLE
-                    holder.binding.adLayout.nativeOuterView.visibility = View.GONE
-                    holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
-                    holder.binding.adLayout.templateAdContainer.removeAllViews()
+                    holder.binding.headerBinding.templateAdContainer.visibility = View.VISIBLE
+                    holder.binding.headerBinding.nativeOuterView.visibility = View.GONE
+                    holder.binding.headerBinding.nativeAdContainer.visibility = View.GONE
+                    holder.binding.headerBinding.templateAdContainer.removeAllViews()
                     val expressView: View? = expressResponse.expressAdView
                     if (expressView != null) {
                         // Any earlier parent is removed first, because addView rejects a view that
@@ -175,7 +175,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                         if (itemLayout != null && itemLayout is ViewGroup) {
                             itemLayout.removeView(expressView)
                         }
-                        holder.binding.adLayout.templateAdContainer.addView(expressView)
+                        holder.binding.headerBinding.templateAdContainer.addView(expressView)
                         // The close and dislike listeners are attached before render. Both hide
                         // the whole ad frame.
                         expressResponse.setAdCloseListener(ExpressCloseHandler(holder))
@@ -183,9 +183,9 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                         expressResponse.render()
                     }
                 } else {
-                    holder.binding.adLayout.templateAdContainer.visibility = View.GONE
-                    holder.binding.adLayout.nativeOuterView.visibility = View.VISIBLE
-                    holder.binding.adLayout.nativeAdContainer.visibility = View.GONE
+                    holder.binding.headerBinding.templateAdContainer.visibility = View.GONE
+                    holder.binding.headerBinding.nativeOuterView.visibility = View.VISIBLE
+                    holder.binding.headerBinding.nativeAdContainer.visibility = View.GONE
                     // A native ad that is not an XAdNativeResponse is treated as missing.
                     val nativeResponse = adCacheManager.getBaiduNativeAd() as? XAdNativeResponse
                     if (nativeResponse != null) {
@@ -193,16 +193,16 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                         // All four layouts and the progress button are hidden first. The switch
                         // re-shows only the layout for this material type, and an unknown type
                         // shows none.
-                        holder.binding.adLayout.layoutTypeVideo.visibility = View.GONE
-                        holder.binding.adLayout.layoutTypeLargeImage.visibility = View.GONE
-                        holder.binding.adLayout.layoutTypeSmallImage.visibility = View.GONE
-                        holder.binding.adLayout.layoutTypeThreeImages.visibility = View.GONE
-                        holder.binding.adLayout.nativeProgressBtn.visibility = View.GONE
+                        holder.binding.headerBinding.layoutTypeVideo.visibility = View.GONE
+                        holder.binding.headerBinding.layoutTypeLargeImage.visibility = View.GONE
+                        holder.binding.headerBinding.layoutTypeSmallImage.visibility = View.GONE
+                        holder.binding.headerBinding.layoutTypeThreeImages.visibility = View.GONE
+                        holder.binding.headerBinding.nativeProgressBtn.visibility = View.GONE
                         // 0 is video and 1 is three images. 2 and 3 share the small-image layout.
                         when (materialType) {
                             2 -> {
-                                holder.binding.adLayout.layoutTypeSmallImage.visibility = View.VISIBLE
-                                holder.binding.adLayout.nativeTitle2.run {
+                                holder.binding.headerBinding.layoutTypeSmallImage.visibility = View.VISIBLE
+                                holder.binding.headerBinding.nativeTitle2.run {
                                     setTextFontSizeSp(
                                         FontSizeResolver.instance.getFontSizeIndex()
                                     )
@@ -235,25 +235,25 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 //设置Logo信息
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeAdlogo2,
+                                    holder.binding.headerBinding.nativeAdlogo2,
                                     nativeResponse.adLogoUrl
                                 )
                                 // Tapping the ad logo is passed to the SDK's union logo handler.
-                                holder.binding.adLayout.nativeAdlogo2.setOnClickListener { nativeResponse.unionLogoClick() }
+                                holder.binding.headerBinding.nativeAdlogo2.setOnClickListener { nativeResponse.unionLogoClick() }
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeBaidulogo2,
+                                    holder.binding.headerBinding.nativeBaidulogo2,
                                     nativeResponse.baiduLogoUrl
                                 )
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeMainImage2,
+                                    holder.binding.headerBinding.nativeMainImage2,
                                     nativeResponse.imageUrl
                                 )
                             }
                             1 -> {
-                                holder.binding.adLayout.layoutTypeThreeImages.visibility = View.VISIBLE
-                                holder.binding.adLayout.nativeTitle3.run {
+                                holder.binding.headerBinding.layoutTypeThreeImages.visibility = View.VISIBLE
+                                holder.binding.headerBinding.nativeTitle3.run {
                                     setTextFontSizeSp(
                                         FontSizeResolver.instance.getFontSizeIndex()
                                     )
@@ -288,13 +288,13 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 //设置Logo信息
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeAdlogo3,
+                                    holder.binding.headerBinding.nativeAdlogo3,
                                     nativeResponse.adLogoUrl
                                 )
-                                holder.binding.adLayout.nativeAdlogo3.setOnClickListener { nativeResponse.unionLogoClick() }
+                                holder.binding.headerBinding.nativeAdlogo3.setOnClickListener { nativeResponse.unionLogoClick() }
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeBaidulogo3,
+                                    holder.binding.headerBinding.nativeBaidulogo3,
                                     nativeResponse.baiduLogoUrl
                                 )
                                 // Only the first three URLs are loaded and any extras are ignored.
@@ -305,17 +305,17 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                         when (index) {
                                             0 -> ImageLoader.loadImage(
                                                 holder.activity,
-                                                holder.binding.adLayout.nativeMainImageOne,
+                                                holder.binding.headerBinding.nativeMainImageOne,
                                                 url
                                             )
                                             1 -> ImageLoader.loadImage(
                                                 holder.activity,
-                                                holder.binding.adLayout.nativeMainImageTwo,
+                                                holder.binding.headerBinding.nativeMainImageTwo,
                                                 url
                                             )
                                             2 -> ImageLoader.loadImage(
                                                 holder.activity,
-                                                holder.binding.adLayout.nativeMainImageThree,
+                                                holder.binding.headerBinding.nativeMainImageThree,
                                                 url
                                             )
                                         }
@@ -324,8 +324,8 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                             }
                             0 -> {
                                 // 视频广告
-                                holder.binding.adLayout.layoutTypeVideo.visibility = View.VISIBLE
-                                holder.binding.adLayout.nativeTitle.run {
+                                holder.binding.headerBinding.layoutTypeVideo.visibility = View.VISIBLE
+                                holder.binding.headerBinding.nativeTitle.run {
                                     setTextFontSizeSp(
                                         FontSizeResolver.instance.getFontSizeIndex()
                                     )
@@ -344,7 +344,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                         setAdData(nativeResponse, nativeResponse.getTitle())
                                     }
                                     // The video is muted and rendered after the ad item is set.
-                                    holder.binding.adLayout.nativeVideo.run {
+                                    holder.binding.headerBinding.nativeVideo.run {
                                         setNativeItem(nativeResponse)
                                         setUseDownloadFrame(false)
                                         setVideoMute(true)
@@ -363,21 +363,21 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 //设置Logo信息
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeAdlogo,
+                                    holder.binding.headerBinding.nativeAdlogo,
                                     nativeResponse.adLogoUrl
                                 )
-                                holder.binding.adLayout.nativeAdlogo.setOnClickListener { nativeResponse.unionLogoClick() }
+                                holder.binding.headerBinding.nativeAdlogo.setOnClickListener { nativeResponse.unionLogoClick() }
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeBaidulogo,
+                                    holder.binding.headerBinding.nativeBaidulogo,
                                     nativeResponse.baiduLogoUrl
                                 )
                             }
                             // This renders the same as type 2, filling the small-image layout,
                             // title and main image.
                             3 -> {
-                                holder.binding.adLayout.layoutTypeSmallImage.visibility = View.VISIBLE
-                                holder.binding.adLayout.nativeTitle2.run {
+                                holder.binding.headerBinding.layoutTypeSmallImage.visibility = View.VISIBLE
+                                holder.binding.headerBinding.nativeTitle2.run {
                                     setTextFontSizeSp(
                                         FontSizeResolver.instance.getFontSizeIndex()
                                     )
@@ -408,18 +408,18 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 //设置Logo信息
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeAdlogo2,
+                                    holder.binding.headerBinding.nativeAdlogo2,
                                     nativeResponse.adLogoUrl
                                 )
-                                holder.binding.adLayout.nativeAdlogo2.setOnClickListener { nativeResponse.unionLogoClick() }
+                                holder.binding.headerBinding.nativeAdlogo2.setOnClickListener { nativeResponse.unionLogoClick() }
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeBaidulogo2,
+                                    holder.binding.headerBinding.nativeBaidulogo2,
                                     nativeResponse.baiduLogoUrl
                                 )
                                 ImageLoader.loadImage(
                                     holder.activity,
-                                    holder.binding.adLayout.nativeMainImage2,
+                                    holder.binding.headerBinding.nativeMainImage2,
                                     nativeResponse.imageUrl
                                 )
                             }
@@ -430,83 +430,83 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                         // leave downViewList empty and hide the download detail fields.
                         if (holder.isDownloadAd(nativeResponse)) {
                             // 应用广告
-                            holder.binding.adLayout.nativeProgressBtn.visibility = View.VISIBLE
-                            holder.bindAdInfoCallback(holder.binding.adLayout.nativeProgressBtn, nativeResponse)
-                            downViewList.add(holder.binding.adLayout.nativeProgressBtn)
+                            holder.binding.headerBinding.nativeProgressBtn.visibility = View.VISIBLE
+                            holder.bindAdInfoCallback(holder.binding.headerBinding.nativeProgressBtn, nativeResponse)
+                            downViewList.add(holder.binding.headerBinding.nativeProgressBtn)
                         } else {
-                            holder.binding.adLayout.nativeSixElements.visibility = View.GONE
+                            holder.binding.headerBinding.nativeSixElements.visibility = View.GONE
                             for (view in listOf(
-                                holder.binding.adLayout.nativeFunction,
-                                holder.binding.adLayout.downloadPublisher,
-                                holder.binding.adLayout.nativePermission,
-                                holder.binding.adLayout.downloadVersion,
-                                holder.binding.adLayout.nativePrivacy
+                                holder.binding.headerBinding.nativeFunction,
+                                holder.binding.headerBinding.downloadPublisher,
+                                holder.binding.headerBinding.nativePermission,
+                                holder.binding.headerBinding.downloadVersion,
+                                holder.binding.headerBinding.nativePrivacy
                             )) {
                                 view.visibility = View.GONE
                             }
-                            holder.binding.adLayout.nativeProgressBtn.visibility = View.GONE
+                            holder.binding.headerBinding.nativeProgressBtn.visibility = View.GONE
                         }
 
                         //品牌名称
                         if (TextUtils.isEmpty(nativeResponse.brandName)) {
                             // The brand name is preferred, and the description fills in when it is
                             // empty.
-                            holder.binding.adLayout.appName.text = nativeResponse.desc
+                            holder.binding.headerBinding.appName.text = nativeResponse.desc
                         } else {
-                            holder.binding.adLayout.appName.text = nativeResponse.brandName
+                            holder.binding.headerBinding.appName.text = nativeResponse.brandName
                         }
                         // This uses the same 8sp offset as the 优量汇 source line. For example, an
                         // index of 18 gives 10sp.
-                        holder.binding.adLayout.appName.textSize =
+                        holder.binding.headerBinding.appName.textSize =
                             FontSizeResolver.instance.getFontSizeIndex().toFloat() - 8
                         val iconUrl = nativeResponse.iconUrl
                         if (TextUtils.isEmpty(iconUrl)) {
-                            holder.binding.adLayout.nativeIconImage.visibility = View.GONE
+                            holder.binding.headerBinding.nativeIconImage.visibility = View.GONE
                         } else {
-                            holder.binding.adLayout.nativeIconImage.visibility = View.VISIBLE
-                            ImageLoader.clearImage(holder.activity, holder.binding.adLayout.nativeIconImage)
-                            ImageLoader.loadIcon(holder.activity, holder.binding.adLayout.nativeIconImage, iconUrl)
+                            holder.binding.headerBinding.nativeIconImage.visibility = View.VISIBLE
+                            ImageLoader.clearImage(holder.activity, holder.binding.headerBinding.nativeIconImage)
+                            ImageLoader.loadIcon(holder.activity, holder.binding.headerBinding.nativeIconImage, iconUrl)
                         }
                         // 所有可点击的View集合
                         val downViewList1 = ArrayList<View>()
                         // The shared parts are added first, then the parts of the visible layout.
                         // An unknown material type registers only these three.
-                        downViewList1.add(holder.binding.adLayout.adContentWrapper)
-                        downViewList1.add(holder.binding.adLayout.layoutBottomBar)
-                        downViewList1.add(holder.binding.adLayout.appName)
+                        downViewList1.add(holder.binding.headerBinding.adContentWrapper)
+                        downViewList1.add(holder.binding.headerBinding.layoutBottomBar)
+                        downViewList1.add(holder.binding.headerBinding.appName)
                         when (materialType) {
                             2, 3 -> {
-                                downViewList1.add(holder.binding.adLayout.layoutTypeSmallImage)
-                                downViewList1.add(holder.binding.adLayout.nativeTitle2)
-                                downViewList1.add(holder.binding.adLayout.nativeMainImage2)
+                                downViewList1.add(holder.binding.headerBinding.layoutTypeSmallImage)
+                                downViewList1.add(holder.binding.headerBinding.nativeTitle2)
+                                downViewList1.add(holder.binding.headerBinding.nativeMainImage2)
                             }
                             1 -> {
-                                downViewList1.add(holder.binding.adLayout.layoutTypeThreeImages)
-                                downViewList1.add(holder.binding.adLayout.nativeTitle3)
-                                downViewList1.add(holder.binding.adLayout.nativeMainImageOne)
-                                downViewList1.add(holder.binding.adLayout.nativeMainImageTwo)
-                                downViewList1.add(holder.binding.adLayout.nativeMainImageThree)
+                                downViewList1.add(holder.binding.headerBinding.layoutTypeThreeImages)
+                                downViewList1.add(holder.binding.headerBinding.nativeTitle3)
+                                downViewList1.add(holder.binding.headerBinding.nativeMainImageOne)
+                                downViewList1.add(holder.binding.headerBinding.nativeMainImageTwo)
+                                downViewList1.add(holder.binding.headerBinding.nativeMainImageThree)
                             }
                             0 -> {
-                                downViewList1.add(holder.binding.adLayout.layoutTypeVideo)
-                                downViewList1.add(holder.binding.adLayout.nativeTitle)
-                                downViewList1.add(holder.binding.adLayout.nativeVideo)
+                                downViewList1.add(holder.binding.headerBinding.layoutTypeVideo)
+                                downViewList1.add(holder.binding.headerBinding.nativeTitle)
+                                downViewList1.add(holder.binding.headerBinding.nativeVideo)
                             }
                         }
                         // Registration comes last, after every view is filled. The listener
                         // reports exposure and clicks and refreshes the progress button.
                         nativeResponse.registerViewForInteraction(
-                            holder.binding.adLayout.nativeOuterView,
+                            holder.binding.headerBinding.nativeOuterView,
                             downViewList1,
                             downViewList,
                             NativeInteractionHandler(holder)
                         )
 
                         // 设置关闭按钮点击事件
-                        holder.binding.adLayout.btnClose.bringToFront()
+                        holder.binding.headerBinding.btnClose.bringToFront()
                         // The ad frame is bringToFront-ed above the content. Closing it only hides
                         // the frame, and the next progress value shows it again.
-                        holder.binding.adLayout.btnClose.setOnClickListener { holder.binding.adLayout.frameAdRoot.visibility = View.GONE }
+                        holder.binding.headerBinding.btnClose.setOnClickListener { holder.binding.headerBinding.frameAdRoot.visibility = View.GONE }
                     }
                 }
             }
@@ -522,6 +522,6 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
      * The 优量汇 close button hides the whole ad frame.
      */
     private fun onSkipAdClick() {
-        holder.binding.adLayout.frameAdRoot.visibility = View.GONE
+        holder.binding.headerBinding.frameAdRoot.visibility = View.GONE
     }
 }

@@ -56,10 +56,10 @@ import kotlin.jvm.internal.Ref
  * a header ad and a footer ad filled from the ad cache.
  */
 class ArticleDetailViewHolder(
-    private val binding: NewsDetailBinding,
-    private val activity: Activity,
+    val binding: NewsDetailBinding,
+    val activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
-    private val actionCallback: ArticleActionCallback,
+    val actionCallback: ArticleActionCallback,
     private val onHeightCalculated: (Long) -> Unit,
     private val onCurrentHeightPxCalculated: (Long) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -22,7 +22,7 @@ class NativeInteractionHandler(
      * Refreshes the download progress button whenever the ad's status changes.
      */
     override fun onADStatusChanged() {
-        holder.binding.adLayout.nativeProgressBtn.setProgress()
+        holder.binding.headerBinding.nativeProgressBtn.setProgress()
     }
 
     /**

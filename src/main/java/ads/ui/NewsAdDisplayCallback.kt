@@ -24,26 +24,26 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
         // The whole ad block is made visible before the source is even known. A null poll or an
         // unmatched progress value therefore leaves it shown, possibly empty. This also undoes any
         // earlier hide from the close handlers.
-        host.binding.includeAd.feedAdLayout.visibility = View.VISIBLE
+        host.binding.footerBinding.feedAdLayout.visibility = View.VISIBLE
 
         when (progress) {
             1 -> {
                 // 显示模板广告容器
-                host.binding.includeAd.expressAdContainer.visibility = View.VISIBLE
-                host.binding.includeAd.baiduAdContainer.visibility = View.GONE
-                host.binding.includeAd.gdtAdContainer.visibility = View.GONE
+                host.binding.footerBinding.expressAdContainer.visibility = View.VISIBLE
+                host.binding.footerBinding.baiduAdContainer.visibility = View.GONE
+                host.binding.footerBinding.gdtAdContainer.visibility = View.GONE
             }
             2 -> {
                 // 百度广告
                 val expressView = AdCacheManager.pollExpressResponseC(host.activity)
                 if (expressView != null) {
                     // 有可用的模板广告，显示百度模板广告
-                    host.binding.includeAd.expressAdContainer.visibility = View.VISIBLE
-                    host.binding.includeAd.baiduAdContainer.visibility = View.GONE
-                    host.binding.includeAd.gdtAdContainer.visibility = View.GONE
+                    host.binding.footerBinding.expressAdContainer.visibility = View.VISIBLE
+                    host.binding.footerBinding.baiduAdContainer.visibility = View.GONE
+                    host.binding.footerBinding.gdtAdContainer.visibility = View.GONE
 
                     // 将广告添加到容器
-                    host.binding.includeAd.expressAdContainer.removeAllViews()
+                    host.binding.footerBinding.expressAdContainer.removeAllViews()
                     val expressAdView = expressView.expressAdView
                     // If the response has no view, the express container stays visible but empty.
                     // In that case no close or dislike listener is set and render is not called.
@@ -52,7 +52,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                         if (parent is ViewGroup) {
                             parent.removeView(expressAdView)
                         }
-                        host.binding.includeAd.expressAdContainer.addView(expressAdView)
+                        host.binding.footerBinding.expressAdContainer.addView(expressAdView)
 
                         // 设置广告关闭监听器
                         expressView.setAdCloseListener { _: ExpressResponse ->
@@ -67,9 +67,9 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                     }
                 } else {
                     // 没有可用的模板广告，显示原生信息流广告
-                    host.binding.includeAd.expressAdContainer.visibility = View.GONE
-                    host.binding.includeAd.baiduAdContainer.visibility = View.VISIBLE
-                    host.binding.includeAd.gdtAdContainer.visibility = View.GONE
+                    host.binding.footerBinding.expressAdContainer.visibility = View.GONE
+                    host.binding.footerBinding.baiduAdContainer.visibility = View.VISIBLE
+                    host.binding.footerBinding.gdtAdContainer.visibility = View.GONE
                     // 使用缓存中的广告
                     val nativeResponse: NativeResponse? = AdCacheManager.pollNativeResponseFeed()
                     val nativeAd = nativeResponse as? XAdNativeResponse
@@ -81,11 +81,11 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                             host.getMaterialLayoutTypeStatic(nativeAd)
 
                         // 根据素材类型显示不同的布局
-                        host.binding.includeAd.layoutTypeVideo.visibility = View.GONE
-                        host.binding.includeAd.layoutTypeLargeImage.visibility = View.GONE
-                        host.binding.includeAd.layoutTypeSmallImage.visibility = View.GONE
-                        host.binding.includeAd.layoutTypeThreeImages.visibility = View.GONE
-                        host.binding.includeAd.nativeProgressBtn.visibility = View.GONE
+                        host.binding.footerBinding.layoutTypeVideo.visibility = View.GONE
+                        host.binding.footerBinding.layoutTypeLargeImage.visibility = View.GONE
+                        host.binding.footerBinding.layoutTypeSmallImage.visibility = View.GONE
+                        host.binding.footerBinding.layoutTypeThreeImages.visibility = View.GONE
+                        host.binding.footerBinding.nativeProgressBtn.visibility = View.GONE
 
                         // Material types map as 0 = video, 1 = three images, 2 = large image, 3 =
                         // small image. The order of the cases does not matter, but the same
@@ -94,9 +94,9 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                         when (layoutType) {
                             0 -> {
                                 // 视频类型广告
-                                host.binding.includeAd.layoutTypeVideo.visibility = View.VISIBLE
+                                host.binding.footerBinding.layoutTypeVideo.visibility = View.VISIBLE
                                 val ad = nativeAd
-                                host.binding.includeAd.nativeTitle.apply {
+                                host.binding.footerBinding.nativeTitle.apply {
                                     // 设置字体文本的大小
                                     setTextFontSizeSp(FontSizeResolver.getFontSizeIndex().toFloat())
                                     // 设置最大行
@@ -119,7 +119,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                         setAdData(ad, ad.title)
                                     }
                                 }
-                                host.binding.includeAd.nativeVideo.apply {
+                                host.binding.footerBinding.nativeVideo.apply {
                                     setNativeItem(nativeAd)
                                     setUseDownloadFrame(false)
                                     // The video plays muted and without the download frame.
@@ -130,7 +130,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                 // The label shows only when both the marketing icon URL and the
                                 // marketing description are non-empty; either one missing hides
                                 // it.
-                                host.binding.includeAd.nativeTitle.setLabelVisibility(
+                                host.binding.footerBinding.nativeTitle.setLabelVisibility(
                                     if (!TextUtils.isEmpty(adResponse.marketingICONUrl) && !TextUtils.isEmpty(
                                             adResponse.marketingDesc
                                         )
@@ -140,24 +140,24 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
 
                                 // 设置广告商标 url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeAdlogo, adResponse.getAdLogoUrl())
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeAdlogo, adResponse.getAdLogoUrl())
                                 // Every logo click handler forwards to unionLogoClick on the same
                                 // response.
-                                host.binding.includeAd.nativeAdlogo.setOnClickListener { v: View? ->
+                                host.binding.footerBinding.nativeAdlogo.setOnClickListener { v: View? ->
                                     onVideoLogoClick(
                                         adResponse
                                     )
                                 }
                                 // 设置百度 logo url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeBaidulogo, adResponse.getBaiduLogoUrl())
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeBaidulogo, adResponse.getBaiduLogoUrl())
                             }
 
                             2 -> {
                                 // 大图广告
-                                host.binding.includeAd.layoutTypeLargeImage.visibility = View.VISIBLE
+                                host.binding.footerBinding.layoutTypeLargeImage.visibility = View.VISIBLE
                                 val adResponse = nativeAd
-                                host.binding.includeAd.nativeTitle1.apply {
+                                host.binding.footerBinding.nativeTitle1.apply {
                                     // 设置字体文本的大小
                                     setTextFontSizeSp(FontSizeResolver.getFontSizeIndex().toFloat())
                                     // 设置最大行
@@ -179,7 +179,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                         setAdData(adResponse, adResponse.title)
                                     }
                                 }
-                                host.binding.includeAd.nativeTitle1.setLabelVisibility(
+                                host.binding.footerBinding.nativeTitle1.setLabelVisibility(
                                     if (!TextUtils.isEmpty(adResponse.marketingICONUrl) && !TextUtils.isEmpty(
                                             adResponse.marketingDesc
                                         )
@@ -188,24 +188,24 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
 
                                 // 设置广告商标 url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeAdlogo1, adResponse.getAdLogoUrl())
-                                host.binding.includeAd.nativeAdlogo1.setOnClickListener { v: View? ->
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeAdlogo1, adResponse.getAdLogoUrl())
+                                host.binding.footerBinding.nativeAdlogo1.setOnClickListener { v: View? ->
                                     onLargeImageLogoClick(
                                         adResponse
                                     )
                                 }
                                 // 设置百度 logo url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeBaidulogo1, adResponse.getBaiduLogoUrl())
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeBaidulogo1, adResponse.getBaiduLogoUrl())
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeMainImage1, adResponse.getImageUrl())
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeMainImage1, adResponse.getImageUrl())
                             }
 
                             3 -> {
                                 // 小图广告
-                                host.binding.includeAd.layoutTypeSmallImage.visibility = View.VISIBLE
+                                host.binding.footerBinding.layoutTypeSmallImage.visibility = View.VISIBLE
                                 val adResponse = nativeAd
-                                host.binding.includeAd.nativeTitle2.apply {
+                                host.binding.footerBinding.nativeTitle2.apply {
                                     // 设置字体文本的大小
                                     setTextFontSizeSp(FontSizeResolver.getFontSizeIndex().toFloat())
                                     // 设置最大行
@@ -227,7 +227,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                         setAdData(adResponse, adResponse.title)
                                     }
                                 }
-                                host.binding.includeAd.nativeTitle2.setLabelVisibility(
+                                host.binding.footerBinding.nativeTitle2.setLabelVisibility(
                                     if (!TextUtils.isEmpty(adResponse.marketingICONUrl) && !TextUtils.isEmpty(
                                             adResponse.marketingDesc
                                         )
@@ -236,24 +236,24 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
 
                                 // 设置广告商标 url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeAdlogo2, adResponse.getAdLogoUrl())
-                                host.binding.includeAd.nativeAdlogo2.setOnClickListener { v: View? ->
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeAdlogo2, adResponse.getAdLogoUrl())
+                                host.binding.footerBinding.nativeAdlogo2.setOnClickListener { v: View? ->
                                     onSmallImageLogoClick(
                                         adResponse
                                     )
                                 }
                                 // 设置百度 logo url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeBaidulogo2, adResponse.getBaiduLogoUrl())
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeBaidulogo2, adResponse.getBaiduLogoUrl())
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeMainImage2, adResponse.getImageUrl())
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeMainImage2, adResponse.getImageUrl())
                             }
 
                             1 -> {
                                 // 三小图广告
-                                host.binding.includeAd.layoutTypeThreeImages.visibility = View.VISIBLE
+                                host.binding.footerBinding.layoutTypeThreeImages.visibility = View.VISIBLE
                                 val adResponse = nativeAd
-                                host.binding.includeAd.nativeTitle3.apply {
+                                host.binding.footerBinding.nativeTitle3.apply {
                                     // 设置字体文本的大小
                                     setTextFontSizeSp(FontSizeResolver.getFontSizeIndex().toFloat())
                                     // 设置最大行
@@ -285,15 +285,15 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
 
                                 // 设置广告商标 url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeAdlogo3, adResponse.getAdLogoUrl())
-                                host.binding.includeAd.nativeAdlogo3.setOnClickListener { v: View? ->
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeAdlogo3, adResponse.getAdLogoUrl())
+                                host.binding.footerBinding.nativeAdlogo3.setOnClickListener { v: View? ->
                                     onThreeImageLogoClick(
                                         adResponse
                                     )
                                 }
                                 // 设置百度 logo url
                                 ImageLoader
-                                    .loadImage(host.activity, host.binding.includeAd.nativeBaidulogo3, adResponse.getBaiduLogoUrl())
+                                    .loadImage(host.activity, host.binding.footerBinding.nativeBaidulogo3, adResponse.getBaiduLogoUrl())
                                 // Only the first three URLs are used, and later ones are ignored.
                                 // With fewer than three, or a null list, the remaining image views
                                 // keep whatever they showed before. The post-increment means the
@@ -304,13 +304,13 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                                     for (url in urls) {
                                         when (i++) {
                                             0 -> ImageLoader
-                                                .loadImage(host.activity, host.binding.includeAd.nativeMainImageOne, url)
+                                                .loadImage(host.activity, host.binding.footerBinding.nativeMainImageOne, url)
 
                                             1 -> ImageLoader
-                                                .loadImage(host.activity, host.binding.includeAd.nativeMainImageTwo, url)
+                                                .loadImage(host.activity, host.binding.footerBinding.nativeMainImageTwo, url)
 
                                             2 -> ImageLoader
-                                                .loadImage(host.activity, host.binding.includeAd.nativeMainImageThree, url)
+                                                .loadImage(host.activity, host.binding.footerBinding.nativeMainImageThree, url)
                                         }
                                     }
                                 }
@@ -325,48 +325,48 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                             // The download button goes into creativeViews, not clickViews, so the
                             // SDK can treat it differently from plain click areas. It is only
                             // added for download ads.
-                            host.binding.includeAd.nativeProgressBtn.visibility = View.VISIBLE
-                            host.bindAdInfoStatic(host.binding.includeAd.nativeProgressBtn, nativeAd)
-                            creativeViews.add(host.binding.includeAd.nativeProgressBtn)
+                            host.binding.footerBinding.nativeProgressBtn.visibility = View.VISIBLE
+                            host.bindAdInfoStatic(host.binding.footerBinding.nativeProgressBtn, nativeAd)
+                            creativeViews.add(host.binding.footerBinding.nativeProgressBtn)
                         } else {
                             // Non-download ads hide the download info row and every piece inside
                             // it, so nothing from an earlier download ad remains.
-                            host.binding.includeAd.downloadInfoLayout.visibility = View.GONE
+                            host.binding.footerBinding.downloadInfoLayout.visibility = View.GONE
                             for (v in listOf(
-                                host.binding.includeAd.nativeFunction,
-                                host.binding.includeAd.dividerOne,
-                                host.binding.includeAd.nativePermission,
-                                host.binding.includeAd.dividerTwo,
-                                host.binding.includeAd.nativePrivacy
+                                host.binding.footerBinding.nativeFunction,
+                                host.binding.footerBinding.dividerOne,
+                                host.binding.footerBinding.nativePermission,
+                                host.binding.footerBinding.dividerTwo,
+                                host.binding.footerBinding.nativePrivacy
                             )
                             ) v.visibility = View.GONE
 
-                            host.binding.includeAd.nativeProgressBtn.visibility = View.GONE
+                            host.binding.footerBinding.nativeProgressBtn.visibility = View.GONE
                         }
 
                         // 设置应用名称
                         if (TextUtils.isEmpty(nativeAd.brandName)) {
-                            host.binding.includeAd.appName.text = nativeAd.desc
+                            host.binding.footerBinding.appName.text = nativeAd.desc
                         } else {
-                            host.binding.includeAd.appName.text = nativeAd.brandName
+                            host.binding.footerBinding.appName.text = nativeAd.brandName
                         }
                         // TextView.textSize is in sp, so the app name is always 8sp smaller than
                         // the resolver value. For example, 18 gives 10sp, matching the secondary
                         // text in the gdt branch.
-                        host.binding.includeAd.appName.textSize =
+                        host.binding.footerBinding.appName.textSize =
                             FontSizeResolver.getFontSizeIndex() - 8f
 
                         // 加载广告图标
                         val iconUrl = nativeAd.iconUrl
                         if (TextUtils.isEmpty(iconUrl)) {
-                            host.binding.includeAd.nativeIconImage.visibility = View.GONE
+                            host.binding.footerBinding.nativeIconImage.visibility = View.GONE
                         } else {
-                            host.binding.includeAd.nativeIconImage.visibility = View.VISIBLE
+                            host.binding.footerBinding.nativeIconImage.visibility = View.VISIBLE
                             // The old image is cleared first so a reused icon view does not show
                             // the previous ad's icon while loading. hideOnFail takes over
                             // visibility if the load fails.
-                            ImageLoader.clearImage(host.activity, host.binding.includeAd.nativeIconImage)
-                            ImageLoader.hideOnFail(host.activity, host.binding.includeAd.nativeIconImage, iconUrl)
+                            ImageLoader.clearImage(host.activity, host.binding.footerBinding.nativeIconImage)
+                            ImageLoader.hideOnFail(host.activity, host.binding.footerBinding.nativeIconImage, iconUrl)
                         }
 
                         // 添加点击区域
@@ -374,42 +374,42 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                         // These three areas are clickable for every material type, and the
                         // type-specific ones are added below. All of them are passed to
                         // registerViewForInteraction together with baiduAdContainer.
-                        clickViews.add(host.binding.includeAd.adContentWrapper)
-                        clickViews.add(host.binding.includeAd.layoutBottomBar)
-                        clickViews.add(host.binding.includeAd.appName)
+                        clickViews.add(host.binding.footerBinding.adContentWrapper)
+                        clickViews.add(host.binding.footerBinding.layoutBottomBar)
+                        clickViews.add(host.binding.footerBinding.appName)
 
                         // 根据素材类型添加特定点击区域
                         when (layoutType) {
                             0 -> {
-                                clickViews.add(host.binding.includeAd.layoutTypeVideo)
-                                clickViews.add(host.binding.includeAd.nativeTitle)
-                                clickViews.add(host.binding.includeAd.nativeVideo)
+                                clickViews.add(host.binding.footerBinding.layoutTypeVideo)
+                                clickViews.add(host.binding.footerBinding.nativeTitle)
+                                clickViews.add(host.binding.footerBinding.nativeVideo)
                             }
 
                             2 -> {
-                                clickViews.add(host.binding.includeAd.layoutTypeLargeImage)
-                                clickViews.add(host.binding.includeAd.nativeTitle1)
-                                clickViews.add(host.binding.includeAd.nativeMainImage1)
+                                clickViews.add(host.binding.footerBinding.layoutTypeLargeImage)
+                                clickViews.add(host.binding.footerBinding.nativeTitle1)
+                                clickViews.add(host.binding.footerBinding.nativeMainImage1)
                             }
 
                             3 -> {
-                                clickViews.add(host.binding.includeAd.layoutTypeSmallImage)
-                                clickViews.add(host.binding.includeAd.nativeTitle2)
-                                clickViews.add(host.binding.includeAd.nativeMainImage2)
+                                clickViews.add(host.binding.footerBinding.layoutTypeSmallImage)
+                                clickViews.add(host.binding.footerBinding.nativeTitle2)
+                                clickViews.add(host.binding.footerBinding.nativeMainImage2)
                             }
 
                             1 -> {
-                                clickViews.add(host.binding.includeAd.layoutTypeThreeImages)
-                                clickViews.add(host.binding.includeAd.nativeTitle3)
-                                clickViews.add(host.binding.includeAd.nativeMainImageOne)
-                                clickViews.add(host.binding.includeAd.nativeMainImageTwo)
-                                clickViews.add(host.binding.includeAd.nativeMainImageThree)
+                                clickViews.add(host.binding.footerBinding.layoutTypeThreeImages)
+                                clickViews.add(host.binding.footerBinding.nativeTitle3)
+                                clickViews.add(host.binding.footerBinding.nativeMainImageOne)
+                                clickViews.add(host.binding.footerBinding.nativeMainImageTwo)
+                                clickViews.add(host.binding.footerBinding.nativeMainImageThree)
                             }
                         }
 
                         // 设置广告交互
                         nativeAd.registerViewForInteraction(
-                            host.binding.includeAd.baiduAdContainer,
+                            host.binding.footerBinding.baiduAdContainer,
                             clickViews,
                             creativeViews,
                             BaiduAdInteractionListener(host)
@@ -417,8 +417,8 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                         // The close button is raised to the top of its parent's z-order so it
                         // draws above, and takes touches before, the sibling views just registered
                         // as click areas.
-                        host.binding.includeAd.btnClose.bringToFront()
-                        host.binding.includeAd.btnClose.setOnClickListener {
+                        host.binding.footerBinding.btnClose.bringToFront()
+                        host.binding.footerBinding.btnClose.setOnClickListener {
                             // Closing hides the whole ad block, not only the Baidu container.
                             onExpressAdHideClick(
                                 host
@@ -432,17 +432,17 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                 val expressAdView = AdCacheManager.pollNativeExpressAdView()
                 if (expressAdView != null) {
                     // 显示模板广告
-                    host.binding.includeAd.expressAdContainer.visibility = View.VISIBLE
-                    host.binding.includeAd.baiduAdContainer.visibility = View.GONE
-                    host.binding.includeAd.gdtAdContainer.visibility = View.GONE
-                    host.binding.includeAd.expressAdContainer.removeAllViews()
+                    host.binding.footerBinding.expressAdContainer.visibility = View.VISIBLE
+                    host.binding.footerBinding.baiduAdContainer.visibility = View.GONE
+                    host.binding.footerBinding.gdtAdContainer.visibility = View.GONE
+                    host.binding.footerBinding.expressAdContainer.removeAllViews()
                     // Same detach-before-add rule as in the Baidu branch, since a cached view may
                     // still sit in an earlier container.
                     val parent = expressAdView.parent
                     if (parent is ViewGroup) {
                         parent.removeView(expressAdView)
                     }
-                    host.binding.includeAd.expressAdContainer.addView(expressAdView)
+                    host.binding.footerBinding.expressAdContainer.addView(expressAdView)
                     expressAdView.render()
                     // The early return skips the self-rendered path entirely. The Baidu and gdt
                     // containers were already hidden above, so only the template view shows.
@@ -450,48 +450,48 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                 }
 
                 // 没有模板广告，显示自渲染广告
-                host.binding.includeAd.expressAdContainer.visibility = View.GONE
-                host.binding.includeAd.baiduAdContainer.visibility = View.GONE
+                host.binding.footerBinding.expressAdContainer.visibility = View.GONE
+                host.binding.footerBinding.baiduAdContainer.visibility = View.GONE
                 // The gdt container is shown before the poll. When no unified ad is cached, it
                 // stays visible with its previous content.
-                host.binding.includeAd.gdtAdContainer.visibility = View.VISIBLE
+                host.binding.footerBinding.gdtAdContainer.visibility = View.VISIBLE
                 val nativeUnifiedADData = AdCacheManager.pollUnifiedAdFeed()
 
                 if (nativeUnifiedADData != null) {
                     // 广告 Icon
                     if (TextUtils.isEmpty(nativeUnifiedADData.iconUrl)) {
-                        host.binding.includeAd.imgLogo.visibility = View.GONE
+                        host.binding.footerBinding.imgLogo.visibility = View.GONE
                     } else {
-                        host.binding.includeAd.imgLogo.visibility = View.VISIBLE
+                        host.binding.footerBinding.imgLogo.visibility = View.VISIBLE
                         ImageLoader
-                            .loadImage(host.activity, host.binding.includeAd.imgLogo, nativeUnifiedADData.iconUrl)
+                            .loadImage(host.activity, host.binding.footerBinding.imgLogo, nativeUnifiedADData.iconUrl)
                     }
 
                     // 设置文本内容
                     if (TextUtils.isEmpty(nativeUnifiedADData.desc)) {
                         // The title prefers desc and falls back to title, while textName always
                         // shows title. When desc is empty, both views show the same text.
-                        host.binding.includeAd.textTitle.text = nativeUnifiedADData.title
+                        host.binding.footerBinding.textTitle.text = nativeUnifiedADData.title
                     } else {
-                        host.binding.includeAd.textTitle.text = nativeUnifiedADData.desc
+                        host.binding.footerBinding.textTitle.text = nativeUnifiedADData.desc
                     }
 
                     // 设置字体大小
                     val fontSize = FontSizeResolver.getFontSizeIndex()
-                    host.binding.includeAd.textTitle.textSize = fontSize.toFloat()
-                    host.binding.includeAd.textName.text = nativeUnifiedADData.title
+                    host.binding.footerBinding.textTitle.textSize = fontSize.toFloat()
+                    host.binding.footerBinding.textName.text = nativeUnifiedADData.title
                     // Because 8.toFloat() binds before the minus, this is Int minus Float and
                     // yields a Float. With a resolver value of 18, the name and download text get
                     // 10sp while the title at line 424 gets 18sp.
-                    host.binding.includeAd.textName.textSize = fontSize - 8.toFloat()
-                    host.binding.includeAd.btnDownload.textSize = fontSize - 8.toFloat()
+                    host.binding.footerBinding.textName.textSize = fontSize - 8.toFloat()
+                    host.binding.footerBinding.btnDownload.textSize = fontSize - 8.toFloat()
 
                     // 隐藏所有媒体布局
-                    host.binding.includeAd.imgPoster.visibility = View.GONE
-                    host.binding.includeAd.gdtMediaView.visibility = View.GONE
-                    host.binding.includeAd.native3imgAdContainer.visibility = View.GONE
+                    host.binding.footerBinding.imgPoster.visibility = View.GONE
+                    host.binding.footerBinding.gdtMediaView.visibility = View.GONE
+                    host.binding.footerBinding.native3imgAdContainer.visibility = View.GONE
 
-                    host.binding.includeAd.gdtClose.setOnClickListener {
+                    host.binding.footerBinding.gdtClose.setOnClickListener {
                         onPromptHideClick(
                             host
                         )
@@ -499,9 +499,9 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
 
                     // 准备点击区域
                     val clickableViews: MutableList<View> = ArrayList()
-                    clickableViews.add(host.binding.includeAd.textTitle)
+                    clickableViews.add(host.binding.footerBinding.textTitle)
                     val creativeViews: MutableList<View> = ArrayList()
-                    creativeViews.add(host.binding.includeAd.btnDownload)
+                    creativeViews.add(host.binding.footerBinding.btnDownload)
 
                     val imageViews: MutableList<ImageView> = ArrayList()
 
@@ -510,34 +510,34 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                     when (pattern) {
                         2 -> {
                             // 视频广告
-                            clickableViews.add(host.binding.includeAd.gdtMediaView)
+                            clickableViews.add(host.binding.footerBinding.gdtMediaView)
                         }
 
                         3 -> {
                             // 三小图
-                            host.binding.includeAd.native3imgAdContainer.visibility = View.VISIBLE
-                            clickableViews.add(host.binding.includeAd.native3imgAdContainer)
-                            imageViews.add(host.binding.includeAd.gdtAdContainer.findViewById(R.id.img_poster1))
-                            imageViews.add(host.binding.includeAd.gdtAdContainer.findViewById(R.id.img_poster2))
-                            imageViews.add(host.binding.includeAd.gdtAdContainer.findViewById(R.id.img_poster3))
+                            host.binding.footerBinding.native3imgAdContainer.visibility = View.VISIBLE
+                            clickableViews.add(host.binding.footerBinding.native3imgAdContainer)
+                            imageViews.add(host.binding.footerBinding.gdtAdContainer.findViewById(R.id.img_poster1))
+                            imageViews.add(host.binding.footerBinding.gdtAdContainer.findViewById(R.id.img_poster2))
+                            imageViews.add(host.binding.footerBinding.gdtAdContainer.findViewById(R.id.img_poster3))
                         }
 
                         // Patterns 1 and 4 share the large-image poster.
                         1, 4 -> {
                             // 大图
-                            host.binding.includeAd.imgPoster.visibility = View.VISIBLE
-                            clickableViews.add(host.binding.includeAd.imgPoster)
-                            imageViews.add(host.binding.includeAd.imgPoster)
+                            host.binding.footerBinding.imgPoster.visibility = View.VISIBLE
+                            clickableViews.add(host.binding.footerBinding.imgPoster)
+                            imageViews.add(host.binding.footerBinding.imgPoster)
                         }
                     }
                     // The icon is clickable for every pattern and is added after the
                     // pattern-specific views.
-                    clickableViews.add(host.binding.includeAd.imgLogo)
+                    clickableViews.add(host.binding.footerBinding.imgLogo)
 
                     // 绑定广告数据到视图
                     nativeUnifiedADData.bindAdToView(
-                        host.binding.includeAd.textTitle.context,
-                        host.binding.includeAd.gdtAdContainer,
+                        host.binding.footerBinding.textTitle.context,
+                        host.binding.footerBinding.gdtAdContainer,
                         null,
                         clickableViews,
                         creativeViews
@@ -548,26 +548,26 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
                         nativeUnifiedADData.bindImageViews(imageViews, 0)
                     }
 
-                    host.bindNativeAdStatic(nativeUnifiedADData, host.binding.includeAd.btnDownload, host.binding.includeAd.gdtMediaView)
+                    host.bindNativeAdStatic(nativeUnifiedADData, host.binding.footerBinding.btnDownload, host.binding.footerBinding.gdtMediaView)
                     // The download button's text is set after bindNativeAdStatic, so it always
                     // ends up as buttonText regardless of what that call wrote.
-                    host.binding.includeAd.btnDownload.text = nativeUnifiedADData.buttonText
+                    host.binding.footerBinding.btnDownload.text = nativeUnifiedADData.buttonText
 
                     val ctaViews: MutableList<View> = ArrayList()
-                    ctaViews.add(host.binding.includeAd.btnCta)
+                    ctaViews.add(host.binding.footerBinding.btnCta)
                     nativeUnifiedADData.bindCTAViews(ctaViews)
 
                     val cta = nativeUnifiedADData.ctaText
                     if (!TextUtils.isEmpty(cta)) {
-                        host.binding.includeAd.btnCta.text = cta
-                        host.binding.includeAd.btnCta.visibility = View.VISIBLE
+                        host.binding.footerBinding.btnCta.text = cta
+                        host.binding.footerBinding.btnCta.visibility = View.VISIBLE
                         // INVISIBLE keeps the hidden button's space, so the CTA and download
                         // buttons hold the same slot and the layout does not shift. Exactly one of
                         // the two is visible.
-                        host.binding.includeAd.btnDownload.visibility = View.INVISIBLE
+                        host.binding.footerBinding.btnDownload.visibility = View.INVISIBLE
                     } else {
-                        host.binding.includeAd.btnCta.visibility = View.INVISIBLE
-                        host.binding.includeAd.btnDownload.visibility = View.VISIBLE
+                        host.binding.footerBinding.btnCta.visibility = View.INVISIBLE
+                        host.binding.footerBinding.btnDownload.visibility = View.VISIBLE
                     }
                 }
             }
@@ -585,7 +585,7 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
      */
     companion object {
         private fun onExpressAdClosed(host: ArticleDetailViewHolder) {
-            host.binding.includeAd.feedAdLayout.visibility = View.GONE
+            host.binding.footerBinding.feedAdLayout.visibility = View.GONE
         }
 
         private fun onVideoLogoClick(ad: XAdNativeResponse) {
@@ -605,11 +605,11 @@ class NewsAdDisplayCallback(private val host: ArticleDetailViewHolder) : Downloa
         }
 
         private fun onExpressAdHideClick(host: ArticleDetailViewHolder) {
-            host.binding.includeAd.feedAdLayout.visibility = View.GONE
+            host.binding.footerBinding.feedAdLayout.visibility = View.GONE
         }
 
         private fun onPromptHideClick(host: ArticleDetailViewHolder) {
-            host.binding.includeAd.feedAdLayout.visibility = View.GONE
+            host.binding.footerBinding.feedAdLayout.visibility = View.GONE
         }
     }
 }
