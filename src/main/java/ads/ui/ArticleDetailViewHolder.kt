@@ -144,7 +144,7 @@ class ArticleDetailViewHolder(
         binding.rightLayout.visibility = View.VISIBLE
         binding.titleText.text = article.title
         // The title follows the shared font index, for example index 16 gives 18 sp.
-        binding.titleText.textSize = (FontSizeResolver.getFontSizeIndex() + 2).toFloat()
+        binding.titleText.textSize = (FontSizeResolver.INSTANCE.getFontSizeIndex() + 2).toFloat()
         binding.webView.loadUrl(article.videoUrl)
     }
 
@@ -518,20 +518,20 @@ class ArticleDetailViewHolder(
         binding.footerBinding.priceText.setOnClickListener { ad.permissionClick() }
 
         // Footer text is 8 below the font index, for example 16 gives 8 sp.
-        val textSize = (FontSizeResolver.getFontSizeIndex() - 8).toFloat()
+        val textSize = (FontSizeResolver.INSTANCE.getFontSizeIndex() - 8).toFloat()
         binding.footerBinding.countText.textSize = textSize
         binding.footerBinding.subtitleText.textSize = textSize
         binding.footerBinding.ratingText.textSize = textSize
         binding.footerBinding.priceText.textSize = textSize
 
-        progressButton.j(true)
+        progressButton.setStyleEnabled(true)
         progressButton.setTypeFace(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL))
         progressButton.setForegroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setBackgroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setTextColor(Color.parseColor("#1469FF"))
         progressButton.setTextSize(binding.footerBinding.priceText.context.resources.getDimension(R.dimen.sw6).toInt())
 
-        progressButton.f(ad)
+        progressButton.setAdData(ad)
     }
 
     fun bindAdInfoAlt(progressButton: CustomProgressButton, ad: NativeResponse) {
@@ -553,20 +553,20 @@ class ArticleDetailViewHolder(
         binding.footerBinding.ratingText.setOnClickListener { ad.privacyClick() }
         binding.footerBinding.priceText.setOnClickListener { ad.permissionClick() }
 
-        val textSize = (FontSizeResolver.getFontSizeIndex() - 8).toFloat()
+        val textSize = (FontSizeResolver.INSTANCE.getFontSizeIndex() - 8).toFloat()
         binding.footerBinding.countText.textSize = textSize
         binding.footerBinding.subtitleText.textSize = textSize
         binding.footerBinding.ratingText.textSize = textSize
         binding.footerBinding.priceText.textSize = textSize
 
-        progressButton.j(true)
+        progressButton.setStyleEnabled(true)
         progressButton.setTypeFace(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL))
         progressButton.setForegroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setBackgroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setTextColor(Color.parseColor("#1469FF"))
         progressButton.setTextSize(binding.footerBinding.priceText.context.resources.getDimension(R.dimen.sw6).toInt())
 
-        progressButton.f(ad)
+        progressButton.setAdData(ad)
     }
 
     fun startBounceAnimation() {

@@ -1,6 +1,7 @@
 package ads.ui
 
 import com.baidu.mobads.sdk.api.NativeResponse
+import com.umeng.analytics.MobclickAgent
 
 /**
  * 事件监听类
@@ -13,7 +14,7 @@ class NativeInteractionHandler(
      * Exposure and click each report one event, both tagged baidu.
      */
     override fun onADExposed() {
-        holder.actionCallback.onEvent("fill_ads_exp", "baidu")
+        MobclickAgent.onEvent(holder.activity, "fill_ads_exp", "baidu")
     }
 
     override fun onADExposureFailed(reason: Int) {}
@@ -31,7 +32,7 @@ class NativeInteractionHandler(
     override fun onAdUnionClick() {}
 
     override fun onAdClick() {
-        holder.actionCallback.onEvent("fill_ads_click", "baidu")
+        MobclickAgent.onEvent(holder.activity, "fill_ads_click", "baidu")
     }
 
     override fun adActReward(rewardAmount: Int) {}

@@ -288,8 +288,8 @@ class ContentListAdapter(
             is ArticleViewHolder -> holder.bind(dto, position)
             is ContentViewHolder -> holder.bind(dto, position)
             is ArticleViewHolder2 -> holder.bind(dto, position)
-            is NativeAdViewHolder -> holder.bind(dto, position)
-            is ExpressAdViewHolder -> holder.postBindAd(dto)
+            is NativeAdViewHolder -> holder.bind(dto)
+            is ExpressAdViewHolder -> holder.postBindAd(dto, position)
             is AdViewHolder -> holder.bindAd(dto)
             else -> {}
         }
