@@ -36,7 +36,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
             3 -> {
                 // 优量汇
                 val adCacheManager = AdCacheManager.instance
-                val view = adCacheManager.getGdtExpressAd()
+                val view = adCacheManager.pollExpressViewA()
                 if (view != null) {
                     holder.binding.headerBinding.frameLayout2.visibility = View.VISIBLE
                     holder.binding.headerBinding.frameLayout.visibility = View.GONE
@@ -57,7 +57,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                     holder.binding.headerBinding.frameLayout.visibility = View.GONE
                     holder.binding.headerBinding.adContainer.visibility = View.VISIBLE
                     // The native fallback is used only when no express ad is cached.
-                    val ad = adCacheManager.getGdtNativeAd()
+                    val ad = adCacheManager.pollUnifiedAd()
                     val clickViewList = ArrayList<View>()
                     val creativeViewList = ArrayList<View>()
                     val imageViews = ArrayList<ImageView>()
@@ -161,7 +161,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                 // 百度
                 val adCacheManager = AdCacheManager.instance
                 // The express lookup takes the activity, unlike the native lookup below.
-                val expressResponse = adCacheManager.getBaiduExpressAd(holder.activity)
+                val expressResponse = adCacheManager.pollExpressResponseA(holder.activity)
                 if (expressResponse != null) {
                     holder.binding.headerBinding.frameLayout2.visibility = View.VISIBLE
                     holder.binding.headerBinding.frameLayout.visibility = View.GONE
@@ -187,7 +187,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                     holder.binding.headerBinding.frameLayout.visibility = View.VISIBLE
                     holder.binding.headerBinding.adContainer.visibility = View.GONE
                     // A native ad that is not an XAdNativeResponse is treated as missing.
-                    val nativeResponse = adCacheManager.getBaiduNativeAd() as? XAdNativeResponse
+                    val nativeResponse = adCacheManager.pollNativeResponse() as? XAdNativeResponse
                     if (nativeResponse != null) {
                         val materialType = holder.getMaterialType(nativeResponse)
                         // All four layouts and the progress button are hidden first. The switch
@@ -204,7 +204,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 holder.binding.headerBinding.constraintLayout2.visibility = View.VISIBLE
                                 holder.binding.headerBinding.marketingText2.run {
                                     setTextFontSizeSp(
-                                        FontSizeResolver.INSTANCE.getFontSizeIndex()
+                                        FontSizeResolver.INSTANCE.getFontSizeIndex().toFloat()
                                     )
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
@@ -255,7 +255,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 holder.binding.headerBinding.constraintLayout.visibility = View.VISIBLE
                                 holder.binding.headerBinding.marketingText3.run {
                                     setTextFontSizeSp(
-                                        FontSizeResolver.INSTANCE.getFontSizeIndex()
+                                        FontSizeResolver.INSTANCE.getFontSizeIndex().toFloat()
                                     )
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
@@ -327,7 +327,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 holder.binding.headerBinding.constraintLayout5.visibility = View.VISIBLE
                                 holder.binding.headerBinding.marketingText.run {
                                     setTextFontSizeSp(
-                                        FontSizeResolver.INSTANCE.getFontSizeIndex()
+                                        FontSizeResolver.INSTANCE.getFontSizeIndex().toFloat()
                                     )
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
@@ -379,7 +379,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                                 holder.binding.headerBinding.constraintLayout2.visibility = View.VISIBLE
                                 holder.binding.headerBinding.marketingText2.run {
                                     setTextFontSizeSp(
-                                        FontSizeResolver.INSTANCE.getFontSizeIndex()
+                                        FontSizeResolver.INSTANCE.getFontSizeIndex().toFloat()
                                     )
                                     setTextMaxLines(2)
                                     setLineSpacingExtra(15)
