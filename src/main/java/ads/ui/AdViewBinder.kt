@@ -135,7 +135,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                         // stays reserved, and then binds the video to the media view.
                         if (ad.adPatternType == 2) {
                             holder.binding.headerBinding.imageView6.visibility = View.INVISIBLE
-                            holder.bindVideoMedia(holder.binding.headerBinding.mediaView, ad)
+                            holder.bindMediaView(holder.binding.headerBinding.mediaView, ad)
                         }
                         holder.binding.headerBinding.textView2.text = ad.buttonText
                         downViewList.clear()
@@ -189,7 +189,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                     // A native ad that is not an XAdNativeResponse is treated as missing.
                     val nativeResponse = adCacheManager.pollNativeResponse() as? XAdNativeResponse
                     if (nativeResponse != null) {
-                        val materialType = holder.getMaterialType(nativeResponse)
+                        val materialType = holder.resolveAdLayoutType(nativeResponse)
                         // All four layouts and the progress button are hidden first. The switch
                         // re-shows only the layout for this material type, and an unknown type
                         // shows none.
@@ -431,7 +431,7 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                         if (holder.isDownloadAd(nativeResponse)) {
                             // 应用广告
                             holder.binding.headerBinding.progressButton.visibility = View.VISIBLE
-                            holder.bindAdInfoCallback(holder.binding.headerBinding.progressButton, nativeResponse)
+                            holder.bindAdInfoAlt(holder.binding.headerBinding.progressButton, nativeResponse)
                             downViewList.add(holder.binding.headerBinding.progressButton)
                         } else {
                             holder.binding.headerBinding.textView6.visibility = View.GONE
@@ -464,8 +464,8 @@ class AdViewBinder constructor(private val holder: ArticleDetailViewHolder) : Do
                             holder.binding.headerBinding.appIconImage.visibility = View.GONE
                         } else {
                             holder.binding.headerBinding.appIconImage.visibility = View.VISIBLE
-                            ImageLoader.clearImage(holder.activity, holder.binding.headerBinding.appIconImage)
-                            ImageLoader.INSTANCE.loadIcon(holder.activity, holder.binding.headerBinding.appIconImage, iconUrl)
+                            ImageLoader.INSTANCE.clearImage(holder.activity, holder.binding.headerBinding.appIconImage)
+                            ImageLoader.INSTANCE.loadImageHideOnFail(holder.activity, holder.binding.headerBinding.appIconImage, iconUrl)
                         }
                         // 所有可点击的View集合
                         val downViewList1 = ArrayList<View>()

@@ -106,13 +106,13 @@ class ArticleDetailViewHolder(
                         activity,
                         "article_title",
                         binding.headerBinding.adContainer,
-                        binding.headerBinding.adRoot
+                        binding.headerBinding.innerCard
                     ) { ad ->
                         when (ad) {
                             is ExpressResponse -> ad.setAdDislikeListener(DislikeListener())
                             is NativeResponse -> ad.registerViewForInteraction(
-                                binding.headerBinding.adRoot,
-                                listOf(binding.headerBinding.adRoot),
+                                binding.headerBinding.innerCard,
+                                listOf(binding.headerBinding.innerCard),
                                 emptyList(),
                                 BaiduAdInteractionListener()
                             )
@@ -121,11 +121,11 @@ class ArticleDetailViewHolder(
                     ArticleAdLoader.loadArticleTopAd(
                         activity,
                         "article_title_top",
-                        binding.footerBinding.adContainer,
-                        binding.footerBinding.adRoot
+                        binding.footerBinding.staticImage,
+                        binding.footerBinding.materialCardView3
                     ) { ad ->
                         if (ad is NativeResponse && isDownloadAd(ad)) {
-                            bindAdInfo(binding.footerBinding.progressButton, ad)
+                            bindAdInfo(binding.footerBinding.triptychCallToAction, ad)
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class ArticleDetailViewHolder(
     }
 
     // Layout code for a Baidu native ad: 0 video, 1 three images, 2 wide image, 3 other image, 4 no image
-    private fun resolveAdLayoutType(ad: XAdNativeResponse): Int {
+    fun resolveAdLayoutType(ad: XAdNativeResponse): Int {
         if (ad.materialType == NativeResponse.MaterialType.VIDEO) {
             return 0
         }
@@ -385,7 +385,7 @@ class ArticleDetailViewHolder(
         }
     }
 
-    private fun bindMediaView(mediaView: MediaView, ad: NativeUnifiedADData) {
+    fun bindMediaView(mediaView: MediaView, ad: NativeUnifiedADData) {
         val videoOption = buildVideoOption(activity.intent)
 
         mediaView.visibility = View.VISIBLE
@@ -432,7 +432,7 @@ class ArticleDetailViewHolder(
 
     inner class DislikeListener : ExpressResponse.ExpressDislikeListener {
         override fun onDislikeItemClick(reason: String?) {
-            binding.headerBinding.adRoot.visibility = View.GONE
+            binding.headerBinding.innerCard.visibility = View.GONE
         }
         override fun onDislikeWindowShow() {}
         override fun onDislikeWindowClose() {}
@@ -491,27 +491,27 @@ class ArticleDetailViewHolder(
         }
     }
 
-    private fun isDownloadAd(ad: NativeResponse): Boolean {
+    fun isDownloadAd(ad: NativeResponse): Boolean {
         // Requires action type 2 and all four app details; TextUtils.isEmpty also treats null as
         // empty.
         return ad.adActionType == 2 && !TextUtils.isEmpty(ad.appVersion) && !TextUtils.isEmpty(ad.publisher) && !TextUtils.isEmpty(ad.appPrivacyLink) && !TextUtils.isEmpty(ad.appPermissionLink)
     }
 
     private fun bindAdInfo(progressButton: CustomProgressButton, ad: NativeResponse) {
-        binding.footerBinding.countText.visibility = View.VISIBLE
+        binding.footerBinding.triptychCallToCout.visibility = View.VISIBLE
 
         listOf(
             binding.footerBinding.subtitleText,
-            binding.footerBinding.overlayTop,
+            binding.footerBinding.imgList,
             binding.footerBinding.priceText,
-            binding.footerBinding.overlayBottom,
+            binding.footerBinding.imgListLine,
             binding.footerBinding.ratingText
         ).forEach { it.visibility = View.VISIBLE }
 
         progressButton.visibility = View.VISIBLE
 
         // Shows publisher and version, which isDownloadAd has already checked are non-empty.
-        binding.footerBinding.countText.text = "${ad.publisher} ${ad.appVersion}"
+        binding.footerBinding.triptychCallToCout.text = "${ad.publisher} ${ad.appVersion}"
 
         binding.footerBinding.subtitleText.setOnClickListener { ad.functionClick() }
         binding.footerBinding.ratingText.setOnClickListener { ad.privacyClick() }
@@ -519,7 +519,7 @@ class ArticleDetailViewHolder(
 
         // Footer text is 8 below the font index, for example 16 gives 8 sp.
         val textSize = (FontSizeResolver.INSTANCE.getFontSizeIndex() - 8).toFloat()
-        binding.footerBinding.countText.textSize = textSize
+        binding.footerBinding.triptychCallToCout.textSize = textSize
         binding.footerBinding.subtitleText.textSize = textSize
         binding.footerBinding.ratingText.textSize = textSize
         binding.footerBinding.priceText.textSize = textSize
@@ -535,26 +535,26 @@ class ArticleDetailViewHolder(
     }
 
     fun bindAdInfoAlt(progressButton: CustomProgressButton, ad: NativeResponse) {
-        binding.footerBinding.countText.visibility = View.VISIBLE
+        binding.footerBinding.triptychCallToCout.visibility = View.VISIBLE
 
         listOf(
             binding.footerBinding.subtitleText,
-            binding.footerBinding.overlayTop,
+            binding.footerBinding.imgList,
             binding.footerBinding.priceText,
-            binding.footerBinding.overlayBottom,
+            binding.footerBinding.imgListLine,
             binding.footerBinding.ratingText
         ).forEach { it.visibility = View.VISIBLE }
 
         progressButton.visibility = View.VISIBLE
 
-        binding.footerBinding.countText.text = "${ad.publisher} ${ad.appVersion}"
+        binding.footerBinding.triptychCallToCout.text = "${ad.publisher} ${ad.appVersion}"
 
         binding.footerBinding.subtitleText.setOnClickListener { ad.functionClick() }
         binding.footerBinding.ratingText.setOnClickListener { ad.privacyClick() }
         binding.footerBinding.priceText.setOnClickListener { ad.permissionClick() }
 
         val textSize = (FontSizeResolver.INSTANCE.getFontSizeIndex() - 8).toFloat()
-        binding.footerBinding.countText.textSize = textSize
+        binding.footerBinding.triptychCallToCout.textSize = textSize
         binding.footerBinding.subtitleText.textSize = textSize
         binding.footerBinding.ratingText.textSize = textSize
         binding.footerBinding.priceText.textSize = textSize

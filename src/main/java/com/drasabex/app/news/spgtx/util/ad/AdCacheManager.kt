@@ -180,6 +180,9 @@ object AdCacheManager {
     }
 
     fun getUnifiedAdCount(): Int = unifiedAds.size
+    fun hasCachedExpressAd(): Boolean = expressWrappersA.isNotEmpty() || expressViewsA.isNotEmpty()
+    fun hasCachedNativeAd(): Boolean = nativeResponsePool.isNotEmpty()
+    fun hasCachedUnifiedAd(): Boolean = unifiedAds.isNotEmpty()
 
     /**
      * Call this to update the flag isNewUserAdAllowed reads. Each call re-runs the checks and may
