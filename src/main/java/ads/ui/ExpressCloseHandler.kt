@@ -14,6 +14,6 @@ class ExpressCloseHandler(
      * Hides the whole ad frame when the express ad closes. proxy is ignored, so it may be null.
      */
     override fun onAdClose(proxy: ExpressResponse?) {
-        holder.binding.headerBinding.frameAdRoot.visibility = View.GONE
+        holder.binding.headerBinding.innerCard.visibility = View.GONE
     }
 }

@@ -14,7 +14,7 @@ class ExpressDislikeHandler(
      * Any dislike choice hides the whole ad frame. id is ignored, so it may be null.
      */
     override fun onDislikeItemClick(id: String?) {
-        holder.binding.headerBinding.frameAdRoot.visibility = View.GONE
+        holder.binding.headerBinding.innerCard.visibility = View.GONE
     }
 
     /**

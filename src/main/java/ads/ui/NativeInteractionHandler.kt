@@ -23,7 +23,7 @@ class NativeInteractionHandler(
      * Refreshes the download progress button whenever the ad's status changes.
      */
     override fun onADStatusChanged() {
-        holder.binding.headerBinding.nativeProgressBtn.setProgress()
+        holder.binding.headerBinding.progressButton.setProgress()
     }
 
     /**
