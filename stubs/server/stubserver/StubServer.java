@@ -253,6 +253,7 @@ public final class StubServer {
         user.put("Name", item.get("source"));
         user.put("AvatarUrl", base + "/img/avatar-" + Math.abs(item.get("source").hashCode()) + ".png");
         user.put("UserId", (long) Math.abs(item.get("source").hashCode()));
+        user.put("FollowerCount", ((Number) item.get("reads")).intValue() / 10);
         m.put("UserInfo", user);
         m.put("FilterWords", List.of());
         return m;

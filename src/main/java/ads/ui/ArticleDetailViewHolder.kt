@@ -88,8 +88,8 @@ class ArticleDetailViewHolder(
 
     init {
         val cache = PrefsCache.getInstance()
-        // A missing PrefsCache counts as not ad-free, so ads are still tried.
-        if (cache == null || !cache.isAdFree()) {
+        // A missing PrefsCache counts as not in audit mode, so ads are still tried.
+        if (cache == null || !cache.isAuditMode()) {
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // Wait up to ten times 100 ms for a cached ad before filling the article slots
                 var attempts = 0
@@ -503,9 +503,9 @@ class ArticleDetailViewHolder(
         listOf(
             binding.footerBinding.subtitleText,
             binding.footerBinding.imgList,
-            binding.footerBinding.priceText,
+            binding.footerBinding.txtName,
             binding.footerBinding.imgListLine,
-            binding.footerBinding.ratingText
+            binding.footerBinding.txtbooks
         ).forEach { it.visibility = View.VISIBLE }
 
         progressButton.visibility = View.VISIBLE
@@ -514,22 +514,22 @@ class ArticleDetailViewHolder(
         binding.footerBinding.triptychCallToCout.text = "${ad.publisher} ${ad.appVersion}"
 
         binding.footerBinding.subtitleText.setOnClickListener { ad.functionClick() }
-        binding.footerBinding.ratingText.setOnClickListener { ad.privacyClick() }
-        binding.footerBinding.priceText.setOnClickListener { ad.permissionClick() }
+        binding.footerBinding.txtbooks.setOnClickListener { ad.privacyClick() }
+        binding.footerBinding.txtName.setOnClickListener { ad.permissionClick() }
 
         // Footer text is 8 below the font index, for example 16 gives 8 sp.
         val textSize = (FontSizeResolver.INSTANCE.getFontSizeIndex() - 8).toFloat()
         binding.footerBinding.triptychCallToCout.textSize = textSize
         binding.footerBinding.subtitleText.textSize = textSize
-        binding.footerBinding.ratingText.textSize = textSize
-        binding.footerBinding.priceText.textSize = textSize
+        binding.footerBinding.txtbooks.textSize = textSize
+        binding.footerBinding.txtName.textSize = textSize
 
         progressButton.setStyleEnabled(true)
         progressButton.setTypeFace(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL))
         progressButton.setForegroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setBackgroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setTextColor(Color.parseColor("#1469FF"))
-        progressButton.setTextSize(binding.footerBinding.priceText.context.resources.getDimension(R.dimen.sw6).toInt())
+        progressButton.setTextSize(binding.footerBinding.txtName.context.resources.getDimension(R.dimen.sw6).toInt())
 
         progressButton.setAdData(ad)
     }
@@ -540,9 +540,9 @@ class ArticleDetailViewHolder(
         listOf(
             binding.footerBinding.subtitleText,
             binding.footerBinding.imgList,
-            binding.footerBinding.priceText,
+            binding.footerBinding.txtName,
             binding.footerBinding.imgListLine,
-            binding.footerBinding.ratingText
+            binding.footerBinding.txtbooks
         ).forEach { it.visibility = View.VISIBLE }
 
         progressButton.visibility = View.VISIBLE
@@ -550,21 +550,21 @@ class ArticleDetailViewHolder(
         binding.footerBinding.triptychCallToCout.text = "${ad.publisher} ${ad.appVersion}"
 
         binding.footerBinding.subtitleText.setOnClickListener { ad.functionClick() }
-        binding.footerBinding.ratingText.setOnClickListener { ad.privacyClick() }
-        binding.footerBinding.priceText.setOnClickListener { ad.permissionClick() }
+        binding.footerBinding.txtbooks.setOnClickListener { ad.privacyClick() }
+        binding.footerBinding.txtName.setOnClickListener { ad.permissionClick() }
 
         val textSize = (FontSizeResolver.INSTANCE.getFontSizeIndex() - 8).toFloat()
         binding.footerBinding.triptychCallToCout.textSize = textSize
         binding.footerBinding.subtitleText.textSize = textSize
-        binding.footerBinding.ratingText.textSize = textSize
-        binding.footerBinding.priceText.textSize = textSize
+        binding.footerBinding.txtbooks.textSize = textSize
+        binding.footerBinding.txtName.textSize = textSize
 
         progressButton.setStyleEnabled(true)
         progressButton.setTypeFace(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL))
         progressButton.setForegroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setBackgroundColor(Color.parseColor("#FFFFFF"))
         progressButton.setTextColor(Color.parseColor("#1469FF"))
-        progressButton.setTextSize(binding.footerBinding.priceText.context.resources.getDimension(R.dimen.sw6).toInt())
+        progressButton.setTextSize(binding.footerBinding.txtName.context.resources.getDimension(R.dimen.sw6).toInt())
 
         progressButton.setAdData(ad)
     }

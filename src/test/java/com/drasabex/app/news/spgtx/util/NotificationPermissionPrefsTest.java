@@ -8,11 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// a plain Application until KxApplication joins the build (see README, files left out)
-@Config(application = Application.class)
 public class NotificationPermissionPrefsTest {
 
     @Test

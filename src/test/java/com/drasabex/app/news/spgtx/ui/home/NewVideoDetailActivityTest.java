@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +38,7 @@ public class NewVideoDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h4000dp") // room for the first list row below the player
     public void videoPlaysFillsListReportsAndOpensRow() throws Exception {
         String server = StubServer.start(0);
         System.setProperty("app.server", server);
