@@ -84,8 +84,8 @@ public class AppRun {
         // both boots share one class loader: the prefs store starts over as in a new process
         try {
             Class<?> prefs = Class.forName("com.drasabex.app.news.spgtx.util.PrefsCache");
-            prefs.getMethod("setInstance", prefs).invoke(null, (Object) null);
             prefs.getField("preferences").set(null, null);
+            prefs.getMethod("setInstance", prefs).invoke(null, prefs.getConstructor().newInstance());
         } catch (ReflectiveOperationException notInTheBuild) {
             // PrefsCache is left out of the build (README): nothing to start over
         }
