@@ -2,7 +2,9 @@
 # The start command: boots the app under Robolectric (launcher screen, or the screen named as the
 # first argument, e.g. .ui.home.SettingFontActivity, with key=value string extras after it), writes the
 # visible view tree and a PNG screenshot under target/app-run/ and prints where.
-# usage: [APP_AGREE=true] scripts/start.sh [.ui.SomeActivity] [key=value ...]  (APP_AGREE: consent given before)
+# usage: [APP_AGREE=true] [APP_TAP=text] [APP_FOLLOW=true] scripts/start.sh [.ui.SomeActivity] [key=value ...]
+# (APP_AGREE: consent given before; APP_TAP: click the views showing these texts (text|text2) and open the
+# screen that starts; APP_FOLLOW: open the screen the first one started, e.g. a push payload's detail page)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/setup-debian.sh
@@ -19,9 +21,9 @@ server_pid=$!
 trap 'kill $server_pid 2>/dev/null || true' EXIT
 for _ in $(seq 100); do grep -q '^stub server:' target/stub-server/server.log && break; sleep 0.1; done
 rc=0
-mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q test -Dtest='AppRun#screenshot' -Dsurefire.failIfNoSpecifiedTests=false \
   "-Dapp.activity=$activity" "-Dapp.extras=$extras" "-Dapp.server=http://127.0.0.1:$port" \
-  "-Dapp.agree=${APP_AGREE:-false}" || rc=$?
+  "-Dapp.agree=${APP_AGREE:-false}" "-Dapp.tap=${APP_TAP:-}" "-Dapp.follow=${APP_FOLLOW:-false}" || rc=$?
 exec 3<>"/dev/tcp/127.0.0.1/$port"
 printf 'GET /__stub/records HTTP/1.0\r\n\r\n' >&3
 sed '1,/^\r$/d' <&3 > target/app-run/server-records.json

@@ -34,8 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): boots the app under Robolectric the way a user starts it, from the
  * manifest's launcher, or a declared screen named with -Dapp.activity=.ui.home.SomeActivity and its
- * string extras with -Dapp.extras=key=value,key2=value2. Writes what is on screen to target/app-run/:
- * view-tree.txt (legacy graphics) and, with native graphics, view-tree-native.txt + screenshot.png.
+ * string extras with -Dapp.extras=key=value,key2=value2; -Dapp.tap=text|text2 clicks the views showing them in turn
+ * and -Dapp.follow=true (implied by a tap) opens the screen it started. Writes what is on screen to target/app-run/:
+ * view-tree.txt and, with native graphics, view-tree-native.txt + screenshot.png (scripts/start.sh runs the
+ * native boot alone and its tree goes to both files).
  * Not matched by surefire's default includes, so `mvn test` skips it; scripts/start.sh runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +59,9 @@ public class AppRun {
     public void screenshot() throws IOException {
         try (ActivityController<? extends Activity> c = launch()) {
             View decor = c.get().getWindow().getDecorView();
-            write("view-tree-native.txt", dump(decor) + dumpDialogs(c.get())); // real text metrics with native graphics
+            String tree = dump(decor) + dumpDialogs(c.get()); // real text metrics with native graphics
+            write("view-tree-native.txt", tree);
+            write("view-tree.txt", tree);
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             decor.draw(canvas);
@@ -113,6 +117,31 @@ public class AppRun {
             throw new AssertionError(e);
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        String tap = System.getProperty("app.tap", ""); // -Dapp.tap=text|text2: click the views showing them in turn
+        for (String text : tap.isEmpty() ? new String[0] : tap.split("\\|")) {
+            View v = find(c.get().getWindow().getDecorView(), text);
+            assertNotNull("nothing on screen shows " + text, v);
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            settle();
+        }
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        if (next != null && (!tap.isEmpty() || Boolean.getBoolean("app.follow"))) { // open the screen it started
+            try {
+                c = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            settle();
+        }
+        System.out.println("AppRun: started " + c.get().getClass().getName());
+        return c;
+    }
+
+    private static void settle() {
         for (int i = 0; i < 40; i++) { // let requests (real time, stand-in server), coroutines and animations settle
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -121,8 +150,21 @@ public class AppRun {
                 throw new AssertionError(e);
             }
         }
-        System.out.println("AppRun: started " + c.get().getClass().getName());
-        return c;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The windows of the activity's shown dialog fragments (the consent dialogs). */

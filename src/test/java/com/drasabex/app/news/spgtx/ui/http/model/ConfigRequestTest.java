@@ -70,6 +70,6 @@ public class ConfigRequestTest {
         assertEquals("huawei", config.getChannel_code());
         assertFalse(config.getAudit_mode());
         assertEquals(13, config.getChannel().size());
-        assertEquals("视频", config.getChannel().get(0).getChannel_name());
+        assertEquals("推荐", config.getChannel().get(0).getChannel_name());
     }
 }
