@@ -107,7 +107,7 @@ public class HomeFeedTest {
     @Test
     public void feedShowsTheServersItemsAndPagesRefreshesAndKeepsItOnFailure() throws Exception {
         List<String> all = serverTitles(2);
-        selectTab("推荐");
+        // 推荐 is the first tab: it loads when home opens
         await(() -> shown(2).size() == 6);
         assertEquals(all.subList(0, 6), shown(2));
 
