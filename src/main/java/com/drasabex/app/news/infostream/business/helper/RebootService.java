@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import logging.DebugLog;
+import app.log.AppLog;
 
 /**
  * Stops itself shortly after each start. If a pid is given, it first kills that process and
@@ -44,7 +44,7 @@ public class RebootService extends Service {
             // A missing "pid" extra gives -1. Then no process is killed and no activity is
             // started; only the delayed stop runs.
             int pid = intent.getIntExtra("pid", -1);
-            DebugLog.info("onStartCommand pid:" + pid);
+            AppLog.info("RebootService", "onStartCommand pid:" + pid);
             if (pid != -1) {
                 android.os.Process.killProcess(pid);
                 Intent intentRestart = new Intent(this, RebootActivity.class);
@@ -57,7 +57,7 @@ public class RebootService extends Service {
             // service running.
             handler.postDelayed(this::stopSelfLater, 2000L);
         } catch (Exception e) {
-            DebugLog.error("onStartCommand error" + e.getMessage());
+            AppLog.errorMessage("RebootService", "onStartCommand error" + e.getMessage());
             e.printStackTrace();
         }
         return super.onStartCommand(intent, flags, startId);
