@@ -12,13 +12,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.FragmentWebPageBinding
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
-import com.drasabex.app.news.spgtx.util.AppSettings
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.drasabex.app.news.spgtx.weight.flowlayout.TagMrFlowLayout
 import java.util.ArrayList
 
@@ -38,7 +39,7 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
     var resultList: RecyclerView? = null
     var items = ArrayList<Any>()
     /**
-     * This runs while the activity is constructed, so AppSettings.b() must already be non-null
+     * This runs while the activity is constructed, so PrefsCache.getInstance() must already be non-null
      * here or the !! throws.
      */
     var searchHistory: ArrayList<String> = loadHistory()
@@ -52,7 +53,7 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
     }
 
     @SuppressLint("WrongViewCast")
-    override fun initViews() {
+    override fun initView() {
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(true)
         immersionBar.statusBarView(findViewById<View>(R.id.title_container))
@@ -140,7 +141,7 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
         searchButton?.setOnClickListener {
             deleteButton?.visibility = View.GONE
             if (TextUtils.isEmpty(searchInput!!.text)) {
-                showToast("请输入搜索内容")
+                Toast.makeText(this, "请输入搜索内容", Toast.LENGTH_SHORT).show()
             } else {
                 performSearch()
             }
@@ -212,7 +213,7 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
         fun saveHistory(history: ArrayList<String>?) {
             // 将List转换为逗号分隔的字符串
             if (history == null) {
-                AppSettings.b()!!.i("search_history", "")
+                PrefsCache.getInstance()!!.putString("search_history", "")
                 return
             }
             // Each entry gets a trailing comma, so ["a", "b"] is stored as "a,b,".
@@ -220,13 +221,13 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
             for (i in history.indices) {
                 stringBuffer.append(history[i] + ",")
             }
-            AppSettings.b()!!.i("search_history", stringBuffer.toString())
+            PrefsCache.getInstance()!!.putString("search_history", stringBuffer.toString())
 
         }
 
         // 加载搜索历史
         fun loadHistory(): ArrayList<String> {
-            val historyStr: String? = AppSettings.b()!!.d("search_history")
+            val historyStr: String? = PrefsCache.getInstance()!!.getString("search_history")
             if (TextUtils.isEmpty(historyStr)) {
                 return ArrayList()
             }

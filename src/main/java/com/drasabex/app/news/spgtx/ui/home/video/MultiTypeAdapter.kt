@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drasabex.app.news.spgtx.databinding.ItemTikVideoBinding
 import com.drasabex.app.news.spgtx.databinding.ListitemAdExpressBinding
 import com.drasabex.app.news.spgtx.ui.bean.ContentListBean
-import com.drasabex.app.news.spgtx.util.AppUtils
+import com.drasabex.app.news.spgtx.util.AdViewHelper
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 
 /**
@@ -34,7 +34,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             1 -> {
                 val binding = ListitemAdExpressBinding
-                    .inflate(LayoutInflater.from(parent.context), parent)
+                    .inflate(LayoutInflater.from(parent.context), parent, false)
                 ImageViewHolder(binding)
             }
 
@@ -114,15 +114,15 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             is ImageViewHolder -> {
                 // The holder may be reused for another ad, so the old ad view goes first.
-                holder.binding.container.removeAllViews() // 清除旧视图
+                holder.binding.listitemAdExpress.removeAllViews() // 清除旧视图
 
                 // One ad view may still sit in another holder's container, and addView throws if
                 // it has a parent.
-                AppUtils.removeFromParent(item.mTTDrawFeedAd.adView)
+                AdViewHelper.removeFromParent(item.getmTTDrawFeedAd().adView)
 
                 // 获取广告视图并添加到容器
-                val adView: View = item.mTTDrawFeedAd.adView
-                holder.binding.container.addView(adView)
+                val adView: View = item.getmTTDrawFeedAd().adView
+                holder.binding.listitemAdExpress.addView(adView)
             }
         }
     }
