@@ -39,8 +39,8 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
     var resultList: RecyclerView? = null
     var items = ArrayList<Any>()
     /**
-     * This runs while the activity is constructed, so PrefsCache.getInstance() must already be non-null
-     * here or the !! throws.
+     * This runs while the activity is constructed; PrefsCache.holder creates the store on first
+     * use.
      */
     var searchHistory: ArrayList<String> = loadHistory()
     /**
@@ -213,7 +213,7 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
         fun saveHistory(history: ArrayList<String>?) {
             // 将List转换为逗号分隔的字符串
             if (history == null) {
-                PrefsCache.getInstance()!!.putString("search_history", "")
+                PrefsCache.holder.getInstance().putString("search_history", "")
                 return
             }
             // Each entry gets a trailing comma, so ["a", "b"] is stored as "a,b,".
@@ -221,13 +221,13 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
             for (i in history.indices) {
                 stringBuffer.append(history[i] + ",")
             }
-            PrefsCache.getInstance()!!.putString("search_history", stringBuffer.toString())
+            PrefsCache.holder.getInstance().putString("search_history", stringBuffer.toString())
 
         }
 
         // 加载搜索历史
         fun loadHistory(): ArrayList<String> {
-            val historyStr: String? = PrefsCache.getInstance()!!.getString("search_history")
+            val historyStr: String? = PrefsCache.holder.getInstance().getString("search_history")
             if (TextUtils.isEmpty(historyStr)) {
                 return ArrayList()
             }
