@@ -128,7 +128,7 @@ public class AppRun {
             v.performClick();
             settle();
         }
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity(); // started by the screen or through the application
         if (next != null && (!tap.isEmpty() || Boolean.getBoolean("app.follow"))) { // open the screen it started
             try {
                 c = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();

@@ -215,7 +215,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         }
         contentList = responseBody.result.list.map { item ->
             ContentConverter.INSTANCE.convertListItem(item, responseBody.result.requestId)
-        }.toList()
+        }.toMutableList()
         onLoadSuccess()
     }
 
