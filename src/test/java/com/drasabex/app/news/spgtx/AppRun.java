@@ -121,6 +121,9 @@ public class AppRun {
         String tap = System.getProperty("app.tap", ""); // -Dapp.tap=text|text2: click the views showing them in turn
         for (String text : tap.isEmpty() ? new String[0] : tap.split("\\|")) {
             View v = find(c.get().getWindow().getDecorView(), text);
+            for (View d : dialogDecors(c.get())) { // a shown dialog (the consent) comes first
+                v = find(d, text) != null ? find(d, text) : v;
+            }
             assertNotNull("nothing on screen shows " + text, v);
             while (!v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
