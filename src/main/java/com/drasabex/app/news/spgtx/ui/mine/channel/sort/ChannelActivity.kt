@@ -35,8 +35,8 @@ class ChannelActivity : MrBaseActivity<ListPageBinding>() {
             val intent = packageManager.getLaunchIntentForPackage(packageName)
             if (intent != null) {
                 // Relaunches the app's launch activity; CLEAR_TOP removes the activities above it
-                // and SINGLE_TOP reuses an existing instance instead of stacking a new one.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                // and, without SINGLE_TOP, the home itself, which starts anew with the saved order.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
             } else {
                 try {
