@@ -86,6 +86,8 @@ public class AppRun {
             Class<?> prefs = Class.forName("com.drasabex.app.news.spgtx.util.PrefsCache");
             prefs.getMethod("setInstance", prefs).invoke(null, (Object) null);
             prefs.getField("preferences").set(null, null);
+            Object holder = prefs.getField("holder").get(null); // made again, as KxApplication.onCreate makes it (ChannelUtils)
+            holder.getClass().getMethod("getInstance").invoke(holder);
         } catch (ReflectiveOperationException notInTheBuild) {
             // PrefsCache is left out of the build (README): nothing to start over
         }
