@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): boots the app under Robolectric the way a user starts it, from the
  * manifest's launcher, or a declared screen named with -Dapp.activity=.ui.home.SomeActivity and its
- * string extras with -Dapp.extras=key=value,key2=value2; -Dapp.tap=text|text2 clicks the views showing them in turn
+ * string extras with -Dapp.extras=key=value,key2=value2; -Dapp.tap=text|#id clicks the views showing them (or with that id) in turn
  * and -Dapp.follow=true (implied by a tap) opens the screen it started. Writes what is on screen to target/app-run/:
  * view-tree.txt and, with native graphics, view-tree-native.txt + screenshot.png (scripts/start.sh runs the
  * native boot alone and its tree goes to both files).
@@ -155,8 +155,11 @@ public class AppRun {
         }
     }
 
+    /** The first shown view whose text contains text, or, for "#name", whose id is that resource name. */
     private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+        if (text.startsWith("#") ? v.isShown() && v.getId() != View.NO_ID && v.getId() != -1
+                && text.substring(1).equals(idName(v))
+                : v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -219,6 +222,14 @@ public class AppRun {
             for (int i = 0; i < g.getChildCount(); i++) {
                 dump(g.getChildAt(i), depth + 1, sb);
             }
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return "";
         }
     }
 
