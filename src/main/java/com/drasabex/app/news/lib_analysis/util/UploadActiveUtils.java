@@ -17,7 +17,7 @@ import com.drasabex.app.news.lib_base.utils.util.DateUtils;
 import com.drasabex.app.news.lib_base.utils.util.DebugLogUtil;
 import com.drasabex.app.news.lib_base.utils.util.ImeiUtils;
 import com.drasabex.app.news.lib_base.utils.util.NetWorkUtils;
-import com.drasabex.app.news.lib_base.utils.util.Prefs;
+import com.drasabex.app.news.spgtx.util.Prefs;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 

@@ -183,4 +183,8 @@ public class DeviceUtils {
         return USER_AGENT;
     }
 
+    /** dp to whole pixels, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

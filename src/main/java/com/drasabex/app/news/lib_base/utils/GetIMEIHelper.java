@@ -107,7 +107,7 @@ public class GetIMEIHelper  {
      */
     private static String getAndroidId(Context context) {
         try {
-            String aid = com.drasabex.app.news.lib_base.utils.util.DeviceUtils.getAndroidId(context);
+            String aid = DeviceUtils.getAndroidId(context);
             if (TextUtils.isEmpty(aid)) {
                 return "";
             }

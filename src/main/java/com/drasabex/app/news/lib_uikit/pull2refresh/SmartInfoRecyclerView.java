@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasabex.app.news.lib_base.utils.util.CommonUtils;
-import com.drasabex.app.news.lib_base.utils.util.DeviceUtils;
+import com.drasabex.app.news.lib_base.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.drasabex.app.news.lib_uikit.WebProgress;
+import com.drasabex.app.news.spgtx.weight.WebProgress;
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.widget.TitleBar;
 import com.drasabex.app.news.spgtx.vm.CommonWebVM;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.drasabex.app.news.lib_uikit.WebProgress;
+import com.drasabex.app.news.spgtx.weight.WebProgress;
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.widget.TitleBar;
 import com.drasabex.app.news.spgtx.vm.CommonWebVM;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.lib_uikit.WebProgress;
+import com.drasabex.app.news.spgtx.weight.WebProgress;
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.widget.TitleBarWhiteDetail;
 

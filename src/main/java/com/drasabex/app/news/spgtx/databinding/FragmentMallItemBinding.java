@@ -24,7 +24,7 @@ public abstract class FragmentMallItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMallItemBinding inflate(@NonNull LayoutInflater inflater,
-        @NonNull ViewGroup parent,
+        @Nullable ViewGroup parent,
         boolean attachToParent) {
         // Uses DataBindingUtil's default component, so callers need not reach the deprecated
         // overload.
@@ -33,7 +33,7 @@ public abstract class FragmentMallItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentMallItemBinding inflate(@NonNull LayoutInflater inflater,
-        @NonNull ViewGroup parent,
+        @Nullable ViewGroup parent,
         boolean attachToParent,
         @Nullable Object component) {
         // parent supplies the root's layout params; with attachToParent true the root is also

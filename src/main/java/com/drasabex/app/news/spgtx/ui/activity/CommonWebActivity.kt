@@ -2,7 +2,7 @@ package com.drasabex.app.news.spgtx.ui.activity
 
 import android.os.Bundle
 import android.webkit.WebView
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.drasabex.app.news.lib_base.utils.SharedPreUtils
 import com.drasabex.app.news.lib_uikit.ext.gone
@@ -32,7 +32,7 @@ class CommonWebActivity : BaseActivity<ActivityCommonWebBinding, CommonWebVM>() 
 
     override fun initViewModel(): CommonWebVM {
         val factory = AppViewModelFactory.getInstance(application)
-        return ViewModelProviders.of(this, factory).get(CommonWebVM::class.java)
+        return ViewModelProvider(this, factory).get(CommonWebVM::class.java)
     }
 
     override fun initData() {
@@ -71,11 +71,11 @@ class CommonWebActivity : BaseActivity<ActivityCommonWebBinding, CommonWebVM>() 
 
         viewModel.title.value?.let { binding.titleBar.setTitle(it) }
 
-        binding.titleBar.setOnBackInvoke {
+        binding.titleBar.onBackInvoke = {
             onBackPressed()
         }
 
-        binding.titleBar.setOnSettingInvoke {
+        binding.titleBar.onSettingInvoke = {
             onClickFontScale()
         }
 
@@ -117,7 +117,7 @@ class CommonWebActivity : BaseActivity<ActivityCommonWebBinding, CommonWebVM>() 
 
         //设置标题的文字大小
         KLog.i("字体大小 = ${getTitleSizeValue().toFloat()}")
-        binding.titleBar.resetFontSize(getTitleSizeValue())
+        binding.titleBar.resetFontSize(getTitleSizeValue().toFloat())
     }
 
     private fun getTitleSizeValue() = try {
@@ -164,7 +164,7 @@ class CommonWebActivity : BaseActivity<ActivityCommonWebBinding, CommonWebVM>() 
 
     private val mWebCallback = object : IWebViewCallback {
 
-        override fun onProgressChanged(view: WebView, newProgress: Int) {
+        override fun onProgressChanged(view: WebView?, newProgress: Int) {
             KLog.i("onProgressChanged $newProgress")
             // Progress only moves forward: values below the last one are dropped, so a late lower
             // report never shrinks the bar.

@@ -35,7 +35,7 @@ import com.drasabex.app.news.lib_analysis.network.NetworkChangeManager;
 import com.drasabex.app.news.lib_base.utils.AppChannel;
 import com.drasabex.app.news.lib_base.utils.BuildHolder;
 import com.drasabex.app.news.lib_base.utils.SharedPreUtils;
-import com.drasabex.app.news.lib_uikit.WebProgress;
+import com.drasabex.app.news.spgtx.weight.WebProgress;
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.widget.TitleBarWhiteDetail;
 import com.drasabex.app.news.spgtx.util.DetailActivityHelper;

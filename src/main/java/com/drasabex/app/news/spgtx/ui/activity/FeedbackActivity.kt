@@ -1,7 +1,7 @@
 package com.drasabex.app.news.spgtx.ui.activity
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.app.AppViewModelFactory
 import com.drasabex.app.news.spgtx.databinding.ActivityFeedbackBinding
@@ -14,12 +14,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackVM>() {
     override fun initVariableId() = 4
 
     /**
-     * ViewModelProviders returns the same FeedbackVM for this activity across configuration
+     * ViewModelProvider returns the same FeedbackVM for this activity across configuration
      * changes, created through the shared AppViewModelFactory.
      */
     override fun initViewModel(): FeedbackVM {
         val factory = AppViewModelFactory.getInstance(application)
-        return ViewModelProviders.of(this, factory).get(FeedbackVM::class.java)
+        return ViewModelProvider(this, factory).get(FeedbackVM::class.java)
     }
 
     override fun initData() {

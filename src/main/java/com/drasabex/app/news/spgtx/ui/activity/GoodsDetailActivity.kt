@@ -91,7 +91,7 @@ class GoodsDetailActivity : BaseActivity() {
             // remaining init steps and is discarded without logging.
             kotlin.runCatching {
                 if (null != it) {
-                    val detail = it.goods_detail_response.goods_details[0]
+                    val detail = it.goods_detail_response.goods_details[0] ?: return@runCatching
                     mDetail = detail
                     KLog.i("获取到详情数据$it")
                     initBanner(detail.goods_gallery_urls)

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.gyf.immersionbar.ImmersionBar;
 import com.drasabex.app.news.lib_ads.baidu.AdSettingSPUtils;
-import com.drasabex.app.news.lib_ads.baidu.AppOperateUtils;
+import com.drasabex.app.news.lib_base.utils.AppOperateUtils;
 import com.drasabex.app.news.lib_analysis.StatsAgent;
 import com.drasabex.app.news.lib_analysis.entity.DataMap;
 import com.drasabex.app.news.lib_base.utils.AppUtil;

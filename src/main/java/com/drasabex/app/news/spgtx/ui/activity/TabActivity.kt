@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.drasabex.app.news.lib_ads.baidu.BdAdLoader
 import com.drasabex.app.news.lib_base.utils.SharedPreUtils
@@ -33,7 +33,7 @@ class TabActivity : BaseActivity<ActivityTabV2Binding, TabVM>() {
     }
 
     override fun initViewModel(): TabVM {
-        return ViewModelProviders.of(
+        return ViewModelProvider(
             this,
             AppViewModelFactory.getInstance(application)
         ).get(

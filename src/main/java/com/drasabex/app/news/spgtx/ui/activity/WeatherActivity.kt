@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.ExpressResponse
@@ -44,7 +44,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
 
     override fun initData() {
         binding.clMaskLayer.visible()
-        binding.title.setOnBackInvoke { finish() }
+        binding.title.onBackInvoke = { finish() }
         binding.title.setTitle("天气预报")
         loadData()
     }
@@ -251,7 +251,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding, WeatherVM>() {
     override fun initViewModel(): WeatherVM {
         //使用自定义的ViewModelFactory来创建ViewModel
         val factory = AppViewModelFactory.getInstance(application)
-        return ViewModelProviders.of(this as FragmentActivity, factory).get(WeatherVM::class.java)
+        return ViewModelProvider(this as FragmentActivity, factory).get(WeatherVM::class.java)
     }
 
 }

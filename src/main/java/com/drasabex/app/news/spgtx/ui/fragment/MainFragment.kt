@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.tabs.TabLayout
@@ -46,7 +46,7 @@ class MainFragment : Fragment() {
      * Scoped to the activity, so other users of the same activity share this instance. It is lazy,
      * so it is only resolved on first use, after the fragment is attached.
      */
-    private val mTabVM by lazy { ViewModelProviders.of(requireActivity()).get(TabVM::class.java) }
+    private val mTabVM by lazy { ViewModelProvider(requireActivity()).get(TabVM::class.java) }
 
     companion object {
         fun newInstance() = MainFragment()
@@ -225,7 +225,7 @@ class MainFragment : Fragment() {
                     val textView = TextView(context)
                     textView.text = title
                     textView.paint.isFakeBoldText = true
-                    textView.textSize = FontSizeUtil.defaultSize.toFloat()
+                    textView.textSize = FontSizeUtil.getDefaultSize().toFloat()
                     textView.gravity = Gravity.CENTER
                     if (title == "热榜") {
                         binding.tabs.setTabTextColors(uncheckColor, Color.WHITE)

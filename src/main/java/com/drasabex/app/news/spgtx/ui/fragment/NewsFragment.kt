@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.drasabex.app.news.lib_analysis.StatsAgent
 import com.drasabex.app.news.lib_analysis.entity.DataMap
@@ -94,7 +94,7 @@ class NewsFragment : BaseFragment<FragmentMyBinding, NewsVM>(), NetworkChangeLis
     /**
      * Scoped to the activity, so all news fragments in it share one TabVM.
      */
-    private val mTabVM: TabVM by lazy { ViewModelProviders.of(this.requireActivity()).get(TabVM::class.java) }
+    private val mTabVM: TabVM by lazy { ViewModelProvider(this.requireActivity()).get(TabVM::class.java) }
 
 
     /**
@@ -105,7 +105,7 @@ class NewsFragment : BaseFragment<FragmentMyBinding, NewsVM>(), NetworkChangeLis
     override fun initViewModel(): NewsVM {
         //使用自定义的ViewModelFactory来创建ViewModel
         val factory: AppViewModelFactory = AppViewModelFactory.getInstance(requireActivity().application)
-        return ViewModelProviders.of(this, factory).get(NewsVM::class.java)
+        return ViewModelProvider(this, factory).get(NewsVM::class.java)
     }
 
     override fun initParam() {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.drasabex.app.news.lib_base.utils.util.DeviceUtils;
+import com.drasabex.app.news.lib_base.utils.DeviceUtils;
 import com.drasabex.app.news.spgtx.R;
 
 import java.util.ArrayList;

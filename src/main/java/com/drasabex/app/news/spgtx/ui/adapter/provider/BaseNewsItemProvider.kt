@@ -23,7 +23,7 @@ import com.drasabex.app.news.lib_uikit.ext.visible
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.entity.Config
 import com.drasabex.app.news.spgtx.ui.helper.NewsDelegate
-import com.drasabex.app.news.spgtx.util.FeedParseHelper
+import com.drasabex.app.news.spgtx.util.SpFeedParseHelper as FeedParseHelper
 
 import me.goldze.mvvmhabit.utils.KLog
 
@@ -193,7 +193,7 @@ abstract class BaseNewsItemProvider(
             // setData runs after the shared views are bound. Styling then applies to the cached
             // fields.
             setData(helper, nrAd)
-            val bg: Int = NewsDelegate().getDefaultSize()
+            val bg: Int = NewsDelegate().defaultSize
             // -1 is Color.WHITE, so rows get black titles and gray subtitles. The delegate's
             // default size goes in as tagSize.
             setAttribute(-1, bg)

@@ -51,9 +51,9 @@ class ThreePicProvider(
             // These views are nullable, so a layout that lacks one of them still has the others
             // added to the click list below.
             val llMediaContainer: LinearLayout? = helper.getView(R.id.threepic_container)
-            val mediaLeft: ImageView? = helper.getView(R.id.image_left)
-            val mediaMid: ImageView? = helper.getView(R.id.image_mid)
-            val mediaRight: ImageView? = helper.getView(R.id.image_right)
+            val mediaLeft: ImageView = helper.getView(R.id.image_left)
+            val mediaMid: ImageView = helper.getView(R.id.image_mid)
+            val mediaRight: ImageView = helper.getView(R.id.image_right)
             val infoContainer: View? = helper.getView(R.id.bottom_info_container)
             val downloadContainer: View? = helper.getView(R.id.download_container)
 

@@ -161,19 +161,19 @@ class MallItemFragment : AbsLazyLoadFragment() {
                 else {
                     mHeaderView = MallItemHeaderView(
                         context = context!!,
-                        onItemViewClick = this::onBannerClicked,
-                        onRechargeClick = {
+                        invoke = this::onBannerClicked,
+                        rechargeInvoke = {
                             KLog.i("fetchResourceUrlGen is running")
                             pageViewModel.fetchResourceUrlGen(pageViewModel.RESOURCE_URL_GEN_RECHARGE)
                         },
-                        onTaoSeriesClick = {
+                        limitInvoke = {
                             KLog.i("fetchResourceUrlGen is running")
                             pageViewModel.fetchResourceUrlGen(pageViewModel.RESOURCE_URL_GEN_LIMIT)
                         },
-                        onSubsidyClick = {
+                        subsidyInvoke = {
                             pageViewModel.fetchResourceUrlGen(pageViewModel.RESOURCE_URL_GEN_SUBSIDY)
                         },
-                        on99Click = {
+                        activity99Invoke = {
                             pageViewModel.fetchResourceUrlGen99(pageViewModel.RESOURCE_URL_GEN_99)
                         }
                     )
