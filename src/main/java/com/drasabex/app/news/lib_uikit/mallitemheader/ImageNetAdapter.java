@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.drasabex.app.news.lib_base.utils.util.ViewUtils;
+import com.drasabex.app.news.lib_base.utils.DeviceUtils;
 import com.drasabex.app.news.lib_uikit.R;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
@@ -24,7 +24,7 @@ public class ImageNetAdapter extends BannerAdapter<String, ImageHolder> {
   public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
     ImageView imageView = (ImageView) BannerUtils.getView(parent, R.layout.banner_image);
     //通过裁剪实现圆角
-    BannerUtils.setBannerRound(imageView, ViewUtils.dp2px(imageView.getContext(), 5));
+    BannerUtils.setBannerRound(imageView, DeviceUtils.dp2px(imageView.getContext(), 5));
     return new ImageHolder(imageView);
   }
 

@@ -14,4 +14,10 @@ public final class DebugLogUtil {
             KLog.d(tag, msg);
         }
     }
+
+    public static void e(String tag, String msg) {
+        if (BuildHolder.INSTANCE.getDEBUG()) {
+            KLog.e(tag, msg);
+        }
+    }
 }
