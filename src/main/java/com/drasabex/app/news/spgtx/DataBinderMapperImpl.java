@@ -74,6 +74,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.activity_home) return new com.drasabex.app.news.spgtx.databinding.ActivityHomeBinding(bindingComponent, view);
     if (layoutId == R.layout.activity_main) return new com.drasabex.app.news.spgtx.databinding.ActivityMainBinding(bindingComponent, view);
+    // The data-binding version's screens (MVVMHabit BaseActivity / BaseFragment).
+    if (layoutId == R.layout.activity_tab_v2) return new com.drasabex.app.news.spgtx.databinding.ActivityTabV2BindingImpl(bindingComponent, view);
+    if (layoutId == R.layout.activity_weather) return new com.drasabex.app.news.spgtx.databinding.ActivityWeatherBindingImpl(bindingComponent, view);
+    if (layoutId == R.layout.activity_feedback) return new com.drasabex.app.news.spgtx.databinding.ActivityFeedbackBindingImpl(bindingComponent, view);
+    if (layoutId == R.layout.activity_common_web) return new com.drasabex.app.news.spgtx.databinding.ActivityCommonWebBindingImpl(bindingComponent, view);
+    if (layoutId == R.layout.fragment_main) return new com.drasabex.app.news.spgtx.databinding.FragmentMainBindingImpl(bindingComponent, view);
+    if (layoutId == R.layout.fragment_my) return new com.drasabex.app.news.spgtx.databinding.FragmentMyBindingImpl(bindingComponent, view);
+    if (layoutId == R.layout.fragment_video) return new com.drasabex.app.news.spgtx.databinding.FragmentVideoBindingImpl(bindingComponent, view);
+    if (layoutId == R.layout.fragment_mall) return new com.drasabex.app.news.spgtx.databinding.FragmentMallBindingImpl(bindingComponent, view);
     return null;
   }
 

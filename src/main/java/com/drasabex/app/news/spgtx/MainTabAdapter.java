@@ -1,6 +1,7 @@
 package com.drasabex.app.news.spgtx;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -11,8 +12,9 @@ import java.util.List;
 public class MainTabAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
-    protected MainTabAdapter() {
-        super(null);
+    public MainTabAdapter(List<Fragment> fragments, FragmentManager fm) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override

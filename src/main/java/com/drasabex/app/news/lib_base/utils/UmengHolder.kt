@@ -8,7 +8,8 @@ import com.umeng.commonsdk.UMConfigure
  * full init only once the user has agreed (the agreement flag is kept in SharedPreUtils).
  */
 object UmengHolder {
-    private const val KEY_USER_AGREE = "umeng_user_agree"
+    /** Set once the user has accepted the agreement (TabVM.initConfigAfterAgree). */
+    const val KEY_USER_AGREE = "umeng_user_agree"
 
     fun init(application: Application) {
         val key = BuildHolder.multiApp?.UMENG_APPKEY ?: ""

@@ -13,9 +13,9 @@ import com.drasabex.app.news.lib_base.utils.SharedPreUtils
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.app.AppViewModelFactory
 import com.drasabex.app.news.spgtx.databinding.ActivityTabV2Binding
-import com.drasabex.app.news.spgtx.ui.adapter.MainTabAdapter
+import com.drasabex.app.news.spgtx.MainTabAdapter
 import com.drasabex.app.news.spgtx.ui.fragment.DramaTabFragment
-import com.drasabex.app.news.spgtx.ui.fragment.DrawFragment
+import com.drasabex.app.news.spgtx.ui.fragment.TTVideoFragment
 import com.drasabex.app.news.spgtx.ui.fragment.MainFragment
 import com.drasabex.app.news.spgtx.ui.helper.TabDelegate
 import com.drasabex.app.news.spgtx.vm.TabVM
@@ -130,7 +130,7 @@ class TabActivity : BaseActivity<ActivityTabV2Binding, TabVM>() {
     }
 
     private fun createTTVideoFragment(): Fragment {
-        return DrawFragment()
+        return TTVideoFragment()
     }
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.drasabex.app.news.spgtx.entity.Config;
-import com.drasabex.app.news.spgtx.ui.fragment.PlaceholderFragment;
+import com.drasabex.app.news.spgtx.ui.fragment.CommondFragment;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class TestPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Each page gets its position plus the whole channel list. The list must not be null, as
         // getCount reads it.
-        return PlaceholderFragment.newInstance(position, mChannels);
+        return CommondFragment.newInstance(position, mChannels);
     }
 
     @Nullable

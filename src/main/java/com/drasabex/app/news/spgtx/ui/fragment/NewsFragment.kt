@@ -166,7 +166,7 @@ class NewsFragment : BaseFragment<FragmentMyBinding, NewsVM>(), NetworkChangeLis
                 KLog.i(TAG, "收到广告状态 ${viewModel.mChannel.value?.channel_name} $it")
                 when (it) {
                     is NewsVM.AdState.AdError -> {
-                        doOnAdError(it.p0, it.p1)
+                        doOnAdError(it.p0 ?: "", it.p1)
                     }
                     is NewsVM.AdState.AdListData -> {
                         doOnAdLoaded(it.p0)
