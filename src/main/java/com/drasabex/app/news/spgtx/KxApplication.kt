@@ -148,6 +148,9 @@ class KxApplication : Application() {
         // Set first so that getInstance returns non-null for code called later in onCreate. Before
         // onCreate it returns null.
         instance = this
+        // The older (data-binding) screens and their modules read the application context from
+        // MVVMHabit's Utils, which its BaseApplication would set.
+        me.goldze.mvvmhabit.utils.Utils.init(this)
 
         // Failures here are only logged, so startup carries on.
         try {
