@@ -136,6 +136,8 @@ public final class StubServer {
                 return newsUrl(p, base);
             case "/news":
                 return auditList(host, p, base);
+            case "/getChannels":
+                return mvvmChannels();
             case "/weather/getEasyWeather":
                 return weather(false);
             case "/weather/getWeathers":
@@ -354,7 +356,23 @@ public final class StubServer {
                 + html(title) + "</title></head><body><h1>" + html(title) + "</h1>" + bodyHtml + "</body></html>";
     }
 
-    // ---- the older (data-binding) version: weather, goods, search suggestions
+    // ---- the older (data-binding) version: channel config, weather, goods, search suggestions
+
+    /** The data-binding version's channel config (Config): the channels, none in audit mode. */
+    private static Map<String, Object> mvvmChannels() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : (List<Map<String, Object>>) data.get("channels")) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("channel_code", String.valueOf(c.get("channel_code")));
+            d.put("channel_name", c.get("channel_name"));
+            d.put("audit_mode", false);
+            list.add(d);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("requestId", "stub");
+        out.put("data", list);
+        return out;
+    }
 
     private static Map<String, Object> weather(boolean detail) {
         Map<String, Object> w = (Map<String, Object>) data.get("weather");

@@ -91,6 +91,8 @@ public class AppRun {
         }
         if (Boolean.getBoolean("app.agree")) { // -Dapp.agree=true: consent given before, as the consent dialog stores it
             app.getSharedPreferences("user", 0).edit().putBoolean("视频观天下IS_FIRST_USER", true).commit();
+            // the data-binding version's agreement (TabVM / UmengHolder)
+            app.getSharedPreferences("shared_pre_utils", 0).edit().putBoolean("umeng_user_agree", true).commit();
         }
         String name = System.getProperty("app.activity", "");
         Intent intent;
