@@ -136,6 +136,8 @@ public final class StubServer {
                 return newsUrl(p, base);
             case "/news":
                 return auditList(host, p, base);
+            case "/active/upload":
+                return recorded("active", host, p);
             case "/getChannels":
                 return mvvmChannels();
             case "/weather/getEasyWeather":
