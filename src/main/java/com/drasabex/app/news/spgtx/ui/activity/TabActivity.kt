@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.drasabex.app.news.lib_ads.baidu.BdAdLoader
 import com.drasabex.app.news.lib_base.utils.SharedPreUtils
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.app.AppViewModelFactory
 import com.drasabex.app.news.spgtx.databinding.ActivityTabV2Binding
-import com.drasabex.app.news.spgtx.ui.adapter.MainTabAdapter
+import com.drasabex.app.news.spgtx.MainTabAdapter
 import com.drasabex.app.news.spgtx.ui.fragment.DramaTabFragment
-import com.drasabex.app.news.spgtx.ui.fragment.DrawFragment
+import com.drasabex.app.news.spgtx.ui.fragment.TTVideoFragment
 import com.drasabex.app.news.spgtx.ui.fragment.MainFragment
 import com.drasabex.app.news.spgtx.ui.helper.TabDelegate
 import com.drasabex.app.news.spgtx.vm.TabVM
@@ -33,7 +33,7 @@ class TabActivity : BaseActivity<ActivityTabV2Binding, TabVM>() {
     }
 
     override fun initViewModel(): TabVM {
-        return ViewModelProviders.of(
+        return ViewModelProvider(
             this,
             AppViewModelFactory.getInstance(application)
         ).get(
@@ -130,7 +130,7 @@ class TabActivity : BaseActivity<ActivityTabV2Binding, TabVM>() {
     }
 
     private fun createTTVideoFragment(): Fragment {
-        return DrawFragment()
+        return TTVideoFragment()
     }
 
 
