@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): boots the app under Robolectric the way a user starts it, from the
  * manifest's launcher, or a declared screen named with -Dapp.activity=.ui.home.SomeActivity and its
- * string extras with -Dapp.extras=key=value,key2=value2; -Dapp.tap=text|#id clicks the views showing them (or with that id) in turn
- * and -Dapp.follow=true (implied by a tap) opens the screen it started. Writes what is on screen to target/app-run/:
+ * string extras with -Dapp.extras=key=value,key2=value2; -Dapp.tap=text|#id|#id=typed clicks the views showing them (or with that id), or types into one, in turn,
+ * each on the screen the one before opened, and -Dapp.follow=true first opens the screen the named one started. Writes what is on screen to target/app-run/:
  * view-tree.txt and, with native graphics, view-tree-native.txt + screenshot.png (scripts/start.sh runs the
  * native boot alone and its tree goes to both files).
  * Not matched by surefire's default includes, so `mvn test` skips it; scripts/start.sh runs it.
@@ -120,8 +120,19 @@ public class AppRun {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         settle();
-        String tap = System.getProperty("app.tap", ""); // -Dapp.tap=text|text2: click the views showing them in turn
+        String tap = System.getProperty("app.tap", ""); // -Dapp.tap=text|#id: click those views in turn
+        if (Boolean.getBoolean("app.follow")) {
+            c = follow(c);
+        }
         for (String text : tap.isEmpty() ? new String[0] : tap.split("\\|")) {
+            if (text.startsWith("#") && text.contains("=")) { // #id=text types text into that field
+                View field = find(c.get().getWindow().getDecorView(), text.substring(0, text.indexOf('=')));
+                assertNotNull("no field " + text, field);
+                ((TextView) field).setText(text.substring(text.indexOf('=') + 1));
+                settle();
+                c = follow(c);
+                continue;
+            }
             View v = find(c.get().getWindow().getDecorView(), text);
             for (View d : dialogDecors(c.get())) { // a shown dialog (the consent) comes first
                 v = find(d, text) != null ? find(d, text) : v;
@@ -132,17 +143,24 @@ public class AppRun {
             }
             v.performClick();
             settle();
-        }
-        Intent next = shadowOf(app).getNextStartedActivity(); // started by the screen or through the application
-        if (next != null && (!tap.isEmpty() || Boolean.getBoolean("app.follow"))) { // open the screen it started
-            try {
-                c = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            settle();
+            c = follow(c); // the next tap acts on the screen this one opened
         }
         System.out.println("AppRun: started " + c.get().getClass().getName());
+        return c;
+    }
+
+    /** The screen c started (itself or through the application), opened; else c. */
+    private static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> c) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            return c;
+        }
+        try {
+            c = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        settle();
         return c;
     }
 
@@ -157,16 +175,21 @@ public class AppRun {
         }
     }
 
-    /** The first shown view whose text contains text, or, for "#name", whose id is that resource name. */
+    /** The first shown view whose text is text (else contains it), or, for "#name", whose id is that name. */
     private static View find(View v, String text) {
-        if (text.startsWith("#") ? v.isShown() && v.getId() != View.NO_ID && v.getId() != -1
-                && text.substring(1).equals(idName(v))
-                : v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+        View exact = find(v, text, true);
+        return exact != null ? exact : find(v, text, false);
+    }
+
+    private static View find(View v, String text, boolean exact) {
+        String shown = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (text.startsWith("#") ? v.isShown() && v.getId() != View.NO_ID && text.substring(1).equals(idName(v))
+                : shown != null && v.isShown() && (exact ? shown.equals(text) : shown.contains(text))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
