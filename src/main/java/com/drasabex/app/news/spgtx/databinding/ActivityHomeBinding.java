@@ -36,4 +36,16 @@ public class ActivityHomeBinding extends ViewDataBinding {
   @Override protected void executeBindings() {}
   @Override public void invalidateAll() {}
   @Override public boolean hasPendingBindings() { return false; }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_home, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new ActivityHomeBinding(null, root);
+  }
 }

@@ -40,4 +40,16 @@ public class ActivityMainBinding extends ViewDataBinding {
   @Override protected void executeBindings() {}
   @Override public void invalidateAll() {}
   @Override public boolean hasPendingBindings() { return false; }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new ActivityMainBinding(null, root);
+  }
 }

@@ -18,11 +18,11 @@ import com.drasabex.app.news.spgtx.databinding.CpuItemOnepicBinding
 import com.drasabex.app.news.spgtx.databinding.CpuItemThreepicsBinding
 import com.drasabex.app.news.spgtx.databinding.CpuItemVideo3Binding
 import com.drasabex.app.news.spgtx.databinding.ListitemAdExpressBinding
-import com.drasabex.app.news.spgtx.ui.bean.TTAdData
+import com.drasabex.app.news.spgtx.ui.entry.SpTTAdData as TTAdData
 import com.drasabex.app.news.spgtx.ui.home.HomeActivityMr
-import com.drasabex.app.news.spgtx.util.AppContextHolder
-import com.drasabex.app.news.spgtx.util.AppSettings
-import com.drasabex.app.news.spgtx.util.ImageOptions
+import com.drasabex.app.news.spgtx.util.ActivityTracker
+import com.drasabex.app.news.spgtx.util.PrefsCache
+import com.drasabex.app.news.spgtx.util.SpFontSettingUtil
 import com.umeng.analytics.MobclickAgent
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import listener.AdVideoInteractionCallback
@@ -123,30 +123,30 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 // same type overwrites them.
                 textTypeViewHolder = holder as TextTypeViewHolder
                 if (data.iconUrl != null) {
-                    Glide.with(textTypeViewHolder!!.binding.avatarImage.context)
+                    Glide.with(textTypeViewHolder!!.binding.headerIconUrl.context)
                         .load(data.iconUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(textTypeViewHolder!!.binding.avatarImage)
+                        .into(textTypeViewHolder!!.binding.headerIconUrl)
                 }
-                textTypeViewHolder!!.binding.titleText.text = data.title
-                textTypeViewHolder!!.binding.titleText.textSize = textSize
+                textTypeViewHolder!!.binding.textView.text = data.title
+                textTypeViewHolder!!.binding.textView.textSize = textSize
 
                 if (data.type == "ad") {
                     Glide.with(holder.itemView.context)
                         .load(data.imageUrls[0])
                         .dontAnimate()
-                        .into(textTypeViewHolder!!.binding.picImage)
+                        .into(textTypeViewHolder!!.binding.imageCc)
 
                     // Holders are recycled between ad and content rows. Both branches therefore
                     // set the avatar, dislike button and ad mark visibility explicitly.
-                    textTypeViewHolder!!.binding.avatarImage.visibility = View.GONE
-                    textTypeViewHolder!!.binding.dislikeButton.visibility = View.VISIBLE
-                    textTypeViewHolder!!.binding.adMark.visibility = View.VISIBLE
-                    textTypeViewHolder!!.binding.authorText.text = "精选推荐"
-                    textTypeViewHolder!!.binding.countText.text = "广告"
+                    textTypeViewHolder!!.binding.headerIconUrl.visibility = View.GONE
+                    textTypeViewHolder!!.binding.bottomContainerMislike.visibility = View.VISIBLE
+                    textTypeViewHolder!!.binding.bottomContainerAdlogo.visibility = View.VISIBLE
+                    textTypeViewHolder!!.binding.bottomFirstText.text = "精选推荐"
+                    textTypeViewHolder!!.binding.bottomSecondText.text = "广告"
                     // The last argument tells the listener which layout it came from: 0 one
                     // picture, 1 three pictures, 3 content video, 2 ad video.
-                    textTypeViewHolder!!.binding.dislikeButton.setOnClickListener(
+                    textTypeViewHolder!!.binding.bottomContainerMislike.setOnClickListener(
                         DislikeClickListener(this, position, 0)
                     )
                     // The whole row is registered as the click area. The creative view list stays
@@ -164,13 +164,13 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     Glide.with(holder.itemView.context)
                         .load(data.smallImageUrls[0])
                         .dontAnimate()
-                        .into(textTypeViewHolder!!.binding.picImage)
+                        .into(textTypeViewHolder!!.binding.imageCc)
 
-                    textTypeViewHolder!!.binding.avatarImage.visibility = View.VISIBLE
-                    textTypeViewHolder!!.binding.dislikeButton.visibility = View.GONE
-                    textTypeViewHolder!!.binding.adMark.visibility = View.GONE
-                    textTypeViewHolder!!.binding.authorText.text = data.author
-                    textTypeViewHolder!!.binding.countText.text = data.readCounts.toString() + "次播放"
+                    textTypeViewHolder!!.binding.headerIconUrl.visibility = View.VISIBLE
+                    textTypeViewHolder!!.binding.bottomContainerMislike.visibility = View.GONE
+                    textTypeViewHolder!!.binding.bottomContainerAdlogo.visibility = View.GONE
+                    textTypeViewHolder!!.binding.bottomFirstText.text = data.author
+                    textTypeViewHolder!!.binding.bottomSecondText.text = data.readCounts.toString() + "次播放"
                     // This runs on every bind, so the exposure event fires again each time the row
                     // is rebound, for example after scrolling back.
                     Log.e("埋点", "一张图内容展现")
@@ -178,7 +178,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     map["content_type"] = "a_picture"
                     // The channel is read when the row is bound, not when the item was loaded.
                     map["content_channel"] = HomeActivityMr.currentChannelCode.toString()
-                    MobclickAgent.onEvent(AppContextHolder.get().context, "content_exp", map)
+                    MobclickAgent.onEvent(ActivityTracker.getInstance().getTopActivity(), "content_exp", map)
 
                     textTypeViewHolder!!.itemView.setOnClickListener(ContentClickListener(data, 0))
                 }
@@ -191,33 +191,33 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 // of an image list. The remaining steps of the block are then skipped.
                 runCatching {
                     if (data.iconUrl != null) {
-                        Glide.with(imageTypeViewHolder!!.binding.avatarImage.context)
+                        Glide.with(imageTypeViewHolder!!.binding.headerIconUrl.context)
                             .load(data.iconUrl)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(imageTypeViewHolder!!.binding.avatarImage)
+                            .into(imageTypeViewHolder!!.binding.headerIconUrl)
                     }
-                    imageTypeViewHolder!!.binding.titleText.text = data.title
-                    imageTypeViewHolder!!.binding.titleText.textSize = textSize
+                    imageTypeViewHolder!!.binding.textView.text = data.title
+                    imageTypeViewHolder!!.binding.textView.textSize = textSize
 
                     if (data.type == "ad") {
                         Glide.with(holder.itemView.context)
                             .load(data.imageUrls[0])
-                            .into(imageTypeViewHolder!!.binding.firstImage)
+                            .into(imageTypeViewHolder!!.binding.imageLeft)
 
                         Glide.with(holder.itemView.context)
                             .load(data.imageUrls[1])
-                            .into(imageTypeViewHolder!!.binding.secondImage)
+                            .into(imageTypeViewHolder!!.binding.imageMid)
 
                         Glide.with(holder.itemView.context)
                             .load(data.imageUrls[2])
-                            .into(imageTypeViewHolder!!.binding.thirdImage)
+                            .into(imageTypeViewHolder!!.binding.imageRight)
 
-                        imageTypeViewHolder!!.binding.avatarImage.visibility = View.GONE
-                        imageTypeViewHolder!!.binding.dislikeButton.visibility = View.VISIBLE
-                        imageTypeViewHolder!!.binding.adMark.visibility = View.VISIBLE
-                        imageTypeViewHolder!!.binding.authorText.text = "精选推荐"
-                        imageTypeViewHolder!!.binding.countText.text = "广告"
-                        imageTypeViewHolder!!.binding.dislikeButton.setOnClickListener(
+                        imageTypeViewHolder!!.binding.headerIconUrl.visibility = View.GONE
+                        imageTypeViewHolder!!.binding.bottomContainerMislike.visibility = View.VISIBLE
+                        imageTypeViewHolder!!.binding.bottomContainerAdlogo.visibility = View.VISIBLE
+                        imageTypeViewHolder!!.binding.bottomFirstText.text = "精选推荐"
+                        imageTypeViewHolder!!.binding.bottomSecondText.text = "广告"
+                        imageTypeViewHolder!!.binding.bottomContainerMislike.setOnClickListener(
                             DislikeClickListener(this, position, 1)
                         )
                         val mClickViews: MutableList<View?> = ArrayList()
@@ -232,27 +232,27 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     } else {
                         Glide.with(holder.itemView.context)
                             .load(data.smallImageUrls[0])
-                            .into(imageTypeViewHolder!!.binding.firstImage)
+                            .into(imageTypeViewHolder!!.binding.imageLeft)
 
                         Glide.with(holder.itemView.context)
                             .load(data.smallImageUrls[1])
-                            .into(imageTypeViewHolder!!.binding.secondImage)
+                            .into(imageTypeViewHolder!!.binding.imageMid)
 
                         Glide.with(holder.itemView.context)
                             .load(data.smallImageUrls[2])
-                            .into(imageTypeViewHolder!!.binding.thirdImage)
+                            .into(imageTypeViewHolder!!.binding.imageRight)
 
-                        imageTypeViewHolder!!.binding.avatarImage.visibility = View.VISIBLE
-                        imageTypeViewHolder!!.binding.dislikeButton.visibility = View.GONE
-                        imageTypeViewHolder!!.binding.adMark.visibility = View.GONE
-                        imageTypeViewHolder!!.binding.authorText.text = data.author
-                        imageTypeViewHolder!!.binding.countText.text = data.readCounts.toString() + "次播放"
+                        imageTypeViewHolder!!.binding.headerIconUrl.visibility = View.VISIBLE
+                        imageTypeViewHolder!!.binding.bottomContainerMislike.visibility = View.GONE
+                        imageTypeViewHolder!!.binding.bottomContainerAdlogo.visibility = View.GONE
+                        imageTypeViewHolder!!.binding.bottomFirstText.text = data.author
+                        imageTypeViewHolder!!.binding.bottomSecondText.text = data.readCounts.toString() + "次播放"
 
                         Log.e("埋点", "三张图内容展现")
                         val map = HashMap<String, String>()
                         map["content_type"] = "three_picture"
                         map["content_channel"] = HomeActivityMr.currentChannelCode.toString()
-                        MobclickAgent.onEvent(AppContextHolder.get().context, "content_exp", map)
+                        MobclickAgent.onEvent(ActivityTracker.getInstance().getTopActivity(), "content_exp", map)
 
                         imageTypeViewHolder!!.itemView.setOnClickListener(ContentClickListener(data, 1))
                     }
@@ -264,22 +264,22 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 videoTypeViewHolder = holder as VideoTypeViewHolder
                 // 加载圆角头像
                 if (data.iconUrl != null) {
-                    Glide.with(videoTypeViewHolder!!.binding.avatarImage.context)
+                    Glide.with(videoTypeViewHolder!!.binding.headerIconUrl.context)
                         .load(data.iconUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(videoTypeViewHolder!!.binding.avatarImage)
+                        .into(videoTypeViewHolder!!.binding.headerIconUrl)
                 }
-                videoTypeViewHolder!!.binding.titleText.text = data.title
-                videoTypeViewHolder!!.binding.titleText.textSize = textSize
+                videoTypeViewHolder!!.binding.textView.text = data.title
+                videoTypeViewHolder!!.binding.textView.textSize = textSize
                 // Ad rows register the row for SDK interaction. Content rows get a plain click
                 // listener and log an exposure event.
                 if (data.type == "ad") {
-                    videoTypeViewHolder!!.binding.avatarImage.visibility = View.GONE
-                    videoTypeViewHolder!!.binding.dislikeButton.visibility = View.VISIBLE
-                    videoTypeViewHolder!!.binding.adMark.visibility = View.VISIBLE
-                    videoTypeViewHolder!!.binding.authorText.text = "精选推荐"
-                    videoTypeViewHolder!!.binding.countText.text = "广告"
-                    videoTypeViewHolder!!.binding.dislikeButton.setOnClickListener(
+                    videoTypeViewHolder!!.binding.headerIconUrl.visibility = View.GONE
+                    videoTypeViewHolder!!.binding.bottomContainerMislike.visibility = View.VISIBLE
+                    videoTypeViewHolder!!.binding.bottomContainerAdlogo.visibility = View.VISIBLE
+                    videoTypeViewHolder!!.binding.bottomFirstText.text = "精选推荐"
+                    videoTypeViewHolder!!.binding.bottomSecondText.text = "广告"
+                    videoTypeViewHolder!!.binding.bottomContainerMislike.setOnClickListener(
                         DislikeClickListener(this, position, 3)
                     )
                     val mClickViews = mutableListOf<View>()
@@ -292,18 +292,18 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                         VideoAdInteractionCallback(data)
                     )
                 } else {
-                    videoTypeViewHolder!!.binding.avatarImage.visibility = View.VISIBLE
-                    videoTypeViewHolder!!.binding.dislikeButton.visibility = View.GONE
-                    videoTypeViewHolder!!.binding.adMark.visibility = View.GONE
+                    videoTypeViewHolder!!.binding.headerIconUrl.visibility = View.VISIBLE
+                    videoTypeViewHolder!!.binding.bottomContainerMislike.visibility = View.GONE
+                    videoTypeViewHolder!!.binding.bottomContainerAdlogo.visibility = View.GONE
 
-                    videoTypeViewHolder!!.binding.authorText.text = data.author
+                    videoTypeViewHolder!!.binding.bottomFirstText.text = data.author
                     // Video rows show playCounts. The picture rows show readCounts.
-                    videoTypeViewHolder!!.binding.countText.text = data.playCounts.toString() + "次播放"
+                    videoTypeViewHolder!!.binding.bottomSecondText.text = data.playCounts.toString() + "次播放"
                     Log.e("埋点", "视频内容曝光")
                     val map = HashMap<String, String>()
                     map["content_type"] = "video"
                     map["content_channel"] = HomeActivityMr.currentChannelCode.toString()
-                    MobclickAgent.onEvent(AppContextHolder.get().context, "content_exp", map)
+                    MobclickAgent.onEvent(ActivityTracker.getInstance().getTopActivity(), "content_exp", map)
 
                     videoTypeViewHolder!!.itemView.setOnClickListener(ContentClickListener(data, 2))
                 } // end else
@@ -311,20 +311,11 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 //视频播放总长度，毫秒转换
                 val allVideoTime = data.duration * 1000L
                 date = Date(allVideoTime)
-                videoTypeViewHolder!!.binding.durationText.text = TIME_FORMAT.format(date)
+                videoTypeViewHolder!!.binding.tvVideoDuration.text = TIME_FORMAT.format(date)
                 val videoImgUrl = data.thumbUrl
                 if (videoImgUrl != null) {
-                    // 确保图片配置单例已创建
-                    if (ImageOptions.instance == null) {
-                        synchronized(ImageOptions::class.java) {
-                            if (ImageOptions.instance == null) {
-                                ImageOptions.instance = ImageOptions(0)
-                            }
-                        }
-                    }
-                    ImageOptions.instance!!
                     // 加载圆角封面
-                    val coverImage = videoTypeViewHolder!!.binding.coverImage
+                    val coverImage = videoTypeViewHolder!!.binding.ivVideoThumb
                     val requestBuilder = Glide.with(coverImage.context).load(videoImgUrl)
                     // Converts 5 dp to pixels. At a density of 3.0 this is 15 px, and toInt
                     // truncates any fraction.
@@ -350,7 +341,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                         try {
                             if (ttAd.expressAdView != null) {
                                 ttAd.setDislikeCallback(
-                                    AppContextHolder.get().context,
+                                    ActivityTracker.getInstance().getTopActivity(),
                                     CSJDislikeListener(this, position)
                                 )
                                 // A view can have only one parent. The express view may still sit
@@ -360,8 +351,8 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                                 if (parent is ViewGroup) {
                                     parent.removeView(ttAd.expressAdView)
                                 }
-                                csjAdTypeViewHolder!!.binding.expressContainer.removeAllViews()
-                                csjAdTypeViewHolder!!.binding.expressContainer.addView(ttAd.expressAdView)
+                                csjAdTypeViewHolder!!.binding.listitemAdExpress.removeAllViews()
+                                csjAdTypeViewHolder!!.binding.listitemAdExpress.addView(ttAd.expressAdView)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -377,7 +368,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     val ttAdData = data
                     val bdAd = ttAdData.mBdNativeExpressAd
                     if (bdAd != null) {
-                        bdAdTypeViewHolder!!.binding.adContainer.removeAllViews()
+                        bdAdTypeViewHolder!!.binding.cardTtAdContainer.removeAllViews()
                         bdAd.setInteractionListener(DemoCommentAdListener(this))
                         bdAd.setAdPrivacyListener(DemoPrivacyListener())
                         bdAd.setAdDislikeListener(BdAdDislikeListener(this, position))
@@ -386,17 +377,17 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                         bdAd.render()
                         val expressAdView: View = bdAd.expressAdView
 
-                        bdAd.bindInteractionActivity(AppContextHolder.get().context)
+                        bdAd.bindInteractionActivity(ActivityTracker.getInstance().getTopActivity())
 
                         //容器添加子视图前，必须执行以下代码，清除所有关联，否则会复用失败
-                        bdAdTypeViewHolder!!.binding.adContainer.removeAllViews()
+                        bdAdTypeViewHolder!!.binding.cardTtAdContainer.removeAllViews()
                         val parent = expressAdView.parent
                         if (parent is ViewGroup) {
                             parent.removeView(expressAdView)
                         }
                         // The Baidu view is detached from any previous parent first, for the same
                         // one-parent rule as the express view above.
-                        bdAdTypeViewHolder!!.binding.adContainer.addView(expressAdView)
+                        bdAdTypeViewHolder!!.binding.cardTtAdContainer.addView(expressAdView)
                     }
                 }
             }
@@ -405,12 +396,12 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 -> {
                 adVideoTypeViewHolder = holder as AdVideoTypeViewHolder
                 if (data.iconUrl != null) {
-                    Glide.with(adVideoTypeViewHolder!!.binding.avatarImage.context).load(data.iconUrl)
+                    Glide.with(adVideoTypeViewHolder!!.binding.headerIconUrl.context).load(data.iconUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(adVideoTypeViewHolder!!.binding.avatarImage)
+                        .into(adVideoTypeViewHolder!!.binding.headerIconUrl)
                 }
-                adVideoTypeViewHolder!!.binding.titleText.text = data.title
-                adVideoTypeViewHolder!!.binding.titleText.textSize = textSize
+                adVideoTypeViewHolder!!.binding.textView.text = data.title
+                adVideoTypeViewHolder!!.binding.textView.textSize = textSize
                 if (data.type == "ad") {
                     //播放视频
                     //开始播放
@@ -421,12 +412,12 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     // 暂停视频，展示feed视图
                     adVideoTypeViewHolder!!.binding.videoView.pause()
 
-                    adVideoTypeViewHolder!!.binding.avatarImage.visibility = View.GONE
-                    adVideoTypeViewHolder!!.binding.dislikeButton.visibility = View.VISIBLE
-                    adVideoTypeViewHolder!!.binding.adMark.visibility = View.VISIBLE
-                    adVideoTypeViewHolder!!.binding.authorText.text = "精选推荐"
-                    adVideoTypeViewHolder!!.binding.countText.text = "广告"
-                    adVideoTypeViewHolder!!.binding.dislikeButton.setOnClickListener(
+                    adVideoTypeViewHolder!!.binding.headerIconUrl.visibility = View.GONE
+                    adVideoTypeViewHolder!!.binding.bottomContainerMislike.visibility = View.VISIBLE
+                    adVideoTypeViewHolder!!.binding.bottomContainerAdlogo.visibility = View.VISIBLE
+                    adVideoTypeViewHolder!!.binding.bottomFirstText.text = "精选推荐"
+                    adVideoTypeViewHolder!!.binding.bottomSecondText.text = "广告"
+                    adVideoTypeViewHolder!!.binding.bottomContainerMislike.setOnClickListener(
                         DislikeClickListener(this, position, 2)
                     )
                     val mClickViews = mutableListOf<View>()
@@ -531,13 +522,13 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
      * setting needs a new adapter.
      */
     init {
-        val fontSizes = AppSettings.fontSizes
+        val fontSizes = SpFontSettingUtil.FONT_SIZE_VALUES
         var fontSize = fontSizes[2]
         // prefs() returning null throws NullPointerException here.
-        val prefs = AppSettings.prefs()!!
+        val prefs = PrefsCache.getInstance()!!
         // A missing preference defaults to "xlg". An unrecognised value also keeps fontSizes[2],
         // the value set just above.
-        val fontSizeStr = prefs.getString("fontsize", "xlg")
+        val fontSizeStr = prefs.getStringOrDefault("fontsize", "xlg")
         if (fontSizeStr == "reg") {
             fontSize = fontSizes[0]
         } else if (fontSizeStr == "lrg") {

@@ -20,16 +20,17 @@ import com.hjq.http.lifecycle.ApplicationLifecycle
 import com.hjq.http.listener.OnHttpListener
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.ActivityHomeBinding
-import com.drasabex.app.news.spgtx.ui.adapter.AuditAdapter
+import com.drasabex.app.news.spgtx.ui.holder.AuditAdapter
 import com.drasabex.app.news.spgtx.ui.adapter.MrViewPagerAdapter
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.ui.bean.Channel
 import com.drasabex.app.news.spgtx.ui.bean.ConfigBean
-import com.drasabex.app.news.spgtx.ui.dialog.NewAgreeDialogKt
+import app.privacy.PrivacyPolicyDialog as NewAgreeDialogKt
 import com.drasabex.app.news.spgtx.ui.http.model.HttpDataConfig
 import com.drasabex.app.news.spgtx.ui.http.model.MrNewConfigAPi
-import com.drasabex.app.news.spgtx.util.AgreementUtils
-import com.drasabex.app.news.spgtx.util.AppSettings
+import com.drasabex.app.news.spgtx.util.ChannelProvider
+import com.drasabex.app.news.spgtx.util.ChannelUtils
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.umeng.analytics.MobclickAgent
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +43,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
     val channelListType: Type = object : TypeToken<List<Channel>>() {}.type
     val gson = Gson()
 
-    override fun inflateBinding(): ViewBinding = ActivityHomeBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityHomeBinding.inflate(layoutInflater)
 
     /**
      * These fields are process-wide. They are shared by every instance and outlive activity
@@ -51,7 +52,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
     companion object {
         var auditDialogShown = false
 
-        val cachedFragments = ArrayList<Fragment>()
+        val cachedFragments = ArrayList<Any>()
         val adList = ArrayList<Any>()
         val nativeAds = ArrayList<TTNativeExpressAd>()
         var channels = mutableListOf<Channel>()
@@ -166,24 +167,24 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
         }
     }
 
-    override fun setupScreen() {
+    override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.black).init()
-        val lastConfigTimestamp = AppSettings.prefs().getLong("KEY_LAST_CONFIG", 0L)
+        val lastConfigTimestamp = PrefsCache.getInstance().getLongOrDefault("KEY_LAST_CONFIG", 0L)
         val now = System.currentTimeMillis()
         val currentDate = java.time.Instant.ofEpochMilli(now).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
         val lastConfigDate = java.time.Instant.ofEpochMilli(lastConfigTimestamp).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
 
         // 如果开启了审核模式，或者缓存时间戳为0（未保存），或者跨天了，或者频道列表为空 -> 强制拉取
-        if (AppSettings.prefs().getBoolean("KEY_AUDIT_MODE", false) || lastConfigTimestamp.toInt() == 0 || currentDate.isAfter(lastConfigDate)) {
+        if (PrefsCache.getInstance().getBooleanOrDefault("KEY_AUDIT_MODE", false) || lastConfigTimestamp.toInt() == 0 || currentDate.isAfter(lastConfigDate)) {
             loadRemoteConfig()
-        } else if (TextUtils.isEmpty(AppSettings.prefs().getString("KEY_USER_HEAD_INFORMATION"))) {
+        } else if (TextUtils.isEmpty(PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION"))) {
             loadRemoteConfig()
         }
 
         val agreementCallback = AgreementCallback(this, 1)
 
-        if (AppSettings.prefs().getBoolean(getString(R.string.app_name) + "IS_FIRST_USER", false)) {
-            AgreementUtils.show(this, agreementCallback)
+        if (PrefsCache.getInstance().getBooleanOrDefault("视频观天下IS_FIRST_USER", false)) {
+            ChannelProvider.initSdks(this, agreementCallback)
         } else {
             val existingDialog = supportFragmentManager.findFragmentByTag(dialogTag)
             // If a dialog with this tag is already attached, it is dismissed and no new one is
@@ -192,7 +193,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                 (existingDialog as NewAgreeDialogKt).dismiss()
             } else {
                 val agreementDialog = NewAgreeDialogKt()
-                agreementDialog.callback = agreementCallback
+                agreementDialog.setCallback(agreementCallback)
                 // The dialog can't be cancelled, so the user has to answer through the callback.
                 agreementDialog.isCancelable = false
                 agreementDialog.show(supportFragmentManager, dialogTag)
@@ -231,12 +232,12 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                     else -> "5000+"
                 }
                 MobclickAgent.onEvent(activity, "get_config_result", hashMapOf("get_config_result" to "success_time:" + timeRange))
-                AppSettings.prefs().run {
+                PrefsCache.getInstance().run {
                     putInt("LOOK_AD_TIME", config.count)
                     putInt("KEY_USE_DETAIL_TYPE", config.mode)
                     putInt("LOOK_AD_TIMES", config.time)
                     putBoolean("KEY_AUDIT_MODE", config.audit_mode)
-                    putInt("KEY_AUDIT_AD_MODE", config.ad_mode)
+                    putString("KEY_AUDIT_AD_MODE", config.ad_mode)
                     putString("KEY_BAIDU_APP_ID", config.appid)
                     putString("KEY_BAIDU_CONTENT_ID", config.platform_id)
                     // A value of 0 counts as unset and is stored as 2.
@@ -257,7 +258,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                     channels.add(Channel(1022, "生活"))
 
                     val jsonData = activity.gson.toJson(channels)
-                    AppSettings.prefs().putString("KEY_USER_HEAD_INFORMATION", jsonData)
+                    PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", jsonData)
                     MobclickAgent.onEvent(activity, "is_audit", "true")
                 } else {
                     // A null or empty channel list from the server leaves both the in-memory
@@ -266,7 +267,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                         channels.clear()
                         channels.addAll(config.channel)
                         val configJson = activity.gson.toJson(channels)
-                        val sortedJson = AppSettings.prefs().getString("KEY_USER_HEAD_INFORMATION_NEW_SORT")
+                        val sortedJson = PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION_NEW_SORT")
                         if (sortedJson != null && sortedJson.isNotEmpty()) {
                             val oldChannels = Gson().fromJson(sortedJson, Array<Channel>::class.java)
                             val matched = oldChannels.toMutableList()
@@ -286,14 +287,14 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                             // discarded and the server's list and order are used.
                             if (matched.size > 5) {
                                 val newJson = activity.gson.toJson(matched)
-                                AppSettings.prefs().putString("KEY_USER_HEAD_INFORMATION", newJson)
+                                PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", newJson)
                                 channels.clear()
                                 channels.addAll(matched)
                             } else {
-                                AppSettings.prefs().putString("KEY_USER_HEAD_INFORMATION", configJson)
+                                PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", configJson)
                             }
                         } else {
-                            AppSettings.prefs().putString("KEY_USER_HEAD_INFORMATION", configJson)
+                            PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", configJson)
                         }
                     }
                 }
@@ -314,7 +315,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
             // when configReady is set. init() clears configReady again, so each set of the flag
             // causes one rebuild.
             if (activity.configReady) {
-                val newSortJson = AppSettings.prefs().getString("KEY_USER_HEAD_INFORMATION")
+                val newSortJson = PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION")
                 channels = Gson().fromJson(newSortJson, activity.channelListType)
                 activity.init()
             }
@@ -325,8 +326,8 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
         MobclickAgent.onEvent(this, "get_config")
         val startTime = System.currentTimeMillis()
         EasyHttp.get(ApplicationLifecycle.getInstance()).api(
-            MrNewConfigAPi().setPkg("com.drasabex.app.news.spgtx").setChannel(AppSettings.getChannel()).setVersion("2.0.3").setVersion("2.0.3").setOaid(
-                AppSettings.prefs().getString("OA_ID")
+            MrNewConfigAPi().setPkg("com.drasabex.app.news.spgtx").setChannel(ChannelUtils.instance.getChannelName()).setVersion("2.0.3").setVersion("2.0.3").setOaid(
+                PrefsCache.getInstance().getString("OA_ID")
             )
         ).request(ConfigRequestListener(startTime, this))
     }
@@ -364,7 +365,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
     }
 
     fun loadLocalChannels() {
-        val cachedChannels = AppSettings.prefs().getStringOrDefault("KEY_USER_HEAD_INFORMATION", "")
+        val cachedChannels = PrefsCache.getInstance().getStringOrDefault("KEY_USER_HEAD_INFORMATION", "")
         // With no saved list, defaults are appended to whatever channels already holds. They are
         // then saved so later runs take the else branch.
         if (cachedChannels.isEmpty()) {
@@ -377,9 +378,9 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
             channels.add(Channel(1061, "娱乐"))
             channels.add(Channel(1022, "科技"))
             val json = gson.toJson(channels)
-            AppSettings.prefs().putString("KEY_USER_HEAD_INFORMATION", json)
+            PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", json)
         } else {
-            val parsed = Gson().fromJson<MutableList<Channel>>(AppSettings.prefs().getString("KEY_USER_HEAD_INFORMATION"), channelListType)
+            val parsed = Gson().fromJson<MutableList<Channel>>(PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION"), channelListType)
             channels = parsed
         }
     }

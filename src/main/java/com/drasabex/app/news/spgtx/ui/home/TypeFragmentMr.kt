@@ -17,12 +17,12 @@ import com.drasabex.app.news.spgtx.databinding.ActivityMainBinding
 import com.drasabex.app.news.spgtx.ui.adapter.Adapter
 import com.drasabex.app.news.spgtx.ui.base.MrBaseFragment
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
-import com.drasabex.app.news.spgtx.ui.bean.TTAdData
-import com.drasabex.app.news.spgtx.util.AdCacheUtil
-import com.drasabex.app.news.spgtx.util.AdHelper
+import com.drasabex.app.news.spgtx.ui.entry.SpTTAdData as TTAdData
+import com.drasabex.app.news.spgtx.util.DetailPageTracker
 import com.drasabex.app.news.spgtx.util.AdLoader
-import com.drasabex.app.news.spgtx.util.AppContextHolder
-import com.drasabex.app.news.spgtx.util.AppSettings
+import com.drasabex.app.news.spgtx.util.ActivityTracker
+import com.drasabex.app.news.spgtx.util.PrefsCache
+import com.drasabex.app.news.spgtx.util.SpCountDownJobUtil
 import com.drasabex.app.news.spgtx.util.FeedAdLoader
 import com.drasabex.app.news.spgtx.weight.RecycleScrollListener
 import com.umeng.analytics.MobclickAgent
@@ -42,13 +42,13 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
     var hasLoaded = false
     var cpuManager: NativeCPUManager? = null
     var loading = false
-    var adHelper: AdHelper? = null
+    var adHelper: DetailPageTracker? = null
     /**
      * Read once when the fragment is created. An ad slot follows every adInterval consecutive
      * content items (default 2).
      */
-    var adInterval = AppSettings.b()!!
-        .c("KEY_AD_CONTENT_LIST", 2)
+    var adInterval = PrefsCache.getInstance()!!
+        .getIntOrDefault("KEY_AD_CONTENT_LIST", 2)
     var shouldPauseVideos = true
     var channelId = 1022
     val items = ArrayList<Any>()
@@ -58,7 +58,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ActivityMainBinding {
-        return ActivityMainBinding.inflate(inflater, container)
+        return ActivityMainBinding.inflate(inflater, container, false)
     }
 
     override fun initFragment() {
@@ -66,7 +66,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
             // 1022 is also the channel used when no argument is given.
             channelId = arguments?.getInt("channel") ?: 1022
         }
-        adHelper = AdHelper(requireActivity())
+        adHelper = DetailPageTracker(requireActivity())
         setupList()
         try {
             // EventBus throws when the same subscriber registers twice, so registration is checked
@@ -116,7 +116,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
                     false
                 }
 
-                val videoView: BaseVideoView = holder.binding.surface
+                val videoView: BaseVideoView<*> = holder.binding.videoView
                 if (isThreeQuarterVisible) {
                     if (!videoView.isPlaying()) {
                         videoView.start()
@@ -136,13 +136,13 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
         params["request_bd_content"] = "channel:$channelId"
         // The requested channel is recorded with the analytics event before loading.
         MobclickAgent.onEvent(
-            AppContextHolder.c().b,
+            ActivityTracker.getInstance().getTopActivity(),
             "channel_get", params
         )
 
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = ChannelLoadTask(this@TypeFragmentMr, null)
+            block = ChannelLoadTask(this@TypeFragmentMr)
         )
     }
 
@@ -157,7 +157,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
             for (i in firstVisible..lastVisible) {
                 val holder = binding.recyclerView.findViewHolderForAdapterPosition(i)
                 if (holder is Adapter.AdVideoTypeViewHolder) {
-                    val videoView: BaseVideoView = holder.binding.surface
+                    val videoView: BaseVideoView<*> = holder.binding.videoView
                     if (videoView.isPlaying()) {
                         videoView.pause()
 
@@ -206,11 +206,11 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
         if (cpuManager == null) {
             cpuManager = NativeCPUManager(
                 requireActivity(),
-                AppSettings.b()!!
-                    .e("KEY_BAIDU_APP_ID", "YOUR_BAIDU_APP_ID"),
+                PrefsCache.getInstance()!!
+                    .getStringOrDefault("KEY_BAIDU_APP_ID", "YOUR_BAIDU_APP_ID"),
                 CpuAdLoadListener(this@TypeFragmentMr)
             )
-            AdCacheUtil.b(cpuManager!!)
+            SpCountDownJobUtil.initBuilder(cpuManager!!)
         }
     }
 
@@ -300,10 +300,10 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
                 }
                 // Each ad cache is topped up once it falls below MAX_TABS.
                 if (HomeActivityMr.cachedFragments.size < HomeActivityMr.MAX_TABS) {
-                    AdLoader().a(requireActivity(), "list_page")
+                    AdLoader().load(requireActivity(), "list_page")
                 }
                 if (HomeActivityMr.nativeAds.size < HomeActivityMr.MAX_TABS) {
-                    FeedAdLoader().a(AppContextHolder.c().b, "list_page")
+                    FeedAdLoader().load(ActivityTracker.getInstance().getTopActivity(), "list_page")
                 }
             }
             1554 -> {
@@ -314,7 +314,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
                     binding.loadingView.visibility = View.VISIBLE
                     binding.errorView.visibility = View.GONE
                     lifecycleScope.launch(
-                        block = CacheLoadTask(this@TypeFragmentMr, null)
+                        block = CacheLoadTask(this@TypeFragmentMr)
                     )
                 }
             }
@@ -331,7 +331,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        adHelper?.d()
+        adHelper?.stopTracking()
         playVisibleVideos()
         // 离开超过三分钟后重新加载
         if (pauseTime != 0L && System.currentTimeMillis() - pauseTime > 3 * 60 * 1000) {

@@ -1,0 +1,55 @@
+package com.drasabex.app.news.spgtx.util
+
+import android.app.Activity
+import com.baidu.mobads.sdk.api.BaiduNativeManager
+import com.baidu.mobads.sdk.api.ExpressResponse
+import com.baidu.mobads.sdk.api.RequestParameters
+import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
+import com.drasabex.app.news.spgtx.ui.home.HomeActivityMr
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Tops up HomeActivityMr.cachedFragments with Baidu express feed ads (the placement of
+ * SpBdFeedAdLoader for the channel). Event 1557 is posted while a feed page waits for ads
+ * (HomeActivityMr.auditDialogShown); a failed or empty answer asks CSJ through FeedAdLoader.
+ */
+class AdLoader {
+    fun load(activity: Activity, page: String) {
+        val adId = when (ChannelUtils.instance.getChannelName()) {
+            "huaweiads" -> "14812905"
+            "oppoads" -> "14812788"
+            "huawei" -> "14812904"
+            "toutiao", "honorads", "baidu" -> "17148178"
+            "xiaomi" -> "14812789"
+            "xiaomiads" -> "14812790"
+            "oppo" -> "14812775"
+            "vivo" -> "9608888"
+            "honor" -> "17148177"
+            "vivoads" -> "9608890"
+            else -> "150914"
+        }
+        val parameters = RequestParameters.Builder().downloadAppConfirmPolicy(2).build()
+        BaiduNativeManager(activity, adId).loadExpressAd(parameters, object : BaiduNativeManager.ExpressAdListener {
+            override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
+                if (list.isNullOrEmpty()) {
+                    FeedAdLoader().load(activity.applicationContext, page)
+                    return
+                }
+                HomeActivityMr.cachedFragments.addAll(list)
+                if (HomeActivityMr.auditDialogShown) {
+                    EventBus.getDefault().post(MessageWrap.getInstance(1557))
+                }
+            }
+
+            override fun onNativeFail(code: Int, message: String?) {
+                FeedAdLoader().load(activity.applicationContext, page)
+            }
+
+            override fun onVideoDownloadSuccess() {}
+
+            override fun onVideoDownloadFailed() {}
+
+            override fun onLpClosed() {}
+        })
+    }
+}
