@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class RecycleScrollListener(private val activity: Activity) : RecyclerView.OnScrollListener() {
     private var firstVisibleItemListener: (() -> Unit)? = null
-    private var loadMoreListener: (() -> Unit)? = null
+    var onLoadMore: (() -> Unit)? = null
     private var firstInListener: (() -> Unit)? = null
     private var scrollEndListener: (() -> Unit)? = null
     private var firstIn = true
@@ -20,7 +20,7 @@ class RecycleScrollListener(private val activity: Activity) : RecyclerView.OnScr
 
     fun setFirstVisibleItemListener(listener: () -> Unit) = apply { firstVisibleItemListener = listener }
 
-    fun setLoadMoreListener(listener: () -> Unit) = apply { loadMoreListener = listener }
+    fun setLoadMoreListener(listener: () -> Unit) = apply { onLoadMore = listener }
 
     fun setFirstInListener(listener: () -> Unit) = apply { firstInListener = listener }
 
@@ -44,8 +44,8 @@ class RecycleScrollListener(private val activity: Activity) : RecyclerView.OnScr
             lastFirstVisible = firstVisible
             firstVisibleItemListener?.invoke()
         }
-        if (dy > 0 && layoutManager.findLastVisibleItemPosition() + 3 >= layoutManager.itemCount) {
-            loadMoreListener?.invoke()
+        if (dy >= 0 && layoutManager.findLastVisibleItemPosition() + 3 >= layoutManager.itemCount) {
+            onLoadMore?.invoke()
         }
     }
 }

@@ -525,7 +525,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
         val fontSizes = SpFontSettingUtil.FONT_SIZE_VALUES
         var fontSize = fontSizes[2]
         // prefs() returning null throws NullPointerException here.
-        val prefs = PrefsCache.getInstance()!!
+        val prefs = PrefsCache.holder.getInstance()!!
         // A missing preference defaults to "xlg". An unrecognised value also keeps fontSizes[2],
         // the value set just above.
         val fontSizeStr = prefs.getStringOrDefault("fontsize", "xlg")

@@ -51,7 +51,7 @@ class AuditModeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
         loading = true
         val body = QueryBody(
             channel, 20, page, "com.drasabex.app.news.spgtx", "2.0.3",
-            ChannelUtils.instance.getChannelName() ?: "", PrefsCache.getInstance()?.getString("OA_ID") ?: "",
+            ChannelUtils.instance.getChannelName() ?: "", PrefsCache.holder.getInstance()?.getString("OA_ID") ?: "",
             "", true.toString(), ""
         )
         val json = Gson().toJson(ApiQueryAdReq("getNewsList", body))

@@ -169,21 +169,21 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.black).init()
-        val lastConfigTimestamp = PrefsCache.getInstance().getLongOrDefault("KEY_LAST_CONFIG", 0L)
+        val lastConfigTimestamp = PrefsCache.holder.getInstance().getLongOrDefault("KEY_LAST_CONFIG", 0L)
         val now = System.currentTimeMillis()
         val currentDate = java.time.Instant.ofEpochMilli(now).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
         val lastConfigDate = java.time.Instant.ofEpochMilli(lastConfigTimestamp).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
 
         // 如果开启了审核模式，或者缓存时间戳为0（未保存），或者跨天了，或者频道列表为空 -> 强制拉取
-        if (PrefsCache.getInstance().getBooleanOrDefault("KEY_AUDIT_MODE", false) || lastConfigTimestamp.toInt() == 0 || currentDate.isAfter(lastConfigDate)) {
+        if (PrefsCache.holder.getInstance().getBooleanOrDefault("KEY_AUDIT_MODE", false) || lastConfigTimestamp.toInt() == 0 || currentDate.isAfter(lastConfigDate)) {
             loadRemoteConfig()
-        } else if (TextUtils.isEmpty(PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION"))) {
+        } else if (TextUtils.isEmpty(PrefsCache.holder.getInstance().getString("KEY_USER_HEAD_INFORMATION"))) {
             loadRemoteConfig()
         }
 
         val agreementCallback = AgreementCallback(this, 1)
 
-        if (PrefsCache.getInstance().getBooleanOrDefault("视频观天下IS_FIRST_USER", false)) {
+        if (PrefsCache.holder.getInstance().getBooleanOrDefault("视频观天下IS_FIRST_USER", false)) {
             ChannelProvider.initSdks(this, agreementCallback)
         } else {
             val existingDialog = supportFragmentManager.findFragmentByTag(dialogTag)
@@ -232,7 +232,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                     else -> "5000+"
                 }
                 MobclickAgent.onEvent(activity, "get_config_result", hashMapOf("get_config_result" to "success_time:" + timeRange))
-                PrefsCache.getInstance().run {
+                PrefsCache.holder.getInstance().run {
                     putInt("LOOK_AD_TIME", config.count)
                     putInt("KEY_USE_DETAIL_TYPE", config.mode)
                     putInt("LOOK_AD_TIMES", config.time)
@@ -258,7 +258,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                     channels.add(Channel(1022, "生活"))
 
                     val jsonData = activity.gson.toJson(channels)
-                    PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", jsonData)
+                    PrefsCache.holder.getInstance().putString("KEY_USER_HEAD_INFORMATION", jsonData)
                     MobclickAgent.onEvent(activity, "is_audit", "true")
                 } else {
                     // A null or empty channel list from the server leaves both the in-memory
@@ -267,7 +267,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                         channels.clear()
                         channels.addAll(config.channel)
                         val configJson = activity.gson.toJson(channels)
-                        val sortedJson = PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION_NEW_SORT")
+                        val sortedJson = PrefsCache.holder.getInstance().getString("KEY_USER_HEAD_INFORMATION_NEW_SORT")
                         if (sortedJson != null && sortedJson.isNotEmpty()) {
                             val oldChannels = Gson().fromJson(sortedJson, Array<Channel>::class.java)
                             val matched = oldChannels.toMutableList()
@@ -287,14 +287,14 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                             // discarded and the server's list and order are used.
                             if (matched.size > 5) {
                                 val newJson = activity.gson.toJson(matched)
-                                PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", newJson)
+                                PrefsCache.holder.getInstance().putString("KEY_USER_HEAD_INFORMATION", newJson)
                                 channels.clear()
                                 channels.addAll(matched)
                             } else {
-                                PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", configJson)
+                                PrefsCache.holder.getInstance().putString("KEY_USER_HEAD_INFORMATION", configJson)
                             }
                         } else {
-                            PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", configJson)
+                            PrefsCache.holder.getInstance().putString("KEY_USER_HEAD_INFORMATION", configJson)
                         }
                     }
                 }
@@ -315,7 +315,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
             // when configReady is set. init() clears configReady again, so each set of the flag
             // causes one rebuild.
             if (activity.configReady) {
-                val newSortJson = PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION")
+                val newSortJson = PrefsCache.holder.getInstance().getString("KEY_USER_HEAD_INFORMATION")
                 channels = Gson().fromJson(newSortJson, activity.channelListType)
                 activity.init()
             }
@@ -327,7 +327,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
         val startTime = System.currentTimeMillis()
         EasyHttp.get(ApplicationLifecycle.getInstance()).api(
             MrNewConfigAPi().setPkg("com.drasabex.app.news.spgtx").setChannel(ChannelUtils.instance.getChannelName()).setVersion("2.0.3").setVersion("2.0.3").setOaid(
-                PrefsCache.getInstance().getString("OA_ID")
+                PrefsCache.holder.getInstance().getString("OA_ID")
             )
         ).request(ConfigRequestListener(startTime, this))
     }
@@ -365,7 +365,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
     }
 
     fun loadLocalChannels() {
-        val cachedChannels = PrefsCache.getInstance().getStringOrDefault("KEY_USER_HEAD_INFORMATION", "")
+        val cachedChannels = PrefsCache.holder.getInstance().getStringOrDefault("KEY_USER_HEAD_INFORMATION", "")
         // With no saved list, defaults are appended to whatever channels already holds. They are
         // then saved so later runs take the else branch.
         if (cachedChannels.isEmpty()) {
@@ -378,9 +378,9 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
             channels.add(Channel(1061, "娱乐"))
             channels.add(Channel(1022, "科技"))
             val json = gson.toJson(channels)
-            PrefsCache.getInstance().putString("KEY_USER_HEAD_INFORMATION", json)
+            PrefsCache.holder.getInstance().putString("KEY_USER_HEAD_INFORMATION", json)
         } else {
-            val parsed = Gson().fromJson<MutableList<Channel>>(PrefsCache.getInstance().getString("KEY_USER_HEAD_INFORMATION"), channelListType)
+            val parsed = Gson().fromJson<MutableList<Channel>>(PrefsCache.holder.getInstance().getString("KEY_USER_HEAD_INFORMATION"), channelListType)
             channels = parsed
         }
     }

@@ -25,7 +25,7 @@ class HomeRunnable(private val activity: HomeActivityMr, private val action: Int
         binding.vpHomePager.visibility = View.GONE
         binding.layout2.visibility = View.VISIBLE
         binding.viewPager.visibility = View.VISIBLE
-        val auditMode = PrefsCache.getInstance()!!.getBooleanOrDefault("KEY_AUDIT_MODE", false)
+        val auditMode = PrefsCache.holder.getInstance()!!.getBooleanOrDefault("KEY_AUDIT_MODE", false)
         // The page callback is registered once; later rebuilds only replace the adapter.
         if (activity.pagerAdapter == null) {
             binding.viewPager.registerOnPageChangeCallback(HomeActivityMr.PageChangeCallback(activity))

@@ -14,10 +14,9 @@ import com.drasabex.app.news.spgtx.databinding.ActivityNewTextDetailBinding
 import com.drasabex.app.news.spgtx.ui.adapter.Adapter
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
-import com.drasabex.app.news.spgtx.util.AdCacheUtil
-import com.drasabex.app.news.spgtx.util.AdHelper
-import com.drasabex.app.news.spgtx.util.AppContextHolder
-import com.drasabex.app.news.spgtx.util.PrefsStore
+import com.drasabex.app.news.spgtx.util.DetailPageTracker
+import com.drasabex.app.news.spgtx.util.PrefsCache
+import com.drasabex.app.news.spgtx.util.SpCountDownJobUtil
 import com.drasabex.app.news.spgtx.weight.RecycleScrollListener
 import com.umeng.analytics.MobclickAgent
 import kotlin.jvm.internal.Ref
@@ -36,26 +35,26 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
         private const val NO_FLAG = 0
     }
 
-    private var adapter: Adapter? = null
+    var adapter: Adapter? = null
     private var timestamp: Long = 0
-    private var viewTracker: AdHelper? = null
+    private var viewTracker: DetailPageTracker? = null
     private var cpuAdManager: NativeCPUManager? = null
     private var retryCount: Int = 0
 
     // 默认通道ID
     private var id: Int = 1022
-    private var detailType: Int = 1
+    var detailType: Int = 1
     private var urlF: String = "" //链接
     private var url: String = "" //链接
     private var title: String = ""
 
     private val layoutMode: Int = 1
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivityNewTextDetailBinding {
         return ActivityNewTextDetailBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ImmersionBar.with(this).statusBarColor(R.color.color1E1E1E).statusBarDarkFont(true)
             .navigationBarColor(R.color.color1E1E1E).navigationBarDarkIcon(true, 0.2f).init()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -80,8 +79,8 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
         binding.imageView.setOnClickListener(ClickHandler(this, 2))
         setupWebView() // 设置WebView
         setupRecycler() // 设置RecycleView
-        viewTracker = AdHelper(this)
-        viewTracker?.start()
+        viewTracker = DetailPageTracker(this)
+        viewTracker?.startTracking()
     }
 
     /**
@@ -95,7 +94,8 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
         settings.allowContentAccess = false
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         settings.cacheMode = WebSettings.LOAD_DEFAULT
-        val fontsize = PrefsStore.getInstance()!!.getString("fontsize", "xlg").toString()
+        val fontsize = PrefsCache.holder.getInstance()!!.getStringOrDefault("fontsize", "xlg").toString()
+        urlF = url
         //是否后端分配字级
         if (url.startsWith("https://cpu.baidu.com/api/", false)) {
             if (!url.contains("prefersfontsize")) {
@@ -121,7 +121,7 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
     private fun setupRecycler() {
         // With value 1 the feed is skipped: adapter and cpuAdManager stay null, so loadChannelData
         // only reports the analytics event.
-        val customTest = PrefsStore.getInstance()!!.getInt("KEY_USE_DETAIL_TYPE", 2)
+        val customTest = PrefsCache.holder.getInstance()!!.getIntOrDefault("KEY_USE_DETAIL_TYPE", 2)
         if (customTest == 1) return
 
         // 广告监听器共享的加载状态
@@ -152,9 +152,9 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
 
         //只加载一次
         if (cpuAdManager == null) {
-            val appId = PrefsStore.getInstance()!!.getString("KEY_BAIDU_APP_ID", "YOUR_BAIDU_APP_ID")
+            val appId = PrefsCache.holder.getInstance()!!.getStringOrDefault("KEY_BAIDU_APP_ID", "YOUR_BAIDU_APP_ID")
             cpuAdManager = NativeCPUManager(this, appId, AdLoadListener(this, loadCount))
-            AdCacheUtil.init(cpuAdManager)
+            SpCountDownJobUtil.initBuilder(cpuAdManager)
         }
     }
 
@@ -166,7 +166,7 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
         // channel id.
         val eventMap = HashMap<String, String>()
         eventMap["request_baidu_content"] = "channel:$id"
-        MobclickAgent.onEvent(AppContextHolder.getInstance().context, "channel_get", eventMap)
+        MobclickAgent.onEvent(this, "channel_get", eventMap)
         lifecycleScope.launch(Dispatchers.IO) {
             // Does nothing while cpuAdManager is null.
             cpuAdManager?.loadAd(detailType, id, true)
@@ -194,7 +194,7 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
             webView!!.clearCache(true)
             webView!!.destroy()
         }
-        viewTracker?.stop()
+        viewTracker?.stopTracking()
         try {
             if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
@@ -236,6 +236,6 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
     override fun onPause() {
         super.onPause()
         // Started only in setupViews; onDestroy stops it again.
-        viewTracker?.stop()
+        viewTracker?.stopTracking()
     }
 }

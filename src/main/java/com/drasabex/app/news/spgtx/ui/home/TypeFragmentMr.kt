@@ -47,7 +47,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
      * Read once when the fragment is created. An ad slot follows every adInterval consecutive
      * content items (default 2).
      */
-    var adInterval = PrefsCache.getInstance()!!
+    var adInterval = PrefsCache.holder.getInstance()!!
         .getIntOrDefault("KEY_AD_CONTENT_LIST", 2)
     var shouldPauseVideos = true
     var channelId = 1022
@@ -206,7 +206,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
         if (cpuManager == null) {
             cpuManager = NativeCPUManager(
                 requireActivity(),
-                PrefsCache.getInstance()!!
+                PrefsCache.holder.getInstance()!!
                     .getStringOrDefault("KEY_BAIDU_APP_ID", "YOUR_BAIDU_APP_ID"),
                 CpuAdLoadListener(this@TypeFragmentMr)
             )
