@@ -9,8 +9,8 @@ import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.ActivityNewVideoDetailBinding
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
-import com.drasabex.app.news.spgtx.util.AdHelper
-import com.drasabex.app.news.spgtx.util.PrefsStore
+import com.drasabex.app.news.spgtx.util.DetailPageTracker
+import com.drasabex.app.news.spgtx.util.PrefsCache
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,18 +23,18 @@ class NewVideoDetailActivityMr : MrBaseActivity<ActivityNewVideoDetailBinding>()
         private const val NO_FLAG = 0
     }
 
-    private var viewTracker: AdHelper? = null
+    private var viewTracker: DetailPageTracker? = null
     private var loadState: Int = 0
     private var url: String = ""
     private var loadUrl: String = ""
 
     private val layoutMode: Int = 1
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivityNewVideoDetailBinding {
         return ActivityNewVideoDetailBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ImmersionBar.with(this).statusBarColor(R.color.color1E1E1E).statusBarDarkFont(true)
             .navigationBarColor(R.color.color1E1E1E).navigationBarDarkIcon(true, 0.2f).init()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -55,8 +55,8 @@ class NewVideoDetailActivityMr : MrBaseActivity<ActivityNewVideoDetailBinding>()
         binding.roundLayout.setOnClickListener(VideoClickListener(this, 1))
         binding.imageView.setOnClickListener(VideoClickListener(this, 2))
         setupWebView() // 设置WebView容器
-        viewTracker = AdHelper(this)
-        viewTracker?.start()
+        viewTracker = DetailPageTracker(this)
+        viewTracker?.startTracking()
     }
 
     /** 配置并加载WebView。 */
@@ -71,7 +71,8 @@ class NewVideoDetailActivityMr : MrBaseActivity<ActivityNewVideoDetailBinding>()
         settings.mediaPlaybackRequiresUserGesture = false
         settings.cacheMode = WebSettings.LOAD_DEFAULT
 
-        val fontsize = PrefsStore.getInstance()!!.getString("fontsize", "xlg").toString() //是否后端分配字级
+        val fontsize = PrefsCache.holder.getInstance()!!.getStringOrDefault("fontsize", "xlg").toString() //是否后端分配字级
+        loadUrl = url
         // Same font size rule as the text screen, written into loadUrl.
         if (url.startsWith("https://cpu.baidu.com/api/", false)) {
             // The else belongs to the package name check, so the "?" form is used only for links
@@ -105,7 +106,7 @@ class NewVideoDetailActivityMr : MrBaseActivity<ActivityNewVideoDetailBinding>()
             webView.clearCache(true)
             webView.destroy()
         }
-        viewTracker?.stop()
+        viewTracker?.stopTracking()
         try {
             if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
@@ -136,7 +137,7 @@ class NewVideoDetailActivityMr : MrBaseActivity<ActivityNewVideoDetailBinding>()
     override fun onPause() {
         super.onPause()
         // Pauses page videos so playback stops while the screen is in the background.
-        viewTracker?.stop()
+        viewTracker?.stopTracking()
         // 暂停页面中的视频
         val js =
             "javascript:var videos = document.getElementsByTagName('video');for(var i=0; i<videos.length; i++){   videos[i].pause();}"

@@ -78,3 +78,14 @@ class AdLoadListener(private val activity: NewTextDetailActivityMr, private val 
 
     override fun onLpCustomEventCallBack(data: HashMap<String, Any>?, postBack: NativeCPUManager.DataPostBackListener?) {}
 }
+
+/** Header taps of the "Mr" video detail, as on the article detail ([ClickHandler]). */
+class VideoClickListener(activity: Activity, flag: Int) : View.OnClickListener by ClickHandler(activity, flag)
+
+/** Keeps the video page's http(s) links inside its WebView; other schemes are not followed. */
+class VideoWebViewClient(private val activity: Activity) : WebViewClient() {
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        val scheme = request.url.scheme
+        return scheme != "http" && scheme != "https"
+    }
+}
