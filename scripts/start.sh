@@ -3,8 +3,9 @@
 # first argument, e.g. .ui.home.SettingFontActivity, with key=value string extras after it), writes the
 # visible view tree and a PNG screenshot under target/app-run/ and prints where.
 # usage: [APP_AGREE=true] [APP_TAP=text] [APP_FOLLOW=true] scripts/start.sh [.ui.SomeActivity] [key=value ...]
-# (APP_AGREE: consent given before; APP_TAP: click the views showing these texts, or #id (text|#id), and open the
-# screen that starts; APP_FOLLOW: open the screen the first one started, e.g. a push payload's detail page)
+# (APP_AGREE: consent given before; APP_TAP: in turn click the view showing a text or with an #id, or type
+# into a field (#id=text), each on the screen the one before opened; APP_FOLLOW: first open the screen the
+# named one started, e.g. a push payload's detail page)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/setup-debian.sh
