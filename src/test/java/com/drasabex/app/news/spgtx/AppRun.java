@@ -118,6 +118,11 @@ public class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        String brand = System.getProperty("app.brand", ""); // -Dapp.brand=Xiaomi: a phone of that maker (its push)
+        if (!brand.isEmpty()) {
+            org.robolectric.shadows.ShadowBuild.setBrand(brand);
+            org.robolectric.shadows.ShadowBuild.setManufacturer(brand);
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         settle();
         String tap = System.getProperty("app.tap", ""); // -Dapp.tap=text|#id: click those views in turn
