@@ -14,22 +14,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.jzvd.Jzvd
 import com.gyf.immersionbar.ImmersionBar
-import com.drasabex.app.news.infostream.app.config.AppConfigStore
-import com.drasabex.app.news.infostream.app.config.SpConfig
 import com.drasabex.app.news.infostream.business.helper.RebootService
-import com.drasabex.app.news.infostream.business.helper.TabDelegate
-import com.drasabex.app.news.infostream.business.vm.MainVM
 import com.drasabex.app.news.infostream.model.entity.ChannelRequest
 import com.drasabex.app.news.infostream.model.entity.RebootEvent
-import com.drasabex.app.news.infostream.model.net.AppViewModelFactory
 import com.drasabex.app.news.infostream.ui.activity.AuditModeActivity
-import com.drasabex.app.news.infostream.ui.fragment.MainFragment
 import com.drasabex.app.news.infostream.ui.view.bottombar.BottomBarItem
+import com.drasabex.app.news.lib_base.utils.SharedPreUtils
+import com.drasabex.app.news.lib_base.utils.UmengHolder
+import com.drasabex.app.news.spgtx.app.AppViewModelFactory
 import com.drasabex.app.news.spgtx.databinding.ActivityTabV2Binding
+import com.drasabex.app.news.spgtx.ui.fragment.MainFragment
+import com.drasabex.app.news.spgtx.ui.helper.TabDelegate
+import com.drasabex.app.news.spgtx.vm.TabVM as MainVM
+import com.drasabex.app.news.spgtx.MainTabAdapter as TabAdapter
+import app.settings.SettingsFragment
 import com.umeng.message.PushAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import app.log.AppLog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,7 +46,7 @@ class TabActivity : AppCompatActivity() {
      * Read once when the activity object is constructed. A later agreement reaches onAgreed
      * through the TabDelegate callback, not through this field.
      */
-    private val agreed: Boolean = SpConfig.instance().getBoolean("agree", false)
+    private val agreed: Boolean = UmengHolder.getUserAgreeState()
     private lateinit var tabAdapter: TabAdapter
     private val handler = Handler(Looper.getMainLooper())
 
@@ -53,7 +55,7 @@ class TabActivity : AppCompatActivity() {
     fun onMessageEvent(event: RebootEvent) {
         // The reboot time is stored before the service starts, and the service receives this
         // process's pid under the "pid" extra.
-        SpConfig.instance().put("lastRootTime", System.currentTimeMillis())
+        SharedPreUtils.getInstance().putLong("lastRootTime", System.currentTimeMillis())
         startRebootService(this, android.os.Process.myPid())
     }
 
@@ -68,7 +70,7 @@ class TabActivity : AppCompatActivity() {
         binding = ActivityTabV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val statusBar: View? = findViewById(R.id.status_bar)
+        val statusBar: View? = findViewById(R.id.view_placeholder)
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .statusBarView(statusBar)
@@ -91,12 +93,10 @@ class TabActivity : AppCompatActivity() {
         )
 
         // 默认频道使用 MainFragment，传入配置中的默认频道
-        defaultChannelFragment = MainFragment.newInstance(
-            ChannelRequest(AppConfigStore.getConfig().getDefault_channel(), false),
-        )
+        defaultChannelFragment = MainFragment.newInstance()
 
         // 设置页使用 SettingsFragment
-        val settingsFragment = SettingsFragment.newInstance()
+        val settingsFragment = SettingsFragment()
 
         // List order fixes the tab positions: 0 is recommend, 1 is the default channel, 2 is
         // settings. onBottomItemSelected relies on these indices.
@@ -119,7 +119,7 @@ class TabActivity : AppCompatActivity() {
         // 友盟推送统计
         val mPushAgent = PushAgent.getInstance(this)
         mPushAgent.onAppStart()
-        DebugLog.log("doAlreadyAgreed PushAgent onAppStart")
+        AppLog.debug("TabActivity", "doAlreadyAgreed PushAgent onAppStart")
     }
 
     private fun setupBottomBar() {
@@ -193,7 +193,7 @@ class TabActivity : AppCompatActivity() {
 
 
     private fun initData() {
-        mainVM?.initConfigAfterAgree()
+        mainVM?.loadChannels()
     }
 
     private fun initViewObservable() {
@@ -201,16 +201,16 @@ class TabActivity : AppCompatActivity() {
             mainVM?.mChannels?.observe(this@TabActivity) { channels ->
             }
             mainVM?.mAuditMode?.observe(this@TabActivity) { result ->
-                DebugLog.logWithTag("初始化", "观察到到审核模式改变")
+                AppLog.debug("初始化", "观察到到审核模式改变")
                 // In audit mode this activity is replaced by AuditModeActivity and finished.
                 // Otherwise the bottom bar is made visible.
                 if (result) {
-                    DebugLog.logWithTag("初始化", "result = 审核模式")
+                    AppLog.debug("初始化", "result = 审核模式")
                     startActivity(Intent(this@TabActivity, AuditModeActivity::class.java))
                     finish()
                 } else {
-                    DebugLog.logWithTag("初始化", "result = 生产模式")
-                    findViewById<View>(R.id.bottomBar).visibility = View.VISIBLE
+                    AppLog.debug("初始化", "result = 生产模式")
+                    findViewById<View>(R.id.bottom_bar).visibility = View.VISIBLE
                 }
             }
         }

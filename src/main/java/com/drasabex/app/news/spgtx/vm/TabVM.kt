@@ -33,7 +33,14 @@ class TabVM(application: Application, model: MainRepository) : BaseViewModel<Mai
 
     /** Records the agreement, then loads the channel config. */
     fun initConfigAfterAgree() {
-        SharedPreUtils.getInstance().putBoolean(UmengHolder.KEY_USER_AGREE, true)
+        initAgree()
+        loadChannels()
+    }
+
+    fun initAgree() = SharedPreUtils.getInstance().putBoolean(UmengHolder.KEY_USER_AGREE, true)
+
+    /** Loads the channel config into mChannels and mAuditMode. */
+    fun loadChannels() {
         viewModelScope.launch {
             runCatching { model.getChannel() }
                 .onSuccess { config ->

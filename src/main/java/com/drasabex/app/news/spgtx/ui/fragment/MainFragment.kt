@@ -17,6 +17,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.drasabex.app.news.infostream.model.entity.ChannelRequest
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.lib_analysis.network.NetworkChangeManager
 import com.drasabex.app.news.spgtx.R
@@ -49,6 +52,10 @@ class MainFragment : Fragment() {
 
     companion object {
         fun newInstance() = MainFragment()
+
+        /** A pager of the request's channels instead of the config's (the info-stream TabActivity). */
+        fun newInstance(request: ChannelRequest) =
+            MainFragment().apply { arguments = Bundle().apply { putSerializable("request", request) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +116,10 @@ class MainFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.launchWhenCreated {
+        val request = arguments?.getSerializable("request") as ChannelRequest?
+        if (request != null) {
+            initViewPager(Gson().fromJson(request.channels, object : TypeToken<List<Config.Data>>() {}.type), request.auditMode)
+        } else lifecycleScope.launchWhenCreated {
             // Every non-null channel emission rebuilds the pager and adapter from scratch; null
             // emissions are ignored.
             mTabVM.mChannels.observe(this@MainFragment, Observer { data ->
@@ -237,6 +247,12 @@ class MainFragment : Fragment() {
             }
         }
     }
+
+    /** Scrolls the visible news list up and refreshes it, as a first back press does. */
+    fun onReturnTopRefresh() = mTabVM.mFirstBackClicked.postValue(true)
+
+    /** True when the fragment used the back press itself; the pager has nothing to close. */
+    fun onBackPressed(force: Boolean): Boolean = false
 
     override fun onDestroy() {
         super.onDestroy()
