@@ -1,0 +1,46 @@
+package com.drasabex.app.news.spgtx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.drasabex.app.news.lib_base.utils.UmengHolder;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Issue 18: the info-stream home loads its config before consent but records the agreement only on "agree". */
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.server");
+        StubServer.stop();
+    }
+
+    @Test
+    public void recommendChannelsBeforeConsentAgreementOnlyOnAgree() throws Exception {
+        System.setProperty("app.server", StubServer.start(0));
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals("广场舞", tabs.getTabAt(1).getText());
+        assertFalse(UmengHolder.INSTANCE.getUserAgreeState());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.agree).performClick();
+        assertTrue(UmengHolder.INSTANCE.getUserAgreeState());
+    }
+}
