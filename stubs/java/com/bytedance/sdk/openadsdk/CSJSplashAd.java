@@ -10,5 +10,6 @@ public interface CSJSplashAd {
     void setSplashAdListener(SplashAdListener listener);
 
     interface SplashAdListener {
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
     }
 }

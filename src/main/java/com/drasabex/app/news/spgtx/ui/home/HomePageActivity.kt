@@ -71,6 +71,11 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
 
     override fun createBinding() = MainTabBinding.inflate(layoutInflater) // 启动绑定
 
+    companion object {
+        /** Preloaded splash ads (CSJSplashAd) the "Mr" SplashActivity shows first; nothing loads one yet. */
+        val splashAdList = ArrayList<Any>()
+    }
+
     private var pagerAdapter: FeedPagerAdapter? = null // 首页 FragmentAdapter
 
     private var lastBackPressTime = 0L

@@ -10,8 +10,8 @@ import com.drasabex.app.news.spgtx.KxApplication
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.SplashActivityBinding
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
-import com.drasabex.app.news.spgtx.util.AppUtils
-import com.drasabex.app.news.spgtx.util.PreferenceStore
+import com.drasabex.app.news.spgtx.util.AdViewHelper
+import com.drasabex.app.news.spgtx.util.PrefsCache as PreferenceStore
 
 /**
  * Shows the first preloaded splash ad unless audit mode is on or no ad is waiting; in both of
@@ -23,9 +23,9 @@ class SplashActivity : MrBaseActivity<SplashActivityBinding>() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun inflateBinding() = SplashActivityBinding.inflate(layoutInflater)
+    override fun createBinding() = SplashActivityBinding.inflate(layoutInflater)
 
-    public override fun showSplash() {
+    override fun initData() {
         // 初始化偏好存储单例
         if (PreferenceStore.instance == null) {
             // The second null check inside the lock stops two racing callers from both creating a
@@ -42,7 +42,7 @@ class SplashActivity : MrBaseActivity<SplashActivityBinding>() {
         }
         val store = PreferenceStore.instance!!
         // A missing key reads as false, so the ad path is the default.
-        if (store.getBoolean("KEY_AUDIT_MODE", false)) {
+        if (store.getBooleanOrDefault("KEY_AUDIT_MODE", false)) {
             binding.adLayout.visibility = View.GONE
             binding.splashLayout.visibility = View.VISIBLE
             jumpToHome()
@@ -52,7 +52,7 @@ class SplashActivity : MrBaseActivity<SplashActivityBinding>() {
                 val splashView: View = (HomePageActivity.splashAdList[0] as CSJSplashAd).splashView
                 // addView throws IllegalStateException if the view still has a parent, and a
                 // preloaded ad view may still be attached elsewhere.
-                AppUtils.removeFromParent(splashView)
+                AdViewHelper.removeFromParent(splashView)
                 binding.splashContainer.removeAllViews()
                 binding.splashContainer.addView(splashView)
                 Handler().postDelayed(SplashJumpRunnable(this, DEFAULT_FLAG), 500)
