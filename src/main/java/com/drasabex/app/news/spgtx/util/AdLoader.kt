@@ -15,19 +15,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class AdLoader {
     fun load(activity: Activity, page: String) {
-        val adId = when (ChannelUtils.instance.getChannelName()) {
-            "huaweiads" -> "14812905"
-            "oppoads" -> "14812788"
-            "huawei" -> "14812904"
-            "toutiao", "honorads", "baidu" -> "17148178"
-            "xiaomi" -> "14812789"
-            "xiaomiads" -> "14812790"
-            "oppo" -> "14812775"
-            "vivo" -> "9608888"
-            "honor" -> "17148177"
-            "vivoads" -> "9608890"
-            else -> "150914"
-        }
+        val adId = SpBdFeedAdLoader.adIdFor(ChannelUtils.instance.getChannelName())
         val parameters = RequestParameters.Builder().downloadAppConfirmPolicy(2).build()
         BaiduNativeManager(activity, adId).loadExpressAd(parameters, object : BaiduNativeManager.ExpressAdListener {
             override fun onNativeLoad(list: MutableList<ExpressResponse>?) {

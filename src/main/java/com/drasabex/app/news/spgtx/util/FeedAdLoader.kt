@@ -15,18 +15,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class FeedAdLoader {
     fun load(context: Context, page: String) {
-        val adId = when (ChannelUtils.instance.getChannelName()) {
-            "huaweiads" -> "956710102"
-            "oppoads" -> "956710070"
-            "toutiao", "honorads", "baidu" -> "960444128"
-            "xiaomi" -> "956710077"
-            "xiaomiads" -> "956710085"
-            "oppo" -> "956710064"
-            "vivo" -> "956710075"
-            "honor" -> "960444107"
-            "vivoads" -> "956710076"
-            else -> "956710087"
-        }
+        val adId = SpTtFeedAdLoader.adIdFor(ChannelUtils.instance.getChannelName())
         val width = SpUIUtils.getScreenWidthDp(context) - 30
         val adSlot = AdSlot.Builder()
             .setCodeId(adId)

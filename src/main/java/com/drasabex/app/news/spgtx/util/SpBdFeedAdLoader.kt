@@ -69,52 +69,58 @@ class SpBdFeedAdLoader {
     }
 
     fun init(context: Activity) {
-        // The placement id depends on the distribution channel. Unknown channels fall back to the
-        // default id.
-        val adId = when (ChannelInfo.channel) {
-            "huaweiads" -> {
-                "14812905"
-            }
-            "oppoads" -> {
-                "14812788"
-            }
-            "huawei" -> {
-                "14812904"
-            }
-            "toutiao" -> {
-                "17148178"
-            }
-            "xiaomi" -> {
-                "14812789"
-            }
-            "honorads" -> {
-                "17148178"
-            }
-            "xiaomiads" -> {
-                "14812790"
-            }
-            "oppo" -> {
-                "14812775"
-            }
-            "vivo" -> {
-                "9608888"
-            }
-            "baidu" -> {
-                "17148178"
-            }
-            "honor" -> {
-                "17148177"
-            }
-            "vivoads" -> {
-                "9608890"
-            }
-            else -> {
-                "150914"
-            }
-        }
+        val adId = adIdFor(ChannelInfo.channel)
 
         // A new manager is built on every init, so each call starts a fresh request.
         mBaiduNativeManager = BaiduNativeManager(context, adId)
         loadBaiduExpressAd()
+    }
+
+    companion object {
+        /** The Baidu feed placement id of a distribution channel. */
+        fun adIdFor(channel: String?): String =
+            // The placement id depends on the distribution channel. Unknown channels fall back to the
+            // default id.
+            when (channel) {
+                "huaweiads" -> {
+                    "14812905"
+                }
+                "oppoads" -> {
+                    "14812788"
+                }
+                "huawei" -> {
+                    "14812904"
+                }
+                "toutiao" -> {
+                    "17148178"
+                }
+                "xiaomi" -> {
+                    "14812789"
+                }
+                "honorads" -> {
+                    "17148178"
+                }
+                "xiaomiads" -> {
+                    "14812790"
+                }
+                "oppo" -> {
+                    "14812775"
+                }
+                "vivo" -> {
+                    "9608888"
+                }
+                "baidu" -> {
+                    "17148178"
+                }
+                "honor" -> {
+                    "17148177"
+                }
+                "vivoads" -> {
+                    "9608890"
+                }
+                else -> {
+                    "150914"
+                }
+            }
     }
 }

@@ -16,11 +16,9 @@ public final class SpTtFeedAdLoader {
     private Context mContext;
 
     /**
-     * The channel picks the ad slot id. A null or unlisted channel keeps the default.
+     * The CSJ feed slot id of a distribution channel. A null or unlisted channel keeps the default.
      */
-    public final void init(@Nullable Activity activity) {
-        this.mContext = activity;
-        String mChannel = ChannelInfo.INSTANCE.getChannel();
+    public static String adIdFor(@Nullable String mChannel) {
         // 默认广告位 id
         String mAdId = "956710087";
         if (mChannel != null) {
@@ -88,6 +86,15 @@ public final class SpTtFeedAdLoader {
                     }
             }
         }
+        return mAdId;
+    }
+
+    /**
+     * The channel picks the ad slot id. A null or unlisted channel keeps the default.
+     */
+    public final void init(@Nullable Activity activity) {
+        this.mContext = activity;
+        String mAdId = adIdFor(ChannelInfo.INSTANCE.getChannel());
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
 
 
