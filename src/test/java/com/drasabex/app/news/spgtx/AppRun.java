@@ -140,7 +140,8 @@ public class AppRun {
             }
             View v = find(c.get().getWindow().getDecorView(), text);
             for (View d : dialogDecors(c.get())) { // a shown dialog (the consent) comes first
-                v = find(d, text) != null ? find(d, text) : v;
+                View inDialog = find(d, text);
+                v = inDialog != null ? inDialog : v;
             }
             assertNotNull("nothing on screen shows " + text, v);
             while (!v.isClickable() && v.getParent() instanceof View) {
@@ -233,11 +234,8 @@ public class AppRun {
     private static void dump(View v, int depth, StringBuilder sb) {
         sb.append("  ".repeat(depth)).append(v.getClass().getName());
         if (v.getId() != View.NO_ID) {
-            try {
-                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-            } catch (Resources.NotFoundException e) {
-                sb.append(" #0x").append(Integer.toHexString(v.getId()));
-            }
+            String name = idName(v);
+            sb.append(" #").append(name.isEmpty() ? "0x" + Integer.toHexString(v.getId()) : name);
         }
         if (v instanceof TextView) {
             sb.append(" text=\"").append(((TextView) v).getText()).append('"');
