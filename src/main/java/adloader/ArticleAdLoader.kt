@@ -7,6 +7,7 @@ import android.widget.ImageView
 import ads.ui.ImageLoader
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.baidu.mobads.sdk.api.NativeResponse
+import com.drasabex.app.news.spgtx.util.AdViewHelper
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeUnifiedADData
@@ -47,7 +48,7 @@ object ArticleAdLoader {
     }
 
     private fun addDetached(container: ViewGroup, view: View) {
-        (view.parent as? ViewGroup)?.removeView(view)
+        AdViewHelper.removeFromParent(view)
         container.addView(view)
     }
 
