@@ -20,20 +20,19 @@ import com.drasabex.app.news.spgtx.databinding.ActivityNewDetailBinding
 import com.drasabex.app.news.spgtx.ui.adapter.Adapter
 import com.drasabex.app.news.spgtx.ui.base.MrBaseActivity
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap
-import com.drasabex.app.news.spgtx.util.AdCacheUtil
-import com.drasabex.app.news.spgtx.util.AdHelper
-import com.drasabex.app.news.spgtx.util.AppContextHolder
-import com.drasabex.app.news.spgtx.util.AppSettings
+import com.drasabex.app.news.spgtx.util.DetailPageTracker
 import com.drasabex.app.news.spgtx.util.FallbackAdLoader
+import com.drasabex.app.news.spgtx.util.PrefsCache
+import com.drasabex.app.news.spgtx.util.SpCountDownJobUtil
+import com.drasabex.app.news.spgtx.util.SpFontSettingUtil
 import com.drasabex.app.news.spgtx.weight.RecycleScrollListener
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import handlers.ScrollStateHandler
-import handlers.ScrolledHandler
 import kotlin.jvm.internal.Ref
+import listener.DemoPrivacyListener
 import org.greenrobot.eventbus.ThreadMode
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
@@ -55,9 +54,9 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
     var videoTitle = ""
     var isReady = false
     var nativeCpuManager: NativeCPUManager? = null
-    var adHelper: AdHelper? = null
+    var adHelper: DetailPageTracker? = null
 
-    override fun createViewBinding() = ActivityNewDetailBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityNewDetailBinding.inflate(layoutInflater)
 
     override fun initData() {
         val immersionBar = ImmersionBar.with(this)
@@ -79,10 +78,10 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
             // The "fontsize" preference defaults to "xlg", which picks fontSizes[2]. An unknown
             // value falls back to 15. The title is drawn 3 sp smaller than the chosen size, so the
             // fallback gives 15 - 3 = 12 sp.
-            val fontSize = if ("reg" == AppSettings.getPrefs()!!.getString("fontsize", "xlg")) AppSettings.fontSizes[0]
-            else if ("lrg" == AppSettings.getPrefs()!!.getString("fontsize", "xlg")) AppSettings.fontSizes[1]
-            else if ("xlg" == AppSettings.getPrefs()!!.getString("fontsize", "xlg")) AppSettings.fontSizes[2]
-            else if ("xxl" == AppSettings.getPrefs()!!.getString("fontsize", "xlg")) AppSettings.fontSizes[3]
+            val fontSize = if ("reg" == PrefsCache.holder.getInstance()!!.getStringOrDefault("fontsize", "xlg")) SpFontSettingUtil.FONT_SIZE_VALUES[0]
+            else if ("lrg" == PrefsCache.holder.getInstance()!!.getStringOrDefault("fontsize", "xlg")) SpFontSettingUtil.FONT_SIZE_VALUES[1]
+            else if ("xlg" == PrefsCache.holder.getInstance()!!.getStringOrDefault("fontsize", "xlg")) SpFontSettingUtil.FONT_SIZE_VALUES[2]
+            else if ("xxl" == PrefsCache.holder.getInstance()!!.getStringOrDefault("fontsize", "xlg")) SpFontSettingUtil.FONT_SIZE_VALUES[3]
             else 15
             getBinding().tvTitle.textSize = fontSize - 3f
         }
@@ -96,11 +95,11 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
             getBinding().adContainer.removeAllViews()
 
             ad.setInteractionListener(InteractionListener(this))
-            ad.setAdPrivacyListener(AdPrivacyListener())
+            ad.setAdPrivacyListener(DemoPrivacyListener())
             ad.setAdDislikeListener(AdDislikeListener(this))
             ad.render()
             val adView: View = ad.getExpressAdView()
-            ad.bindInteractionActivity(AppContextHolder.getInstance().curActivity)
+            ad.bindInteractionActivity(this)
 
             // The container is cleared again right before adding, so it holds only this ad view.
             getBinding().adContainer.removeAllViews()
@@ -128,7 +127,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
 
         // 上报详情页曝光
         MobclickAgent.onEvent(
-            AppContextHolder.getInstance().curActivity, "custom_detail_exp",
+            this, "custom_detail_exp",
             hashMapOf(
                 "custom_detail_type" to "video",
                 "custom_detail_exp_result" to "success"
@@ -164,7 +163,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
         setupList()
         loadChannel()
         isReady = true
-        adHelper = AdHelper(this).apply { c() }
+        adHelper = DetailPageTracker(this).apply { startTracking() }
     }
 
     /**
@@ -186,7 +185,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
         super.onDestroy()
         // The player is released here. onPause only pauses it and onResume restarts it.
         getBinding().videoView.release()
-        adHelper?.d()
+        adHelper?.stopTracking()
         try {
             // The check skips unregistering when registration in initData failed or never
             // happened.
@@ -200,15 +199,15 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(message: MessageWrap) {
         if (message.message == 1554) {
-            val fontSize = AppSettings.getPrefs()!!.getString("fontsize", "xlg")
+            val fontSize = PrefsCache.holder.getInstance()!!.getStringOrDefault("fontsize", "xlg")
             // Unlike initData, this applies the chosen size without the 3 sp reduction, and an
             // unknown value falls back to fontSizes[2] instead of 15.
             getBinding().tvTitle.setTextSize(
-                if (fontSize == "reg") AppSettings.fontSizes[0].toFloat()
-                else if (fontSize == "lrg") AppSettings.fontSizes[1].toFloat()
-                else if (fontSize == "xlg") AppSettings.fontSizes[2].toFloat()
-                else if (fontSize == "xxl") AppSettings.fontSizes[3].toFloat()
-                else AppSettings.fontSizes[2]
+                if (fontSize == "reg") SpFontSettingUtil.FONT_SIZE_VALUES[0].toFloat()
+                else if (fontSize == "lrg") SpFontSettingUtil.FONT_SIZE_VALUES[1].toFloat()
+                else if (fontSize == "xlg") SpFontSettingUtil.FONT_SIZE_VALUES[2].toFloat()
+                else if (fontSize == "xxl") SpFontSettingUtil.FONT_SIZE_VALUES[3].toFloat()
+                else SpFontSettingUtil.FONT_SIZE_VALUES[2]
                     .toFloat()
             )
             // setupList creates a NativeCPUManager only when the field is null. Clearing it first
@@ -241,7 +240,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
     override fun onPause() {
         super.onPause()
         getBinding().videoView.pause()
-        adHelper?.d()
+        adHelper?.stopTracking()
     }
 
     override fun onResume() {
@@ -251,7 +250,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
 
     fun loadChannel() {
         MobclickAgent.onEvent(
-            AppContextHolder.getInstance().curActivity,
+            this,
             "channel_get",
             hashMapOf("request_bd_content" to "channel:$channelId")
         )
@@ -269,8 +268,6 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
             initialPrefetchItemCount = 8
         }
         val rsv = RecycleScrollListener(this)
-        rsv.scrolledCallback = ScrolledHandler(this, 3)
-        rsv.stateChangedCallback = ScrollStateHandler(this, 3)
         val pool = RecyclerView.RecycledViewPool()
         getBinding().recyclerView.apply {
             layoutManager = this@NewDetailActivityMr.layoutManager
@@ -281,14 +278,14 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
         getBinding().refreshLayout.W = RefreshListener(this)
         getBinding().refreshLayout.s(RefreshListener(this))
 
-        // The manager is built once per null field and is passed to AdCacheUtil. udView from this
-        // call is handed to its callback.
+        // The manager is built once per null field and is passed to SpCountDownJobUtil.initBuilder.
+        // udView from this call is handed to its callback.
         if (nativeCpuManager == null) {
             nativeCpuManager = NativeCPUManager(
                 this,
-                AppSettings.getPrefs()!!.getString("KEY_BAIDU_APP_ID", "YOUR_BAIDU_APP_ID"),
+                PrefsCache.holder.getInstance()!!.getStringOrDefault("KEY_BAIDU_APP_ID", "YOUR_BAIDU_APP_ID"),
                 NativeAdCallback(this, udView)
-            ).also { AdCacheUtil.initManager(it) }
+            ).also { SpCountDownJobUtil.initBuilder(it) }
         }
     }
 

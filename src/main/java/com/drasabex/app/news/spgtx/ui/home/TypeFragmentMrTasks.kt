@@ -29,19 +29,30 @@ class CacheLoadTask(private val fragment: TypeFragmentMr) : suspend (CoroutineSc
     }
 }
 
-/** Pull to refresh reloads the first page; load more asks for the next one. */
-class RefreshListener(private val fragment: TypeFragmentMr) : OnRefreshLoadMoreListener {
-    override fun onRefresh(refreshLayout: f_2) {
+/**
+ * Pull to refresh reloads the first page; load more asks for the next one (of a TypeFragmentMr's
+ * channel, or of the feed under NewDetailActivityMr, whose page moves on with each answer).
+ */
+class RefreshListener private constructor(private val reload: () -> Unit, private val loadNext: () -> Unit) :
+    OnRefreshLoadMoreListener {
+    constructor(fragment: TypeFragmentMr) : this({
         fragment.page = 1
         fragment.loadChannel()
-    }
-
-    override fun onLoadMore(refreshLayout: f_2) {
+    }, {
         if (!fragment.loading) {
             fragment.page++
             fragment.loadChannel()
         }
-    }
+    })
+
+    constructor(activity: NewDetailActivityMr) : this({
+        activity.pageNo = 1
+        activity.loadChannel()
+    }, { activity.loadChannel() })
+
+    override fun onRefresh(refreshLayout: f_2) = reload()
+
+    override fun onLoadMore(refreshLayout: f_2) = loadNext()
 }
 
 /**
