@@ -11,21 +11,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drasabex.app.news.spgtx.R;
-import com.drasabex.app.news.spgtx.ui.widget.CustomViewPager;
+import com.drasabex.app.news.spgtx.ui.widget.MyCustomViewPager;
 
 /**
  * Typed holder for activity_fragment_one. It requires a LinearLayout root containing a
- * CustomViewPager with id viewPager.
+ * MyCustomViewPager with id viewPager.
  */
 public final class ActivityFragmentOneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CustomViewPager viewPager;
+  public final MyCustomViewPager viewPager;
 
   private ActivityFragmentOneBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomViewPager viewPager) {
+      @NonNull MyCustomViewPager viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }
@@ -58,7 +58,7 @@ public final class ActivityFragmentOneBinding implements ViewBinding {
     int id;
     // A failed lookup leaves the block with its id set, reaching the throw below.
     missingId: {
-      CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
+      MyCustomViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         id = R.id.viewPager;
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.drasabex.app.news.spgtx.ui.entry.EntryCardModel;
 import com.drasabex.app.news.spgtx.util.StartActivityUtils;
-import com.drasabex.app.news.spgtx.util.ViewUtil;
+import com.drasabex.app.news.spgtx.util.SpViewUtils;
 import com.kwad.sdk.api.KsEntryElement;
 
 import java.lang.annotation.Retention;
@@ -70,7 +70,7 @@ public class EntryListAdapter extends SimpleBaseAdapter<EntryCardModel> {
         TextView textView;
         if (null == convertView) {
             textView = new TextView(mActivity);
-            textView.setMinHeight(ViewUtil.dip2px(mActivity, 200));
+            textView.setMinHeight(SpViewUtils.dp2px(mActivity, 200));
             textView.setGravity(Gravity.CENTER);
         } else {
             // The cast holds because ListView only passes back views of the same type, and type 1

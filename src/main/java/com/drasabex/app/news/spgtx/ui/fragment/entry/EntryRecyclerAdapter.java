@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.entry.EntryCardModel;
-import com.drasabex.app.news.spgtx.util.ViewUtil;
+import com.drasabex.app.news.spgtx.util.SpViewUtils;
 import com.kwad.sdk.api.KsEntryElement;
 
 import java.lang.annotation.Retention;
@@ -95,7 +95,7 @@ public class EntryRecyclerAdapter extends RecyclerView.Adapter<EntryRecyclerAdap
             super(itemView);
             mTextView = itemView.findViewById(R.id.tv);
             // Fixes the row height at 200dp in code, overriding the height in the layout.
-            mTextView.getLayoutParams().height = ViewUtil.dip2px(itemView.getContext(), 200);
+            mTextView.getLayoutParams().height = SpViewUtils.dp2px(itemView.getContext(), 200);
         }
 
         @Override

@@ -1,0 +1,46 @@
+package com.drasabex.app.news.spgtx.ui.viewpager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drasabex.app.news.spgtx.R;
+import com.drasabex.app.news.spgtx.ui.adapter.GoodsListAdapter;
+import com.google.android.material.tabs.TabLayout;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+
+/** Issues 16/18: the mall test page shows a tab per mall category and the first tab's goods from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TestMallActivityTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.server");
+        StubServer.stop();
+    }
+
+    @Test
+    public void tabsAndFirstTabGoods() throws Exception {
+        System.setProperty("app.server", StubServer.start(0));
+        TestMallActivity activity = Robolectric.buildActivity(TestMallActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals(19, tabs.getTabCount());
+        assertEquals("热销", tabs.getTabAt(0).getText());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").requireView().findViewById(android.R.id.list);
+        GoodsListAdapter adapter = (GoodsListAdapter) list.getAdapter();
+        for (int i = 0; i < 250 && adapter.getItem(0) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("加厚保暖珊瑚绒毯 150x200cm", adapter.getItem(0).getGoods_name());
+    }
+}
