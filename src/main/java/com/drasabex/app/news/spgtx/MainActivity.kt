@@ -9,33 +9,34 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewModelProviders
-import childmode.ChildModeHelper
+import androidx.lifecycle.ViewModelProvider
+import android.os.SystemClock
 import com.gyf.immersionbar.ImmersionBar
-import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.RunLog
-import com.drasabex.app.news.infostream.app.config.SharedPrefs
-import com.drasabex.app.news.infostream.business.helper.TabDelegate
-import com.drasabex.app.news.infostream.business.vm.MainVM
+import com.drasabex.app.news.lib_base.utils.SharedPreUtils
+import com.drasabex.app.news.lib_base.utils.UmengHolder
+import com.drasabex.app.news.spgtx.ui.helper.TabDelegate
+import com.drasabex.app.news.spgtx.vm.TabVM as MainVM
 import com.drasabex.app.news.infostream.model.entity.ChildModeMessageEvent
 import com.drasabex.app.news.infostream.model.entity.ChildModeMessageEvent2
 import com.drasabex.app.news.infostream.model.entity.DeepLinkRemoveEvent
-import com.drasabex.app.news.infostream.model.entity.MessageEvent
-import com.drasabex.app.news.infostream.model.entity.TabParams
-import com.drasabex.app.news.infostream.model.net.AppViewModelFactory
-import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
-import com.drasabex.app.news.infostream.ui.activity.SimpleModeActivityV2
-import com.drasabex.app.news.infostream.ui.activity.SpgtxAuditModeActivityV2
-import com.drasabex.app.news.infostream.ui.fragment.MainFragment
-import com.drasabex.app.news.protocal.activity.ChildModeActivity
+import com.drasabex.app.news.spgtx.entity.MessageEvent
+import com.drasabex.app.news.spgtx.entity.Config
+import com.drasabex.app.news.spgtx.app.AppViewModelFactory
+import com.drasabex.app.news.spgtx.ui.home.SpSettingsActivity
+import com.drasabex.app.news.infostream.ui.activity.AuditModeActivity
+import com.drasabex.app.news.spgtx.ui.csj.SpAPPHolder
+import com.drasabex.app.news.spgtx.ui.fragment.MainFragment
+import com.drasabex.app.news.spgtx.ui.mine.activity.ChildModeActivity
+import com.drasabex.app.news.spgtx.util.ChildModeManager
 import com.permissionx.guolindev.PermissionX
 import com.umeng.analytics.MobclickAgent
 import com.umeng.message.PushAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.AppLogger
-import manager.AdManager
+import app.log.AppLog
+import com.drasabex.app.news.lib_ads.AdManager
+import kotlin.system.exitProcess
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,10 +50,10 @@ class MainActivity : AppCompatActivity() {
     private var btnName: String? = null
     private var backUrl: String? = null
 
-    private var channels:String? = null
+    private var channels:List<Config.Data>? = null
 
     private val agreedLazy: Boolean by lazy {
-        AppConfig.getInstance().getBoolean("agree", false)
+        UmengHolder.getUserAgreeState()
     }
 
     override fun onBackPressed() {
@@ -61,7 +62,7 @@ class MainActivity : AppCompatActivity() {
                 openBackUrl()
             }
             MobclickAgent.onKillProcess(this)
-            AdManager.getInstance().exitApp()
+            exitProcess(0)
         }
     }
 
@@ -69,7 +70,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
 
-        AppLogger.log("isChildMode = " + ChildModeHelper.getInstance().isChildMode(this));
+        AppLog.debug("MainActivity", "isChildMode = " + ChildModeManager.getInstance().isChildMode(this));
         this.savedInstanceState = savedInstanceState
         setContentView(R.layout.activity_main)
         EventBus.getDefault().removeStickyEvent(ChildModeMessageEvent::class.java)
@@ -79,8 +80,7 @@ class MainActivity : AppCompatActivity() {
         barConfig.navigationBarColor(R.color.white).autoNavigationBarDarkModeEnable(true).init()
 
         initVM()
-        val application = MrkwApplication.get()!!
-        AdManager.getInstance().init(application)
+        AdManager.initSdk(application)
 
         initViewObservable()
         initData()
@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity() {
         btnName = intent?.data?.getQueryParameter("btn_name")
         backUrl = intent?.data?.getQueryParameter("back_url")
 
-        AppLogger.e("btnName = $btnName, backUrl = $backUrl")
+        AppLog.errorMessage("MainActivity", "btnName = $btnName, backUrl = $backUrl")
         val btn = findViewById<TextView>(R.id.btn)
         if (backUrl != null && btnName != null) {
             btn.visibility = View.VISIBLE
@@ -145,12 +145,12 @@ class MainActivity : AppCompatActivity() {
     /**
      * 单独读sp
      */
-    private fun isAgreedInPrefs(): Boolean = AppConfig.getInstance().getBoolean("agree", false)
+    private fun isAgreedInPrefs(): Boolean = UmengHolder.getUserAgreeState()
 
 
     private fun showMainFragment() {
         if (savedInstanceState == null) {
-            val fragment = MainFragment.newInstance(TabParams(null, useDefaultTabs, false))
+            val fragment = MainFragment.newInstance()
             val fm: FragmentManager = supportFragmentManager
             fm.beginTransaction()
                 .replace(R.id.container, fragment)
@@ -166,11 +166,11 @@ class MainActivity : AppCompatActivity() {
         val tabDelegate = TabDelegate()
         tabDelegate.agree(this,{ doAlreadyAgreed() },  {
             //出审核界面
-            if(mainVM?.isAuditModeOrNull() == true){
+            if(mainVM?.mAuditMode?.value == true){
                 finish()
             }else{
-                RunLog.write("mainActivity=>showAgreementDialog start SimpleModeActivity")
-                startActivity(Intent(this, SimpleModeActivityV2::class.java))
+                AppLog.info("MainActivity", "mainActivity=>showAgreementDialog start SimpleModeActivity")
+                startActivity(Intent(this, AuditModeActivity::class.java))
                 overridePendingTransition(0, 0)
                 finish()
             }
@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun initData(){
-        mainVM?.initConfigAfterAgree()
+        mainVM?.loadChannels()
 
         lifecycleScope.launch {
             delay(30000)
@@ -193,7 +193,7 @@ class MainActivity : AppCompatActivity() {
 
     }
     private fun initVM(){
-        mainVM  = ViewModelProviders.of(this, AppViewModelFactory.getInstance(application))
+        mainVM  = ViewModelProvider(this, AppViewModelFactory.getInstance(application))
             .get(MainVM::class.java)
     }
 
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
 
         mainVM?.mChannels?.observe(this,{
             lifecycleScope.launch(Dispatchers.Main){
-                AppLogger.logTag("初始化" ,"使用默认数据/服务器数据")
+                AppLog.debug("初始化" ,"使用默认数据/服务器数据")
                 channels = it
                 showMainFragment()
                 delay(100)
@@ -214,18 +214,18 @@ class MainActivity : AppCompatActivity() {
 
         mainVM?.mAuditMode?.observe(this,{
             lifecycleScope.launch(Dispatchers.Main){
-                AppLogger.logTag("初始化" ,"观察到到审核模式改变")
+                AppLog.debug("初始化" ,"观察到到审核模式改变")
                 if(it){
-                    AppLogger.logTag("初始化","result = 审核模式")
+                    AppLog.debug("初始化","result = 审核模式")
                     MobclickAgent.onEvent(this@MainActivity, "enterAuditMode")
                     //跳转至审核模式
-                    val intent = Intent(this@MainActivity, SpgtxAuditModeActivityV2::class.java)
+                    val intent = Intent(this@MainActivity, AuditModeActivity::class.java)
                     intent.flags =  Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)
                     overridePendingTransition(0, 0)
                     finish()
                 }else{
-                    AppLogger.logTag("初始化","result = 生产模式")
+                    AppLog.debug("初始化","result = 生产模式")
                     val group = findViewById<View>(R.id.group)
                     synchronized(this){
                         launch(Dispatchers.Main) {
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         initAgreementFlow()
         findViewById<View>(R.id.record).setOnClickListener {
             //跳转至设置页面
-            startActivity(Intent(this,SettingsActivity2::class.java))
+            startActivity(Intent(this,SpSettingsActivity::class.java))
         }
     }
 
@@ -264,7 +264,7 @@ class MainActivity : AppCompatActivity() {
         showMainFragment()
         //友盟推送初始化
         PushAgent.getInstance(this).onAppStart()
-        AppLogger.e("doAlreadyAgreed PushAgent onAppStart")
+        AppLog.errorMessage("MainActivity", "doAlreadyAgreed PushAgent onAppStart")
 
         //1秒后，判断是否出权限获取弹窗
         scheduleNotificationPrompt()
@@ -293,9 +293,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun checkChildMode() {
-        ChildModeHelper.getInstance().startTiming(this, 40);
+        ChildModeManager.getInstance().setStartTime(SystemClock.elapsedRealtime());
         //这里判断并同意时才开启
-        if (isAgreedInPrefs() && ChildModeHelper.getInstance().isChildMode(this)) {
+        if (isAgreedInPrefs() && ChildModeManager.getInstance().isChildMode(this)) {
             startActivity(Intent(this, ChildModeActivity::class.java));
             finish();
         }
@@ -304,17 +304,17 @@ class MainActivity : AppCompatActivity() {
     //定时器
     private fun scheduleNotificationPrompt(){
         try{
-            val isBoolean = AppConfig.getInstance()
+            val isBoolean = SharedPreUtils.getInstance()
                 .getBoolean("notifycation_permission_open", false)
 
-            val agreeDay = AppConfig.getInstance()
+            val agreeDay = SharedPreUtils.getInstance()
                 .getString("agree_date")
-            AppLogger.e("Main Activity agreeDay = " + agreeDay + " mViewModel?.getCurrentDay() = " + mainVM?.getCurrentDay())
+            AppLog.errorMessage("MainActivity", "Main Activity agreeDay = " + agreeDay + " mViewModel?.getCurrentDay() = " + SpAPPHolder.getCurrentDay())
 
             //判断是开启了通知权限，那么不予理会
             if(!isBoolean){
                 //不是激活当天
-                if(mainVM?.getCurrentDay()!=agreeDay){
+                if(SpAPPHolder.getCurrentDay()!=agreeDay){
                     if (agreeDay.isNotEmpty()) {
                         Handler().postDelayed({
                             requestNotificationPermission()
@@ -330,15 +330,15 @@ class MainActivity : AppCompatActivity() {
 
     private fun requestNotificationPermission() {
         try {
-            if (!SharedPrefs.getBoolean("notifycation_permission_open", false)) {
+            if (!SharedPreUtils.getInstance().getBoolean("notifycation_permission_open", false)) {
                 PermissionX.init(this)
                     .permissions("android.permission.POST_NOTIFICATIONS")
                     .onForwardToSettings { scope, deniedList ->
-                        AppLogger.e("通知-》拒绝通知")
-                        SharedPrefs.putBoolean("notifycation_permission_open", true)
+                        AppLog.errorMessage("MainActivity", "通知-》拒绝通知")
+                        SharedPreUtils.getInstance().putBoolean("notifycation_permission_open", true)
                     }
                     .request { allGranted, grantedList, deniedList ->
-                        SharedPrefs.putBoolean("notifycation_permission_open", true)
+                        SharedPreUtils.getInstance().putBoolean("notifycation_permission_open", true)
                     }
             }
         } catch (t: Throwable) {

@@ -122,11 +122,14 @@ class TabDelegate {
         id1.text = builder
     }
 
+    /** Declining and then leaving finishes only the host activity. */
+    fun agree(context: Activity, agreeFun: () -> Unit) = agree(context, agreeFun) { context.finish() }
+
     /**
      * Both Back (every key is consumed) and outside touches are blocked, so the user has to use
-     * the layout's own buttons.
+     * the layout's own buttons. Leaving after declining runs disagreeFun.
      */
-    fun agree(context: Activity, agreeFun: () -> Unit) {
+    fun agree(context: Activity, agreeFun: () -> Unit, disagreeFun: () -> Unit) {
         var dialogView: View = LayoutInflater.from(context).inflate(R.layout.dialog_layout, null)
         // show() comes first because the window and its buttons only exist once the dialog has
         // been created. setContentView then replaces the default alert layout.
@@ -151,9 +154,9 @@ class TabDelegate {
         val title: TextView = dialogView.findViewById(R.id.alertTitle)
         val backText: TextView = dialogView.findViewById(R.id.back_text)
         val scrollView: ScrollView = dialogView.findViewById(R.id.scrollView)
-        // Finishes only the host activity, while the other variant exits the process.
+        // The two-argument agree finishes only the host activity, while the other variant exits the process.
         finishA.setOnClickListener {
-            context.finish()
+            disagreeFun.invoke()
         }
         // Undoes exactly the visibility changes made by disagree. Keep the two lists in sync.
         backAgree.setOnClickListener {
