@@ -1,0 +1,50 @@
+package com.drasabex.app.news.spgtx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.drasabex.app.news.infostream.ui.activity.AuditModeActivity;
+import com.drasabex.app.news.lib_base.utils.UmengHolder;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Issue 18: the other info-stream home shows the server's channels; declining and leaving opens the reduced home. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.server");
+        StubServer.stop();
+    }
+
+    @Test
+    public void serverChannelsThenDecliningOpensAuditHome() throws Exception {
+        System.setProperty("app.server", StubServer.start(0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals("视频", tabs.getTabAt(1).getText());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.disagree).performClick();
+        dialog.findViewById(R.id.finishA).performClick();
+        assertEquals(AuditModeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(UmengHolder.INSTANCE.getUserAgreeState());
+    }
+}
