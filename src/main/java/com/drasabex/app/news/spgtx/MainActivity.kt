@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
-import android.os.SystemClock
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.lib_base.utils.SharedPreUtils
 import com.drasabex.app.news.lib_base.utils.UmengHolder
