@@ -1,5 +1,5 @@
 /* Stand-in for the app's own backend (api.uread.cn, push.uread.cn, api.service.example, api.example,
-   the weather, goods and search hosts): one JDK HttpServer that answers every host the app names.
+   the weather, goods and search hosts, the Yilan video API): one JDK HttpServer that answers every host the app names.
    The app sends its requests here when the system property app.server names this server
    (AppServer.map keeps the original host as the first path segment, which is dropped here). Content
    comes from stubs/server/data.json (or -Dapp.server.data); what the app sends is recorded and can be
@@ -152,6 +152,10 @@ public final class StubServer {
                 return pddSuggest(str(p, "query"));
             case "/api/goods/search-suggestion":
                 return dtkSuggest(str(p, "keyWords"));
+            case "/video/getNewVideoUrl":
+                return yilanVideoUrl(p, base);
+            case "/video/getNewsList":
+                return yilanNewsList(p, base);
             case "/youngsters-mode-video/index.html":
                 return page("青少年模式", "<p>kids-portal</p>");
             case "/__stub/records":
@@ -261,6 +265,40 @@ public final class StubServer {
         m.put("UserInfo", user);
         m.put("FilterWords", List.of());
         return m;
+    }
+
+    // ---- the Yilan video API (yilan-api.example) of the info-stream push video page: its videos
+    //      are data.json's short videos
+
+    /** The play addresses of one video: one entry, or none for an id that is no video. */
+    private static List<Object> yilanVideoUrl(Map<String, Object> p, String base) {
+        Map<String, Object> item = item(str(p, "video_id"));
+        if (item == null || !isVideo(item)) {
+            return List.of();
+        }
+        return List.of(Map.of("uri", base + "/video/" + item.get("id") + ".mp4"));
+    }
+
+    /** The videos related to one video (every other one); code 1 and none for an unknown id. */
+    private static Map<String, Object> yilanNewsList(Map<String, Object> p, String base) {
+        String id = str(p, "video_id");
+        Map<String, Object> item = item(id);
+        boolean known = item != null && isVideo(item);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> other : known ? items() : List.<Map<String, Object>>of()) {
+            if (isVideo(other) && !other.get("id").equals(id)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("video_id", other.get("id"));
+                m.put("title", other.get("title"));
+                m.put("cover", base + "/img/" + other.get("id") + "-0.png");
+                list.add(m);
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", known ? 0 : 1);
+        out.put("msg", known ? "success" : "no such video");
+        out.put("result", list);
+        return out;
     }
 
     private static Map<String, Object> media(String url, int width, int height) {

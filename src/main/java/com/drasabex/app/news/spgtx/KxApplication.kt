@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.webkit.WebView
+import com.baidu.mobads.sdk.api.BDAdConfig
 import com.hjq.http.EasyConfig
 import com.hjq.http.config.IRequestInterceptor
 import com.hjq.http.model.HttpHeaders
@@ -191,6 +192,14 @@ class KxApplication : Application() {
                 .setPlayerFactory(ExoMediaPlayerFactory.create())
                 .build()
         )
+    }
+
+    /**
+     * Starts the Baidu ad SDK, whose feed and express ads the info-stream push video page
+     * (infostream CustomVideoActivity) loads; the page calls it before each round of feed ads.
+     */
+    fun initAdSdk() {
+        BDAdConfig.Builder().setAppName(getString(R.string.app_name)).setAppsid("YOUR_BAIDU_APP_SID").build(this).init()
     }
 
     /**

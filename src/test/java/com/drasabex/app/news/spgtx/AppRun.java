@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): boots the app under Robolectric the way a user starts it, from the
  * manifest's launcher, or a declared screen named with -Dapp.activity=.ui.home.SomeActivity and its
- * string extras with -Dapp.extras=key=value,key2=value2; -Dapp.tap=text|#id|#id=typed clicks the views showing them (or with that id), or types into one, in turn,
+ * string extras with -Dapp.extras=key=value,key2=value2 (its data URI with -Dapp.data=uri); -Dapp.tap=text|#id|#id=typed clicks the views showing them (or with that id), or types into one, in turn,
  * each on the screen the one before opened, and -Dapp.follow=true first opens the screen the named one started. Writes what is on screen to target/app-run/:
  * view-tree.txt and, with native graphics, view-tree-native.txt + screenshot.png (scripts/start.sh runs the
  * native boot alone and its tree goes to both files).
@@ -105,6 +105,9 @@ public class AppRun {
             assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
         } else {
             intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        }
+        if (!System.getProperty("app.data", "").isEmpty()) { // -Dapp.data=uri: the intent's data
+            intent.setData(android.net.Uri.parse(System.getProperty("app.data")));
         }
         for (String kv : System.getProperty("app.extras", "").split(",")) {
             int eq = kv.indexOf('=');

@@ -14,9 +14,11 @@ import com.baidu.mobads.sdk.api.ExpressResponse
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.baidu.mobads.sdk.api.RequestParameters
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.AppIdentity
-import com.drasabex.app.news.infostream.app.InfoStreamApp
-import com.drasabex.app.news.infostream.business.helper.FontSizeHelper
+import app.aldatec.FontSizeResolver
+import app.log.AppLog
+import app.ui.ViewVisibilityKt
+import com.drasabex.app.news.spgtx.KxApplication as InfoStreamApp
+import com.drasabex.app.news.spgtx.util.CipherUtils
 import com.drasabex.app.news.infostream.databinding.ActivityAgvideoBinding
 import com.drasabex.app.news.infostream.databinding.LayoutCustomFeedHeaderBinding
 import com.drasabex.app.news.infostream.model.entity.YilanNewsItem
@@ -24,13 +26,13 @@ import com.drasabex.app.news.infostream.model.entity.YilanNewsItemWrap
 import com.drasabex.app.news.infostream.model.loader.ExpressAdLoader
 import com.drasabex.app.news.infostream.ui.adapter.PushDetailFeedListAdapter
 import com.drasabex.app.news.infostream.ui.view.video.AGVideo
-import com.drasabex.app.news.infostream.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.AppLogger
 import xyz.doikki.videocontroller.StandardVideoController
+
+private const val TAG = "CustomVideoActivity"
 
 /**
  * 视频播放页面
@@ -148,7 +150,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
             newsItem?.video_id?.let { fetchVideoUrl(it) }
         } catch (e: Throwable) {
             e.printStackTrace()
-            AppLogger.error("error = ${e.message}")
+            AppLog.errorMessage(TAG, "error = ${e.message}")
         }
     }
 
@@ -168,15 +170,15 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
 
     private fun setupTitleBar() {
         val commonTitleBar = binding.titleBar
-        commonTitleBar.hideActions()
+        commonTitleBar.hideSettingView()
         commonTitleBar.setTitle("")
-        commonTitleBar.setOnBackInvoke { onBackPressed() }
+        commonTitleBar.onBackInvoke = { onBackPressed() }
 
         newsItem?.title?.let {
             titleBinding.tvDetailTitle.text = it
         }
 
-        val fontSize = FontSizeHelper().getFontSize()
+        val fontSize = FontSizeResolver.getTitleFontSize()
         titleBinding.tvDetailTitle.setTextSize(fontSize.toFloat())
 
         //点击标题展开或收起
@@ -236,14 +238,14 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            AppLogger.error("error = ${e.message}")
+            AppLog.errorMessage(TAG, "error = ${e.message}")
         }
     }
 
     private fun fetchVideoUrl(videoId: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val videos = repository.getYilanNewVideoUrl(videoId, AppIdentity.getUserId())
+                val videos = repository.getYilanNewVideoUrl(videoId, CipherUtils.INSTANCE.getUserUuid(this@CustomVideoActivity))
                 // A null or empty result leaves the player idle; only the first entry's uri is
                 // played.
                 if (videos != null && videos.size > 0) {
@@ -254,7 +256,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                AppLogger.error("error = ${e.message}")
+                AppLog.errorMessage(TAG, "error = ${e.message}")
             }
         }
     }
@@ -284,7 +286,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
             override fun onNativeLoad(mNativeResponses: MutableList<NativeResponse>?) {
                 if(null != mNativeResponses){
                     val nativeResponse = mNativeResponses
-                    AppLogger.info("onNativeLoad:" + nativeResponse.size)
+                    AppLog.info(TAG, "onNativeLoad:" + nativeResponse.size)
                     fun loadFeedAd(){
                         nativeAds.addAll(nativeResponse)
                         // Requests repeat with the same listener until at least five ads are held.
@@ -325,7 +327,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
             }
 
             override fun onLpClosed() {
-                AppLogger.info("onLpClosed.")
+                AppLog.info(TAG, "onLpClosed.")
             }
         }
         baiduNativeManager.loadFeedAd(requestParameters, feedAdListener)
@@ -388,13 +390,13 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
                 return;
             }
             lifecycleScope.launch(Dispatchers.IO) {
-                AppLogger.info("combineLists = doLoadMore开始")
+                AppLog.info(TAG, "combineLists = doLoadMore开始")
                 // 创建 Deferred 对象拉取新闻列表
                 val deferredNews = async {
-                    repository.getYilanNewsList(newsItem?.video_id!!, AppIdentity.getUserId())
+                    repository.getYilanNewsList(newsItem?.video_id!!, CipherUtils.INSTANCE.getUserUuid(this@CustomVideoActivity))
                 }
                 val newslists = deferredNews.await()
-                AppLogger.info("combineLists = 获取到数据 " + newslists)
+                AppLog.info(TAG, "combineLists = 获取到数据 " + newslists)
                 if(newslists == null){
                     return@launch
                 }
@@ -409,9 +411,9 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
                     val newList = interleaveLists(list, adlistsd)
                     // The list is extended here, then the adapter is notified on the main thread.
                     items.addAll(newList)
-                    AppLogger.info("combineLists = " + newList)
+                    AppLog.info(TAG, "combineLists = " + newList)
                     withContext(Dispatchers.Main) {
-                        ViewUtils.hide(binding.loadingFlashView)
+                        ViewVisibilityKt.gone(binding.loadingFlashView)
                         adapter?.loadMoreComplete()
                         adapter?.notifyDataSetChanged()
                     }
