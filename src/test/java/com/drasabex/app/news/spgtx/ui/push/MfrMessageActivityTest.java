@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.drasabex.app.news.spgtx.ui.home.NewVideoDetailActivity;
+import com.drasabex.app.news.infostream.ui.activity.CustomVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 18: a clicked Umeng custom message opens its video in the video page; others open nothing. */
+/** Issue 18: a clicked Umeng custom message opens its video in the push video page; others open nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MfrMessageActivityTest {
 
@@ -29,16 +29,16 @@ public class MfrMessageActivityTest {
     @Test
     public void customVideoMessageOpensTheVideoPage() {
         Application app = RuntimeEnvironment.getApplication();
-        MfrMessageActivity activity = click("{\"push_url\":\"p\",\"video_url\":\"http://v.example/1.mp4\",\"title\":\"T\"}");
+        MfrMessageActivity activity = click("{\"push_url\":\"p\",\"video_id\":\"7101\",\"title\":\"T\"}");
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewVideoDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://v.example/1.mp4", started.getStringExtra("URL"));
-        assertEquals("T", started.getStringExtra("TITLE"));
+        assertEquals(CustomVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("7101", started.getData().getQueryParameter("video_id"));
+        assertEquals("T", started.getData().getQueryParameter("title"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void messageWithoutVideoUrlOpensNothing() {
+    public void messageWithoutVideoIdOpensNothing() {
         assertTrue(click("{\"push_url\":\"p\"}").isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

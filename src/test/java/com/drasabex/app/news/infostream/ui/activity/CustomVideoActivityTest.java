@@ -1,0 +1,81 @@
+package com.drasabex.app.news.infostream.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drasabex.app.news.infostream.R;
+import com.drasabex.app.news.infostream.model.entity.YilanNewsItemWrap;
+import com.drasabex.app.news.infostream.ui.adapter.PushDetailFeedListAdapter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/** Issue 18: the push video page shows the pushed title and the Yilan related videos, two to each feed ad. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomVideoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("app.server", StubServer.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.server");
+        StubServer.stop();
+    }
+
+    private static CustomVideoActivity open(String videoId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomVideoActivity.class)
+                .setData(Uri.parse("?video_id=" + videoId + "&title=T"));
+        return Robolectric.buildActivity(CustomVideoActivity.class, intent).setup().get();
+    }
+
+    /** Video ids of the list's rows, "ad" for a feed ad, after the first round has arrived (or 5 s). */
+    private static List<String> rows(CustomVideoActivity activity) throws InterruptedException {
+        PushDetailFeedListAdapter adapter = (PushDetailFeedListAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        for (int i = 0; i < 250 && adapter.getItem(0) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<String> rows = new ArrayList<>();
+        for (YilanNewsItemWrap w; (w = adapter.getItem(rows.size())) != null; ) {
+            rows.add(w.getNativeResponse() != null ? "ad" : w.getItem().getVideo_id());
+        }
+        return rows;
+    }
+
+    @Test
+    public void pushedVideoShowsItsRelatedVideosMixedWithAds() throws Exception {
+        CustomVideoActivity activity = open("7101");
+        TextView title = activity.findViewById(R.id.tv_detail_title);
+        assertEquals("T", title.getText().toString());
+        // the three other videos; a round holds six ads (two loads of three, as five are wanted)
+        assertEquals(Arrays.asList("7102", "7103", "ad", "7104", "ad", "ad", "ad", "ad", "ad"), rows(activity).subList(0, 9));
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_flash_view).getVisibility());
+        activity.findViewById(R.id.cl_detail_title).performClick();
+        assertEquals(10, title.getMaxLines());
+    }
+
+    @Test
+    public void unknownVideoAddsNothing() throws Exception {
+        CustomVideoActivity activity = open("nope");
+        assertEquals(List.of(), rows(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_flash_view).getVisibility());
+    }
+}
