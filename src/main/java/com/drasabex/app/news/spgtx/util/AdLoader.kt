@@ -15,29 +15,35 @@ import org.greenrobot.eventbus.EventBus
  */
 class AdLoader {
     fun load(activity: Activity, page: String) {
-        val adId = SpBdFeedAdLoader.adIdFor(ChannelUtils.instance.getChannelName())
-        val parameters = RequestParameters.Builder().downloadAppConfirmPolicy(2).build()
-        BaiduNativeManager(activity, adId).loadExpressAd(parameters, object : BaiduNativeManager.ExpressAdListener {
-            override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
-                if (list.isNullOrEmpty()) {
-                    FeedAdLoader().load(activity.applicationContext, page)
-                    return
-                }
-                HomeActivityMr.cachedFragments.addAll(list)
-                if (HomeActivityMr.auditDialogShown) {
-                    EventBus.getDefault().post(MessageWrap.getInstance(1557))
-                }
-            }
-
-            override fun onNativeFail(code: Int, message: String?) {
+        loadChannelExpressAds(activity) { list ->
+            if (list.isNullOrEmpty()) {
                 FeedAdLoader().load(activity.applicationContext, page)
+                return@loadChannelExpressAds
             }
-
-            override fun onVideoDownloadSuccess() {}
-
-            override fun onVideoDownloadFailed() {}
-
-            override fun onLpClosed() {}
-        })
+            HomeActivityMr.cachedFragments.addAll(list)
+            if (HomeActivityMr.auditDialogShown) {
+                EventBus.getDefault().post(MessageWrap.getInstance(1557))
+            }
+        }
     }
+}
+
+/**
+ * Asks Baidu for the express feed ads of the current channel's placement (SpBdFeedAdLoader.adIdFor):
+ * [onResult] gets the loaded list, or null when the request fails.
+ */
+internal fun loadChannelExpressAds(activity: Activity, onResult: (List<ExpressResponse>?) -> Unit) {
+    val adId = SpBdFeedAdLoader.adIdFor(ChannelUtils.instance.getChannelName())
+    val parameters = RequestParameters.Builder().downloadAppConfirmPolicy(2).build()
+    BaiduNativeManager(activity, adId).loadExpressAd(parameters, object : BaiduNativeManager.ExpressAdListener {
+        override fun onNativeLoad(list: MutableList<ExpressResponse>?) = onResult(list)
+
+        override fun onNativeFail(code: Int, message: String?) = onResult(null)
+
+        override fun onVideoDownloadSuccess() {}
+
+        override fun onVideoDownloadFailed() {}
+
+        override fun onLpClosed() {}
+    })
 }

@@ -1,9 +1,6 @@
 package com.drasabex.app.news.spgtx.util
 
 import android.app.Activity
-import com.baidu.mobads.sdk.api.BaiduNativeManager
-import com.baidu.mobads.sdk.api.ExpressResponse
-import com.baidu.mobads.sdk.api.RequestParameters
 import com.drasabex.app.news.spgtx.ui.home.HomeActivityMr
 
 /**
@@ -13,20 +10,8 @@ import com.drasabex.app.news.spgtx.ui.home.HomeActivityMr
  */
 class FallbackAdLoader {
     fun load(activity: Activity) {
-        val adId = SpBdFeedAdLoader.adIdFor(ChannelUtils.instance.getChannelName())
-        val parameters = RequestParameters.Builder().downloadAppConfirmPolicy(2).build()
-        BaiduNativeManager(activity, adId).loadExpressAd(parameters, object : BaiduNativeManager.ExpressAdListener {
-            override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
-                if (!list.isNullOrEmpty()) HomeActivityMr.adList.addAll(list)
-            }
-
-            override fun onNativeFail(code: Int, message: String?) {}
-
-            override fun onVideoDownloadSuccess() {}
-
-            override fun onVideoDownloadFailed() {}
-
-            override fun onLpClosed() {}
-        })
+        loadChannelExpressAds(activity) { list ->
+            if (!list.isNullOrEmpty()) HomeActivityMr.adList.addAll(list)
+        }
     }
 }

@@ -11,9 +11,21 @@ import androidx.core.widget.NestedScrollView
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
+import com.drasabex.app.news.spgtx.ui.adapter.Adapter
 import com.umeng.analytics.MobclickAgent
 import kotlin.jvm.internal.Ref
 import java.util.HashMap
+
+/** The feed rows of one answer under a "Mr" detail page: the first page replaces the rows, later pages append. */
+private fun Adapter.showPage(rows: List<IBasicCPUData>, firstPage: Boolean) {
+    if (firstPage) {
+        items.clear()
+        notifyDataSetChanged()
+    }
+    val start = items.size
+    items.addAll(rows)
+    notifyItemRangeInserted(start, rows.size)
+}
 
 /** Header taps of the "Mr" article detail: 0 back closes the page, 1 and 2 (the font icon) open the font-size setting. */
 class ClickHandler(private val activity: Activity, private val flag: Int) : View.OnClickListener {
@@ -55,13 +67,7 @@ class AdLoadListener(private val activity: NewTextDetailActivityMr, private val 
         activity.binding.refreshLayout.p()
         val adapter = activity.adapter ?: return
         val rows = list ?: return
-        if (activity.detailType == 1) {
-            adapter.items.clear()
-            adapter.notifyDataSetChanged()
-        }
-        val start = adapter.items.size
-        adapter.items.addAll(rows)
-        adapter.notifyItemRangeInserted(start, rows.size)
+        adapter.showPage(rows, activity.detailType == 1)
         loadCount.element++
         activity.detailType++
     }
@@ -149,13 +155,7 @@ class NativeAdCallback(private val activity: NewDetailActivityMr, private val ud
         finish()
         val adapter = activity.adapter
         val rows = list ?: emptyList()
-        if (activity.pageNo == 1) {
-            adapter.items.clear()
-            adapter.notifyDataSetChanged()
-        }
-        val start = adapter.items.size
-        adapter.items.addAll(rows)
-        adapter.notifyItemRangeInserted(start, rows.size)
+        adapter.showPage(rows, activity.pageNo == 1)
         activity.pageNo++
         activity.binding.errorLayout.visibility = if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
     }
