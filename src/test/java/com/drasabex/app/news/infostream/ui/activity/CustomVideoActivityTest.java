@@ -1,12 +1,11 @@
 package com.drasabex.app.news.infostream.ui.activity;
 
+import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,10 +48,7 @@ public class CustomVideoActivityTest {
     /** Video ids of the list's rows, "ad" for a feed ad, after the first round has arrived (or 5 s). */
     private static List<String> rows(CustomVideoActivity activity) throws InterruptedException {
         PushDetailFeedListAdapter adapter = (PushDetailFeedListAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
-        for (int i = 0; i < 250 && adapter.getItem(0) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> adapter.getItem(0) != null);
         List<String> rows = new ArrayList<>();
         for (YilanNewsItemWrap w; (w = adapter.getItem(rows.size())) != null; ) {
             rows.add(w.getNativeResponse() != null ? "ad" : w.getItem().getVideo_id());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.drasabex.app.news.spgtx.util.PrefsCache;
 import app.ad.feed.ContentListAdapter;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -40,13 +38,6 @@ public class NewTextDetailActivityTest {
         StubServer.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void articleLoadsPageAndListAndReportsReadAndStay() throws Exception {
         String server = StubServer.start(0);
@@ -58,7 +49,7 @@ public class NewTextDetailActivityTest {
         ActivityController<NewTextDetailActivity> c = Robolectric.buildActivity(NewTextDetailActivity.class, intent).setup();
         RecyclerView list = c.get().findViewById(R.id.recycler_list);
         ContentListAdapter adapter = (ContentListAdapter) list.getAdapter();
-        waitFor(() -> adapter.getItemCount() > 1 && !StubServer.records("read").isEmpty());
+        StartFlowTest.await(() -> adapter.getItemCount() > 1 && !StubServer.records("read").isEmpty());
 
         WebView web = adapter.getWebView();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -68,12 +59,12 @@ public class NewTextDetailActivityTest {
         // a font change (SettingFontActivity stores it and posts 1554) re-applies the size to the page
         PrefsCache.getInstance().putString("fontsize", "xxl");
         EventBus.getDefault().post(MessageWrap.getInstance(1554));
-        waitFor(() -> adapter.getWebView().getSettings().getTextZoom() == 170);
+        StartFlowTest.await(() -> adapter.getWebView().getSettings().getTextZoom() == 170);
         assertEquals(170, adapter.getWebView().getSettings().getTextZoom());
 
         Thread.sleep(50);
         c.pause().stop().destroy();
-        waitFor(() -> !StubServer.records("stay").isEmpty());
+        StartFlowTest.await(() -> !StubServer.records("stay").isEmpty());
         Map<?, ?> stay = (Map<?, ?>) StubServer.records("stay").get(0).get("params");
         assertEquals("7001", stay.get("groupId"));
         assertTrue(Long.parseLong(String.valueOf(stay.get("stayTime"))) >= 50);

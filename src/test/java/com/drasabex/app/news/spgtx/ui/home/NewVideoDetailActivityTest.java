@@ -1,6 +1,6 @@
 package com.drasabex.app.news.spgtx.ui.home;
 
-import static com.drasabex.app.news.spgtx.ui.home.NewTextDetailActivityTest.waitFor;
+import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class NewVideoDetailActivityTest {
         ActivityController<NewVideoDetailActivity> c = Robolectric.buildActivity(NewVideoDetailActivity.class, intent).setup();
         RecyclerView list = c.get().findViewById(R.id.simple_rv);
         FeedAdapter2 adapter = (FeedAdapter2) list.getAdapter();
-        waitFor(() -> adapter.getItemCount() > 1 && !StubServer.records("view").isEmpty());
+        await(() -> adapter.getItemCount() > 1 && !StubServer.records("view").isEmpty());
 
         assertEquals(url, ReflectionHelpers.getField(adapter.getVideoView(), "mUrl"));
         assertNotEquals(0, (int) ReflectionHelpers.getField(adapter.getVideoView(), "mCurrentPlayState"));
@@ -63,7 +63,7 @@ public class NewVideoDetailActivityTest {
         assertEquals(adapter.getData().get(1).getGroupId(), next.getStringExtra("GroupId"));
 
         c.pause().stop().destroy();
-        waitFor(() -> !StubServer.records("play").isEmpty());
+        await(() -> !StubServer.records("play").isEmpty());
         assertEquals(1, StubServer.records("play").size());
     }
 }

@@ -54,7 +54,8 @@ public class StartFlowTest {
         StubServer.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Idles the main looper until done holds or ~5 s pass (the app's HTTP calls answer on other threads). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -1,5 +1,6 @@
 package com.drasabex.app.news.spgtx.ui.viewpager;
 
+import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,7 @@ public class TestMallActivityTest {
         RecyclerView list = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").requireView().findViewById(android.R.id.list);
         GoodsListAdapter adapter = (GoodsListAdapter) list.getAdapter();
-        for (int i = 0; i < 250 && adapter.getItem(0) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> adapter.getItem(0) != null);
         assertEquals("加厚保暖珊瑚绒毯 150x200cm", adapter.getItem(0).getGoods_name());
     }
 }

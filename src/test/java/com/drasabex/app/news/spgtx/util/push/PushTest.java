@@ -1,5 +1,6 @@
 package com.drasabex.app.news.spgtx.util.push;
 
+import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowBuild;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -45,14 +45,6 @@ public class PushTest {
     public void tearDown() {
         System.clearProperty("app.server");
         StubServer.stop();
-    }
-
-    /** Idles the main looper until cond holds or ~5 s pass (the HTTP call runs on OkHttp threads). */
-    private static void await(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static List<String> startedActivities() throws InterruptedException {
