@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import com.drasabex.app.news.main.demo.DemoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,7 @@ public class TransferActivityTest {
     @Test
     public void opensEachDeepLinkThatResolvesSkipsTheRestAndFinishes() {
         Application app = RuntimeEnvironment.getApplication();
-        String demo = "com.drasabex.app.news.main.demo.DemoActivity";
+        String demo = DemoActivity.class.getName();
         Intent intent = new Intent(app, TransferActivity.class).putExtra("push_url", new String[] {
                 "nosuchscheme://nothing", "%%not a uri", "intent:#Intent;component=" + app.getPackageName() + "/" + demo + ";end"});
         TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
@@ -31,5 +33,8 @@ public class TransferActivityTest {
         assertEquals(demo, started.getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+        // the screen the deep link named opens (its layout is the numeric 2131558538)
+        assertEquals(1, ((ViewGroup) Robolectric.buildActivity(DemoActivity.class, started).setup().get()
+                .findViewById(android.R.id.content)).getChildCount());
     }
 }
