@@ -177,12 +177,14 @@ public final class StubServer {
 
     // ---- the news app (EasyHttp apis and the Retrofit register / report calls)
 
+    /** The config; a version listed under versionChannels in data.json gets that version's channels. */
     private static Map<String, Object> config(Map<String, Object> p) {
         Map<String, Object> cfg = new LinkedHashMap<>((Map<String, Object>) data.get("config"));
         if (!str(p, "channel").isEmpty()) {
             cfg.put("channel_code", str(p, "channel"));
         }
-        cfg.put("channel", data.get("channels"));
+        Object versionChannels = ((Map<String, Object>) data.get("versionChannels")).get(str(p, "version"));
+        cfg.put("channel", versionChannels != null ? versionChannels : data.get("channels"));
         cfg.put("timestamp", System.currentTimeMillis());
         return envelope(0, "success", cfg);
     }

@@ -1,8 +1,12 @@
 /* Stand-in for the Kuaishou content/ad SDK (com.kwad.sdk, not served by any registry): a content
- * page: its item type and listeners. */
+ * page: its fragment, its item type and listeners. */
 package com.kwad.sdk.api;
 
+import androidx.fragment.app.Fragment;
+
 public interface KsContentPage {
+    Fragment getFragment();
+
     class ContentItem {
         public final String id;
         public final int position;

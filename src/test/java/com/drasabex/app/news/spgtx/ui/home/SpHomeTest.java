@@ -1,0 +1,83 @@
+package com.drasabex.app.news.spgtx.ui.home;
+
+import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drasabex.app.news.spgtx.R;
+import com.drasabex.app.news.spgtx.ui.fragment.SpTypeFragment;
+import com.drasabex.app.news.spgtx.ui.fragment.entry.TestContentPageFragmentActivity;
+import com.drasabex.app.news.spgtx.ui.holder.SpHomeAdapter;
+import com.google.android.material.tabs.TabLayout;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubserver.StubServer;
+
+/** Issue 26: the Sp home's channel 1057 tab shows the Kuaishou entry card, which opens its placement's content page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SpHomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("app.server", StubServer.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.server");
+        StubServer.stop();
+    }
+
+    static SpTypeFragment videoPage(SpHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SpTypeFragment && ((SpTypeFragment) f).getGtxChannel() == 1057 && f.getView() != null) return (SpTypeFragment) f;
+        }
+        return null;
+    }
+
+    /** The entry card at the top of the 1057 page, once shown. */
+    static View card(SpHomeActivity home) {
+        SpTypeFragment page = videoPage(home);
+        RecyclerView.ViewHolder top = page == null ? null
+                : ((RecyclerView) page.requireView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0);
+        return top instanceof SpHomeAdapter.KsTypeViewHolder ? ((SpHomeAdapter.KsTypeViewHolder) top).getBinding().fram.getChildAt(0) : null;
+    }
+
+    @Test
+    public void videoTabsEntryCardOpensItsContentPage() throws Exception {
+        SpHomeActivity home = Robolectric.buildActivity(SpHomeActivity.class).setup().get();
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("GTX_PRI_DIALOG") != null);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("GTX_PRI_DIALOG")).requireView()
+                .findViewById(R.id.tv_agree).performClick();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < SpHomeActivity.Companion.getGtxVoHeadNodeList().size(); i++) {
+            if (SpHomeActivity.Companion.getGtxVoHeadNodeList().get(i).getChannel_code() == 1057) tabs.getTabAt(i).select();
+        }
+        await(() -> card(home) != null);
+        card(home).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        long posId = next.getLongExtra("KEY_POS_ID", 0L);
+        assertEquals(videoPage(home).getKsChannelId(), posId);
+        TestContentPageFragmentActivity page = Robolectric.buildActivity(TestContentPageFragmentActivity.class, next).setup().get();
+        ListView items = (ListView) ((ViewGroup) page.findViewById(R.id.fl_container)).getChildAt(0);
+        assertEquals("Ks content " + posId + "#0", items.getItemAtPosition(0));
+    }
+}
