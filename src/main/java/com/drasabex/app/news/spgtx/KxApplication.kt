@@ -152,6 +152,10 @@ class KxApplication : Application() {
         // The older (data-binding) screens and their modules read the application context from
         // MVVMHabit's Utils, which its BaseApplication would set.
         me.goldze.mvvmhabit.utils.Utils.init(this)
+        // Their build values (BuildHolder) and the refresh layouts' default header and footer, as
+        // MrkwApp and SpgtxApplication set them.
+        com.drasabex.app.news.spgtx.app.MrkwApp.initBaseBuildConfig()
+        SpgtxApplication.initRefreshCreators(this)
 
         // Failures here are only logged, so startup carries on.
         try {

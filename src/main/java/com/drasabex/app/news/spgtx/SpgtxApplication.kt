@@ -31,6 +31,21 @@ class SpgtxApplication : Application() {
             private set
         var isShow: Boolean = true
 
+        /** KxApplication registers the same default header and footer. */
+        fun initRefreshCreators(app: Application) {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context?, layout: RefreshLayout? ->
+                SpClassicsHeader(
+                    app
+                ) as RefreshHeader
+            }
+            // Layouts without their own header or footer get these, built with the application
+            // context.
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context?, layout: RefreshLayout? ->
+                SpSmartBallPulseFooter(
+                    app
+                ) as RefreshFooter
+            }
+        }
     }
 
     class ActivityTracker : ActivityLifecycleCallbacks {
@@ -89,18 +104,7 @@ class SpgtxApplication : Application() {
                 // 启用配置
                 .into()
         //全局设置
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context?, layout: RefreshLayout? ->
-            SpClassicsHeader(
-                this
-            ) as RefreshHeader
-        }
-        // Layouts without their own header or footer get these, built with the application
-        // context.
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context?, layout: RefreshLayout? ->
-            SpSmartBallPulseFooter(
-                this
-            ) as RefreshFooter
-        }
+        initRefreshCreators(this)
 
     }
 

@@ -243,6 +243,9 @@ public class AppRun {
         if (v instanceof TextView) {
             sb.append(" text=\"").append(((TextView) v).getText()).append('"');
         }
+        if (v instanceof android.webkit.WebView) { // the page it was asked to load
+            sb.append(" url=\"").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).append('"');
+        }
         if (v.getVisibility() != View.VISIBLE) {
             sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
         }

@@ -18,10 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
-/** Issue 18: the other info-stream home shows the server's channels; declining and leaving opens the reduced home. */
+/** Issue 18: the other info-stream home shows the server's channels (issue 25: after starting Pangle); declining and leaving opens the reduced home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -36,6 +37,9 @@ public class MainActivityTest {
         System.setProperty("app.server", StubServer.start(0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // issue 25: AdManager.initSdk initialises Pangle (AdSDKHelper) and then starts it
+        assertTrue(ShadowLog.getLogsForTag("AdSDKHelper").stream().anyMatch(l -> l.msg.equals("TTAdSdk aysnc init success")));
+        assertTrue(ShadowLog.getLogsForTag("TTAdManagerHolder").stream().anyMatch(l -> l.msg.equals("TTAdSdk start success")));
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals("视频", tabs.getTabAt(1).getText());
 

@@ -39,7 +39,6 @@ class MrkwApp : BaseApplication() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private fun getAppId() = 499627
-    private fun getSiteId() = 5398561
 
     override fun onCreate() {
         super.onCreate()
@@ -65,16 +64,22 @@ class MrkwApp : BaseApplication() {
         ContextHolder.init(this)
     }
 
-    private fun initBaseBuildConfig() {
-        val multiApp: IMultiApp = MultiAppSpgtxImpl()
-        BuildHolder.init(
-            multiApp,
-            false,
-            "com.drasabex.app.news.spgtx",
-            "release",
-            103,
-            "1.0.3"
-        )
+    // KxApplication calls initBaseBuildConfig too, and TTAdManagerHolder initialises Pangle with
+    // getSiteId.
+    companion object {
+        fun getSiteId() = 5398561
+
+        fun initBaseBuildConfig() {
+            val multiApp: IMultiApp = MultiAppSpgtxImpl()
+            BuildHolder.init(
+                multiApp,
+                false,
+                "com.drasabex.app.news.spgtx",
+                "release",
+                103,
+                "1.0.3"
+            )
+        }
     }
 
     private fun initPangle() {

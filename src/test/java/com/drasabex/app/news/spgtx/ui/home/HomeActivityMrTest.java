@@ -3,9 +3,11 @@ package com.drasabex.app.news.spgtx.ui.home;
 import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.adapter.Adapter;
+import com.drasabex.app.news.spgtx.weight.SpClassicsHeader;
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,5 +54,10 @@ public class HomeActivityMrTest {
         RecyclerView list = first.getBinding().recyclerView;
         assertEquals(HomeActivityMr.Companion.getChannels().get(0).getChannel_code(), first.getChannelId());
         assertEquals(first.getItems().get(0), ((Adapter) list.getAdapter()).getItems().get(0));
+
+        // issue 25: refreshing shows the default header that KxApplication registers
+        first.getBinding().refreshLayout.n();
+        SpClassicsHeader header = (SpClassicsHeader) first.getBinding().refreshLayout.getChildAt(1);
+        assertEquals("正在刷新...", ((TextView) header.getChildAt(0)).getText().toString());
     }
 }
