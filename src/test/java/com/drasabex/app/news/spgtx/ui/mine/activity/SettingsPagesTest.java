@@ -11,10 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.fragment.app.DialogFragment;
 import app.binding.CardFormBinding;
 import app.binding.WebPageBinding;
 import com.drasabex.app.news.spgtx.R;
+import com.drasabex.app.news.spgtx.ui.activity.CommonWebActivity;
 import com.drasabex.app.news.spgtx.ui.home.HomePageActivity;
 import com.drasabex.app.news.spgtx.ui.mine.SettingsActivity;
 import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr;
@@ -32,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
-/** Issue 13: feedback to the stand-in server, "clear data" in privacy settings, the browser's offline view. */
+/** Issue 13: feedback to the stand-in server, "clear data" in privacy settings, the browser's offline view;
+ *  issue 24: the data-binding version's privacy row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 
@@ -118,5 +122,16 @@ public class SettingsPagesTest {
         await(() -> b.webView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.statusBinding.getRoot().getVisibility());
         assertEquals(url, shadowOf(b.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theDataBindingSettingsPrivacyRowOpensThePrivacyPage() throws Exception {
+        com.drasabex.app.news.spgtx.ui.activity.SettingsActivity settings = Robolectric.buildActivity(
+                com.drasabex.app.news.spgtx.ui.activity.SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.privacy_policy_view).performClick();
+        CommonWebActivity web = next(settings, CommonWebActivity.class);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.fl_web_view_container)).getChildAt(0);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("http://www.news-app.example/privacy_policy_spgtx.html", shadowOf(page).getLastLoadedUrl());
     }
 }
