@@ -12,7 +12,7 @@ import com.drasabex.app.news.infostream.ui.activity.AuditModeActivity;
 import com.drasabex.app.news.lib_base.utils.UmengHolder;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,21 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 18: the other info-stream home shows the server's channels (issue 25: after starting Pangle); declining and leaving opens the reduced home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     public void serverChannelsThenDecliningOpensAuditHome() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // issue 25: AdManager.initSdk initialises Pangle (AdSDKHelper) and then starts it

@@ -11,28 +11,23 @@ import android.os.Looper;
 import com.drasabex.app.news.lib_base.utils.UmengHolder;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 18: the info-stream home loads its config before consent but records the agreement only on "agree". */
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     public void recommendChannelsBeforeConsentAgreementOnlyOnAgree() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tabs);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.drasabex.app.news.lib_weather.bean.WeatherDetail;
 import com.drasabex.app.news.spgtx.app.Injection;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,21 +20,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import me.goldze.mvvmhabit.utils.Utils;
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** The weather screen's data: WeatherVM through the app's Retrofit client to the stand-in server, then its ten-minute cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WeatherVMTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     public void weatherComesFromServerThenFromCacheWithinTenMinutes() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         WeatherVM vm = new WeatherVM(app, Injection.Companion.provideDemoRepository());

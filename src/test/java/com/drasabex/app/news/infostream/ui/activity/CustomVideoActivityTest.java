@@ -15,28 +15,23 @@ import com.drasabex.app.news.infostream.ui.adapter.PushDetailFeedListAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 18: the push video page shows the pushed title and the Yilan related videos, two to each feed ad. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomVideoActivityTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
+        stubServer.start();
     }
 
     private static CustomVideoActivity open(String videoId) {

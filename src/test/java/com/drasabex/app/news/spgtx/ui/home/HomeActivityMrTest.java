@@ -12,28 +12,24 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 16: the "Mr" home shows the server's channels as tabs and the first channel's feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeActivityMrTest {
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     @SuppressWarnings("unchecked")
     public void showsServerChannelsAndFeed() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         StartFlowTest.freshProcess();
         StartFlowTest.prefs().edit().putBoolean(StartFlowTest.CONSENT, true).commit();
         List<String> expected = new ArrayList<>();

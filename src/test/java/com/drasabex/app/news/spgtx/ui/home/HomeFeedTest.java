@@ -16,8 +16,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,28 +25,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 8: config, channel tabs and the news feed of HomePageActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
+
     HomePageActivity home;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         StartFlowTest.freshProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
                 .putBoolean(StartFlowTest.CONSENT, true).commit();
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         // the config answer rebuilds the tabs from the server's channel list
         await(() -> PrefsCache.getInstance() != null && PrefsCache.getInstance().getLongOrDefault("KEY_LAST_CONFIG", 0L) != 0L);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
     }
 
     /** The titles the server holds for a channel, in its order. */

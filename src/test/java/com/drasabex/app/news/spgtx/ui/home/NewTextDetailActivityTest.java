@@ -18,7 +18,7 @@ import app.ad.feed.ContentListAdapter;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 9: an article opened from the feed shows its page and related list and reports read and stay. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTextDetailActivityTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     public void articleLoadsPageAndListAndReportsReadAndStay() throws Exception {
-        String server = StubServer.start(0);
-        System.setProperty("app.server", server);
+        String server = stubServer.start();
         String url = server + "/article/7001.html";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTextDetailActivity.class)
                 .putExtra("URL", url).putExtra("TITLE", "城市公园新增百亩花海").putExtra("CHANNEL_ID", 2)

@@ -15,7 +15,7 @@ import com.drasabex.app.news.spgtx.util.PrefsCache;
 
 import app.ad.feed.FeedAdapter2;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +26,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 10: a video opened from the feed plays its URL, fills the list, reports play and view; a row opens its item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVideoDetailActivityTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     @Config(qualifiers = "w360dp-h4000dp") // room for the first list row below the player
     public void videoPlaysFillsListReportsAndOpensRow() throws Exception {
-        String server = StubServer.start(0);
-        System.setProperty("app.server", server);
+        String server = stubServer.start();
         PrefsCache.getInstance().putString("OA_ID", "stub-oaid");
         String url = server + "/video/7101.mp4";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVideoDetailActivity.class)

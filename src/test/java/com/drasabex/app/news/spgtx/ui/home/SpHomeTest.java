@@ -17,30 +17,25 @@ import com.drasabex.app.news.spgtx.ui.fragment.SpTypeFragment;
 import com.drasabex.app.news.spgtx.ui.fragment.entry.TestContentPageFragmentActivity;
 import com.drasabex.app.news.spgtx.ui.holder.SpHomeAdapter;
 import com.google.android.material.tabs.TabLayout;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 26: the Sp home's channel 1057 tab shows the Kuaishou entry card, which opens its placement's content page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpHomeTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
+        stubServer.start();
     }
 
     static SpTypeFragment videoPage(SpHomeActivity home) {

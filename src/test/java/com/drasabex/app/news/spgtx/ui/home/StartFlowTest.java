@@ -16,8 +16,8 @@ import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 7: the start of the app (KxApplication + HomePageActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartFlowTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
+
     static final String CONSENT = "视频观天下IS_FIRST_USER";
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         freshProcess();
     }
 
@@ -46,12 +49,6 @@ public class StartFlowTest {
         AdCacheManager.INSTANCE.setSplashEnabled(false);
         AdCacheManager.INSTANCE.setInterstitialEnabled(false);
         AdCacheManager.INSTANCE.setRewardEnabled(false);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
     }
 
     /** Idles the main looper until done holds or ~5 s pass (the app's HTTP calls answer on other threads). */

@@ -34,8 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +44,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 12: settings from home's settings button, font size, channel order, clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
+
     HomePageActivity home;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         PrefsCache.setInstance(null);
         PrefsCache.preferences = null; // bound to the previous test's application
         PrefsCache.holder.getInstance(); // made at the application's start (ChannelUtils), as in a new process
@@ -63,12 +65,6 @@ public class SettingsTest {
                 .putBoolean("视频观天下IS_FIRST_USER", true).commit();
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         await(() -> PrefsCache.getInstance().getLongOrDefault("KEY_LAST_CONFIG", 0L) != 0L);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

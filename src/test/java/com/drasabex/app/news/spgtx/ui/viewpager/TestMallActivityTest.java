@@ -9,26 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.adapter.GoodsListAdapter;
 import com.google.android.material.tabs.TabLayout;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issues 16/18: the mall test page shows a tab per mall category and the first tab's goods from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TestMallActivityTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     public void tabsAndFirstTabGoods() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         TestMallActivity activity = Robolectric.buildActivity(TestMallActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(19, tabs.getTabCount());

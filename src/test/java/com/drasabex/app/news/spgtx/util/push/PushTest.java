@@ -17,8 +17,8 @@ import com.drasabex.app.news.spgtx.ui.home.NewVideoDetailActivity;
 import com.drasabex.app.news.spgtx.util.PrefsCache;
 import com.xiaomi.mipush.sdk.a_2;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +31,16 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 15: push registration (Xiaomi stand-in → XiaomiPushReceiver → upload), receiving and opening. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
+        stubServer.start();
     }
 
     private static List<String> startedActivities() throws InterruptedException {

@@ -15,7 +15,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import okhttp3.OkHttpClient;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** The app's config request (MrNewConfigAPi) through EasyHttp to the stand-in server, parsed by the app's RequestHandler. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConfigRequestTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
-    }
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Test
     public void configArrivesAndIsParsed() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         EasyConfig.with(new OkHttpClient()).setServer(new RequestServer()).setHandler(new RequestHandler(app)).into();
 

@@ -19,8 +19,8 @@ import com.drasabex.app.news.spgtx.util.PrefsCache;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +29,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Child mode (issue 14): set + confirm, a refused confirmation, leaving with the password, the daily time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildModeTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Before
     public void freshPrefs() {
         // PrefsCache keeps its instance and SharedPreferences in statics, which outlive one test's application
         PrefsCache.setInstance(null);
         PrefsCache.preferences = null;
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
     }
 
     private static void enter(Activity a, String pwd) {
@@ -60,8 +55,7 @@ public class ChildModeTest {
 
     @Test
     public void setAndConfirmTurnsChildModeOnAndOpensTheChildPage() throws Exception {
-        String server = StubServer.start(0);
-        System.setProperty("app.server", server);
+        String server = stubServer.start();
         ChildPasswordActivity pwd = Robolectric.buildActivity(ChildPasswordActivity.class).setup().get();
         assertEquals("设置密码", text(pwd, R.id.tv_title));
         enter(pwd, "1234");

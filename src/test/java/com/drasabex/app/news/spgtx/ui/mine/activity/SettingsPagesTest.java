@@ -25,8 +25,8 @@ import com.drasabex.app.news.spgtx.util.PrefsCache;
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +34,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Issue 13: feedback to the stand-in server, "clear data" in privacy settings, the browser's offline view;
  *  issue 24: the data-binding version's privacy row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
+    @Rule public final StubServerRule stubServer = new StubServerRule();
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("app.server", StubServer.start(0));
+        stubServer.start();
         PrefsCache.setInstance(null);
         PrefsCache.preferences = null; // bound to the previous test's application
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.server");
-        StubServer.stop();
     }
 
     @Test
