@@ -207,7 +207,7 @@ public class AppRun {
         return null;
     }
 
-    /** The windows of the activity's shown dialog fragments (the consent dialogs). */
+    /** The windows of the activity's shown dialog fragments (the consent dialogs) and of the latest shown plain dialog. */
     static java.util.List<View> dialogDecors(Activity a) {
         java.util.List<View> out = new java.util.ArrayList<>();
         if (a instanceof androidx.fragment.app.FragmentActivity) {
@@ -216,6 +216,10 @@ public class AppRun {
                     out.add(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView());
                 }
             }
+        }
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // a plain shown Dialog
+        if (latest != null && latest.isShowing() && !out.contains(latest.getWindow().getDecorView())) {
+            out.add(latest.getWindow().getDecorView());
         }
         return out;
     }

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 import stubserver.StubServerRule;
 
 /** Issue 13: feedback to the stand-in server, "clear data" in privacy settings, the browser's offline view;
- *  issue 24: the data-binding version's privacy row. */
+ *  issue 24: the data-binding version's privacy row; issue 29: its font-size dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();
@@ -129,5 +129,16 @@ public class SettingsPagesTest {
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.fl_web_view_container)).getChildAt(0);
         await(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertEquals("http://www.news-app.example/privacy_policy_spgtx.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pickingASizeInTheDataBindingFontDialogRelabelsItsRow() throws Exception {
+        com.drasabex.app.news.spgtx.ui.activity.SettingsActivity settings = Robolectric.buildActivity(
+                com.drasabex.app.news.spgtx.ui.activity.SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.fontsize).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.rb_oversize).performClick();
+        assertEquals("超大", ((android.widget.TextView) settings.findViewById(R.id.fontText)).getText().toString());
     }
 }
