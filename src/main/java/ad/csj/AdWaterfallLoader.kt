@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drasabex.app.news.spgtx.util.DownloadListener
 import com.drasabex.app.news.spgtx.util.PrefsCache
 import com.drasabex.app.news.spgtx.util.ad.AdCacheManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -116,9 +117,9 @@ object AdWaterfallLoader {
                         val isSuccess = priorityAction.adLoadAction()
                         if (isSuccess) return@launch
                     } catch (e: Exception) {
-                        // A throwing source reports onError and the loop continues. The listener
-                        // can therefore get several onError calls in one run.
-                        listener?.onError()
+                        if (e is CancellationException) throw e
+                        // A throwing source is skipped and the loop continues. The final onError
+                        // reports failure if no source succeeds.
                         e.printStackTrace()
                     }
                 }
@@ -218,7 +219,7 @@ object AdWaterfallLoader {
                         val isSuccess = priorityAction.adLoadAction()
                         if (isSuccess) return@launch
                     } catch (e: Exception) {
-                        listener?.onError()
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                     }
                 }
