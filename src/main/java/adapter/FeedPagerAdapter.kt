@@ -18,6 +18,7 @@ class FeedPagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val fragments = HashMap<Int, NewTypeFragment>()
+    private val manager = fragmentManager
     private var currentPosition = 0
 
     override fun getItemCount(): Int = channels.size
@@ -32,7 +33,10 @@ class FeedPagerAdapter(
         currentPosition = position
     }
 
-    fun getFragmentAt(position: Int): NewTypeFragment? = fragments[position]
+    fun getFragmentAt(position: Int): NewTypeFragment? = fragmentAt(position)
 
-    fun getCurrentFragment(): Fragment? = fragments[currentPosition]
+    fun getCurrentFragment(): Fragment? = fragmentAt(currentPosition)
+
+    private fun fragmentAt(position: Int): NewTypeFragment? =
+        fragments[position] ?: manager.findFragmentByTag("f$position") as? NewTypeFragment
 }
