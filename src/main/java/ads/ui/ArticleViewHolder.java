@@ -95,6 +95,12 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
                 binding.coverText.setText(userInfo.getName());
                 binding.dateText.setText(publishedText);
                 binding.likeText.setText(followerText);
+            } else {
+                followerText = null;
+                ImageLoader.INSTANCE.clearImage(activity, binding.pictureImage);
+                binding.coverText.setText("");
+                binding.dateText.setText("");
+                binding.likeText.setText("");
             }
 
             binding.titleText.setText(item.getTitle());
@@ -108,12 +114,10 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
             textSize = fontSizeIndex;
             binding.titleText.setTextSize(fontSizeIndex);
 
-            if (item.getUserInfo() != null) {
-                // Secondary lines are 8 sp smaller, e.g. 18 gives 10 sp.
-                binding.coverText.setTextSize(fontSizeIndex - 8);
-                binding.dateText.setTextSize(fontSizeIndex - 8);
-                binding.likeText.setTextSize(fontSizeIndex - 8);
-            }
+            // Secondary lines are 8 sp smaller, e.g. 18 gives 10 sp.
+            binding.coverText.setTextSize(fontSizeIndex - 8);
+            binding.dateText.setTextSize(fontSizeIndex - 8);
+            binding.likeText.setTextSize(fontSizeIndex - 8);
         }
 
         loadImage(item);
