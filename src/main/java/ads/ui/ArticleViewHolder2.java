@@ -71,6 +71,12 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
                 binding.sourceText.setText(userInfo.getName());
                 binding.timeText.setText(this.publishTimeText);
                 binding.titleText.setText(followerText);
+            } else {
+                this.followerText = null;
+                ImageLoader.INSTANCE.clearImage(activity, binding.avatarImage);
+                binding.sourceText.setText(null);
+                binding.timeText.setText(null);
+                binding.titleText.setText(null);
             }
             binding.tourText.setText(item.getTitle());
 
@@ -80,13 +86,23 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
             if (item.getCoverImages()!=null && !item.getCoverImages().isEmpty()){
                 if (item.getCoverImages().size()>=1){
                     ImageLoader.INSTANCE.loadImage(activity,binding.imageSecond,item.getCoverImages().get(0).getUrl());
+                } else {
+                    ImageLoader.INSTANCE.clearImage(activity, binding.imageSecond);
                 }
                 if (item.getCoverImages().size()>=2){
                     ImageLoader.INSTANCE.loadImage(activity,binding.imageThird,item.getCoverImages().get(1).getUrl());
+                } else {
+                    ImageLoader.INSTANCE.clearImage(activity, binding.imageThird);
                 }
                 if (item.getCoverImages().size()>=3){
                     ImageLoader.INSTANCE.loadImage(activity,binding.imageFourth,item.getCoverImages().get(2).getUrl());
+                } else {
+                    ImageLoader.INSTANCE.clearImage(activity, binding.imageFourth);
                 }
+            } else {
+                ImageLoader.INSTANCE.clearImage(activity, binding.imageSecond);
+                ImageLoader.INSTANCE.clearImage(activity, binding.imageThird);
+                ImageLoader.INSTANCE.clearImage(activity, binding.imageFourth);
             }
 
         }
@@ -101,6 +117,8 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
                 binding.sourceText.setTextSize(textSize - 8);
                 binding.timeText.setTextSize(textSize - 8);
                 binding.titleText.setTextSize(textSize - 8);
+            } else {
+                textSize = -1f;
             }
         }
 
