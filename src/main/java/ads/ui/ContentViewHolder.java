@@ -85,6 +85,12 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
                 binding.sourceText.setText(userInfo.getName());
                 binding.timeText.setText(this.publishTimeText);
                 binding.titleText.setText(followerText);
+            } else {
+                this.followerText = null;
+                ImageLoader.INSTANCE.clearImage(activity, binding.avatarImage);
+                binding.sourceText.setText("");
+                binding.timeText.setText(this.publishTimeText);
+                binding.titleText.setText("");
             }
             binding.tourText.setText(item.getTitle());
             // The cover is used only when the first image has a non-null, non-empty URL. Otherwise
@@ -125,6 +131,8 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
                 binding.sourceText.setTextSize(textSize - 8);
                 binding.timeText.setTextSize(textSize - 8);
                 binding.titleText.setTextSize(textSize - 8);
+            } else {
+                textSize = -1f;
             }
         }
 
