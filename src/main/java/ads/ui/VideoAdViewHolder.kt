@@ -874,7 +874,7 @@ class VideoAdViewHolder(
         val speedHeightAnim = ValueAnimator.ofInt(infoTargetHeight, 0).apply {
             this.duration = duration
             this.interpolator = interpolator
-            addUpdateListener { setViewHeight(fullText, it.animatedValue as Int) }
+            addUpdateListener { setViewHeight(speedText, it.animatedValue as Int) }
         }
         val speedAlphaAnim = ObjectAnimator.ofFloat(speedText, "alpha", 1f, 0f).apply {
             this.duration = duration
@@ -953,7 +953,7 @@ class VideoAdViewHolder(
         val speedHeightAnim = ValueAnimator.ofInt(0, infoTargetHeight).apply {
             this.duration = duration
             this.interpolator = interpolator
-            addUpdateListener { setViewHeight(fullText, it.animatedValue as Int) }
+            addUpdateListener { setViewHeight(speedText, it.animatedValue as Int) }
         }
         val speedAlphaAnim = ObjectAnimator.ofFloat(speedText, "alpha", 0f, 1f).apply {
             this.duration = duration
