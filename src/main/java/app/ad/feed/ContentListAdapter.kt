@@ -50,6 +50,7 @@ class ContentListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ContentListAdapterApi, ArticleActionCallback {
 
     private var diffJob: Job? = null
+    private var pendingItems: List<ListDTO1>? = null
     private var webViewHolder: ArticleDetailViewHolder? = null
 
     private val data = ArrayList<ListDTO1>()
@@ -68,7 +69,10 @@ class ContentListAdapter(
 
     override fun appendItems(newList: List<ListDTO1>) {
         // Start is captured before adding. For example, 20 existing items plus 5 new ones notify
-        // an insertion at 20..24.
+        // an insertion at 20..24. A diff still running is dropped and its list applied at once.
+        diffJob?.cancel()
+        pendingItems?.let { data.clear(); data.addAll(it); notifyDataSetChanged() }
+        pendingItems = null
         val start = data.size
         data.addAll(newList)
         notifyItemRangeInserted(start, newList.size)
@@ -76,6 +80,8 @@ class ContentListAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun replaceItems(newList: List<ListDTO1>) {
+        diffJob?.cancel()
+        pendingItems = null
         data.clear()
         data.addAll(newList)
         notifyDataSetChanged()
@@ -90,6 +96,7 @@ class ContentListAdapter(
         val newSnapshot = createSnapshot(newList)
 
         val newListCopied = ArrayList(newList)
+        pendingItems = newListCopied
         // The diff runs on Dispatchers.Default against snapshots taken on the calling thread, so
         // the background work never reads the live data list. It also works on a private copy of
         // newList, so later changes by the caller cannot put the adapter out of step with the
@@ -99,6 +106,7 @@ class ContentListAdapter(
                 SnapshotDiffCallback(oldSnapshot, newSnapshot)
             )
             withContext(Dispatchers.Main) {
+                pendingItems = null
                 // Data is swapped on Main immediately before dispatchUpdatesTo, so the adapter's
                 // contents match the new list the diff was computed for at the moment RecyclerView
                 // applies it.
