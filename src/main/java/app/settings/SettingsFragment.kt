@@ -115,9 +115,9 @@ class SettingsFragment : Fragment(), CoroutineScope {
 
     /* ---------- 缓存 ---------- */
     private fun loadCacheSizeInBackground() {
-        // This runs on a worker thread, and requireActivity throws if the fragment is no longer
-        // attached by then.
-        val act = requireActivity()
+        // This runs on a worker thread, and the fragment may no longer be attached by then, in
+        // which case nothing is measured.
+        val act = activity ?: return
         val sizeBytes = CacheManager.INSTANCE.getCacheSizeWithoutOkhttp(act)
         // Views may only be touched on the main thread, so the result is posted to the main
         // looper.
@@ -136,7 +136,7 @@ class SettingsFragment : Fragment(), CoroutineScope {
     }
 
     private fun clearCacheInBackground() {
-        val act = requireActivity()
+        val act = activity ?: return
         val freedBytes = CacheManager.INSTANCE.getTotalCacheSize(act)
         Handler(Looper.getMainLooper()).post { onCacheCleared(freedBytes) }
     }
@@ -147,7 +147,7 @@ class SettingsFragment : Fragment(), CoroutineScope {
         // only after this message is built. A negative freedBytes means the clear failed.
         val msg = if (freedBytes >= 0) "缓存清理完成！释放空间：${binding.textValueOne.text}"
         else "缓存清理失败，请稍后重试"
-        Toast.makeText(requireActivity(), msg, Toast.LENGTH_LONG).show()
+        Toast.makeText(activity ?: return, msg, Toast.LENGTH_LONG).show()
         // The size is refreshed after the toast so the message above reports what was freed rather
         // than the new, smaller size.
         refreshCacheSize()
@@ -190,6 +190,7 @@ class SettingsFragment : Fragment(), CoroutineScope {
         setupClickListeners()
         binding.textValueSix.text = "3.1.7"
         // 收集全部文字控件
+        textViews.clear()
         textViews.apply {
             add(binding.textValueSeven)
             add(binding.textValueTen)
