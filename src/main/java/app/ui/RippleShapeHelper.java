@@ -122,7 +122,8 @@ public class RippleShapeHelper {
         StateListDrawable stateListDrawable = new StateListDrawable();
         if (rippleEnabled) {
             applyShape(shapeDrawable, solidColor, strokeColor);
-            ColorStateList rippleColor = createStateColorList(solidColor, pressedColor);
+            int rippleTint = pressedColor == Integer.MAX_VALUE ? solidColor : pressedColor;
+            ColorStateList rippleColor = createStateColorList(solidColor, rippleTint);
             // With a null mask, the shape content bounds the ripple.
             RippleDrawable rippleDrawable = new RippleDrawable(rippleColor, shapeDrawable, null);
             view.setBackground(rippleDrawable);
