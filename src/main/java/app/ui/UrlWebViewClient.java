@@ -117,6 +117,7 @@ public final class UrlWebViewClient extends WebViewClient {
       super.onPageFinished(view, url);
       // The listener gets exactly one of the two callbacks, chosen by whether a -2 error was seen.
       if (this.receivedError) {
+         this.receivedError = false;
          WebPageListener listener = this.listener;
          if (listener != null) {
             listener.onPageFailed();
@@ -132,8 +133,9 @@ public final class UrlWebViewClient extends WebViewClient {
    @Override
    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       super.onReceivedError(view, request, error);
-      // -2 is WebViewClient.ERROR_HOST_LOOKUP. Other error codes leave the flag unchanged.
-      if (error != null && error.getErrorCode() == -2) {
+      // -2 is WebViewClient.ERROR_HOST_LOOKUP. Other error codes, and errors of subresources, leave
+      // the flag unchanged.
+      if (error != null && error.getErrorCode() == -2 && request != null && request.isForMainFrame()) {
          this.receivedError = true;
       }
    }
