@@ -43,7 +43,7 @@ public class RebootService extends Service {
         try {
             // A missing "pid" extra gives -1. Then no process is killed and no activity is
             // started; only the delayed stop runs.
-            int pid = intent.getIntExtra("pid", -1);
+            int pid = intent != null ? intent.getIntExtra("pid", -1) : -1;
             AppLog.info("RebootService", "onStartCommand pid:" + pid);
             if (pid != -1) {
                 android.os.Process.killProcess(pid);
