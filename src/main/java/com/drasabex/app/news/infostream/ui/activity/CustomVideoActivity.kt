@@ -379,29 +379,42 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
         return result
     }
 
+    private fun finishLoadMore() {
+        ViewVisibilityKt.gone(binding.loadingFlashView)
+        adapter?.loadMoreComplete()
+    }
+
     /**
      * 拉取真实新闻
      */
     private fun fetchNewsList(adlistsd: MutableList<YilanNewsItemWrap>) {
         //do combine news list with ads
         try {
-            // Nothing is fetched without a video_id, so loadMoreComplete is not called.
+            // Nothing is fetched without a video_id; load-more is only completed.
             if(newsItem?.video_id == null){
+                runOnUiThread { finishLoadMore() }
                 return;
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 AppLog.info(TAG, "combineLists = doLoadMore开始")
                 // 创建 Deferred 对象拉取新闻列表
                 val deferredNews = async {
-                    repository.getYilanNewsList(newsItem?.video_id!!, CipherUtils.INSTANCE.getUserUuid(this@CustomVideoActivity))
+                    try {
+                        repository.getYilanNewsList(newsItem?.video_id!!, CipherUtils.INSTANCE.getUserUuid(this@CustomVideoActivity))
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                        null
+                    }
                 }
                 val newslists = deferredNews.await()
                 AppLog.info(TAG, "combineLists = 获取到数据 " + newslists)
                 if(newslists == null){
+                    withContext(Dispatchers.Main) { finishLoadMore() }
                     return@launch
                 }
                 // Any non-zero code adds nothing to the feed.
                 if(newslists.code != 0){
+                    withContext(Dispatchers.Main) { finishLoadMore() }
                     return@launch
                 }
                 try {
@@ -409,10 +422,10 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
                     val list = newslists.result.map { YilanNewsItemWrap(it) }
                     //新闻与广告进行混排
                     val newList = interleaveLists(list, adlistsd)
-                    // The list is extended here, then the adapter is notified on the main thread.
-                    items.addAll(newList)
+                    // The list is extended and the adapter notified on the main thread.
                     AppLog.info(TAG, "combineLists = " + newList)
                     withContext(Dispatchers.Main) {
+                        items.addAll(newList)
                         ViewVisibilityKt.gone(binding.loadingFlashView)
                         adapter?.loadMoreComplete()
                         adapter?.notifyDataSetChanged()

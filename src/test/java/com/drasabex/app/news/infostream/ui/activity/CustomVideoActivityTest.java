@@ -67,6 +67,6 @@ public class CustomVideoActivityTest {
     public void unknownVideoAddsNothing() throws Exception {
         CustomVideoActivity activity = open("nope");
         assertEquals(List.of(), rows(activity));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_flash_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_flash_view).getVisibility());
     }
 }
