@@ -419,6 +419,11 @@ public class PullToRefreshRecyclerView extends FrameLayout {
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A refresh that started meanwhile keeps its offset and flag; only the hint goes.
+                if (mIsRefreshing) {
+                    mRefreshCountHint.setVisibility(View.GONE);
+                    return ;
+                }
                 // If the user has started a new drag by then, the hint is dropped without
                 // animating, so the finger keeps control of the offset.
                 if (mIsBeginDragged) {
