@@ -413,8 +413,12 @@ public class PullToRefreshRecyclerView2 extends FrameLayout {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                // If the user is dragging when the delay ends, the drag owns the offset. In that
-                // case only the hint is hidden.
+                // If a new refresh has started or the user is dragging when the delay ends, that
+                // owns the offset. In that case only the hint is hidden.
+                if (mIsRefreshing) {
+                    mRefreshCountHint.setVisibility(View.GONE);
+                    return;
+                }
                 if (mIsBeginDragged) {
                     setIsRefreshing(false);
                     mRefreshCountHint.setVisibility(View.GONE);
@@ -499,7 +503,7 @@ public class PullToRefreshRecyclerView2 extends FrameLayout {
 
     /**
      * mIsRefreshing clears at once, so a new pull may start while the hint is shown. The delayed
-     * collapse then clears it again at its end.
+     * collapse then clears it again at its end, unless a new refresh has started by then.
      */
     public void setRefreshComplete() {
         hideHeaderView();
