@@ -39,6 +39,6 @@ class HourlyForecastView: BaseConstraintLayout, LifecycleOwner {
     fun setData(hourlyList: List<Weathers24h>){
         mHourlyList.clear()
         mHourlyList.addAll(hourlyList)
-        mAdapter.notifyItemChanged(0, hourlyList.size)
+        mAdapter.notifyDataSetChanged()
     }
 }
