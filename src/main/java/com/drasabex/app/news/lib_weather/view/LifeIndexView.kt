@@ -1,6 +1,7 @@
 package com.drasabex.app.news.lib_weather.view
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
@@ -59,13 +60,14 @@ class LifeIndexView @JvmOverloads constructor(
         lifecycleScope.launch(Dispatchers.IO) {
             // If no row matches today's date, this default WnlInfo is still passed to fillData.
             var wnlInfo = WnlInfo()
+            var db: SQLiteDatabase? = null
             runCatching {
                 // The result of writeDB is used as the database name for openOrCreateDatabase.
                 val open = RawDbUtil().writeDB(context)
                 KLog.d("LifeIndexView", "DB uri : ${context.getDatabasePath("hl.db")}")
                 // The date is formatted as eight digits (year, month, day) and compared unquoted
                 // against riqi.
-                val rawQuery = context.openOrCreateDatabase(open, 0, null).rawQuery(
+                val rawQuery = context.openOrCreateDatabase(open, 0, null).also { db = it }.rawQuery(
                     "SELECT * FROM 黄历万年历 WHERE riqi =${
                         android.text.format.DateFormat.format(
                             "yyyyMMdd", System.currentTimeMillis()
@@ -108,7 +110,7 @@ class LifeIndexView @JvmOverloads constructor(
                 }
                 rawQuery.close()
                 wnlInfo
-            }.onSuccess {
+            }.also { db?.close() }.onSuccess {
                 KLog.i("天气", "农历 = $it")
                 // View properties must be set on the main thread.
                 withContext(Dispatchers.Main){
