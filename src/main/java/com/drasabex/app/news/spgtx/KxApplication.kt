@@ -101,7 +101,7 @@ class KxApplication : Application() {
                 // get a suffix.
                 if (packageName != processName) {
                     suffix = if (processName.contains(":")) {
-                        processName.substringBefore(":")
+                        processName.substringAfter(":")
                     } else {
                         // For package "a.b" and process "a.b.web", this gives ".web" and then
                         // "_web". An empty result falls back to "secondary".
