@@ -149,13 +149,15 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun showMainFragment() {
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && mainFragment == null) {
             val fragment = MainFragment.newInstance()
             val fm: FragmentManager = supportFragmentManager
             fm.beginTransaction()
                 .replace(R.id.container, fragment)
                 .commitAllowingStateLoss()
             mainFragment = fragment
+        } else if (mainFragment == null) {
+            mainFragment = supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
         }
     }
 
