@@ -194,6 +194,7 @@ class MrkwApp : BaseApplication() {
             // Needed because the Application context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             app.startActivity(intent)
+            Process.killProcess(Process.myPid())
         }
     }
 
