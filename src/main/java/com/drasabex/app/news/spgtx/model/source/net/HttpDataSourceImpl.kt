@@ -17,6 +17,7 @@ import com.drasabex.app.news.spgtx.entity.PddSearchSuggestResp
 import com.drasabex.app.news.spgtx.entity.PddUrlReq
 import com.drasabex.app.news.spgtx.entity.PddUrlResp
 import com.drasabex.app.news.spgtx.model.IApiService
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Forwards each call to IApiService. Retrofit and parsing exceptions reach the caller unchanged,
@@ -57,10 +58,12 @@ class HttpDataSourceImpl(
     }
 
     override suspend fun getGoods(map: PddListReq): PddGoodsListResp? {
-        // Any Throwable, including HTTP, parse and coroutine cancellation exceptions, is printed
+        // Any Throwable other than coroutine cancellation, including HTTP and parse exceptions, is printed
         // and turned into null. Callers must treat null as failure.
         try {
             return apiService.getGoodsList(map)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
         }
