@@ -83,6 +83,12 @@ public class DetailsActivity extends AppCompatActivity implements FontScaleSetti
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mdetailActivityHelper.onResume();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         return super.onCreateOptionsMenu(menu);
@@ -128,7 +134,6 @@ public class DetailsActivity extends AppCompatActivity implements FontScaleSetti
         }
         mProgressBar = findViewById(R.id.progress);
         mdetailActivityHelper.onCreate(null, AppChannel.getChannel());
-        mdetailActivityHelper.onResume();
         mWebView = findViewById(R.id.ad_web_view);
         String databasePath = getApplication().getDir("database", MODE_PRIVATE).getPath(); // 设置定位的数据库路径
 
@@ -154,7 +159,7 @@ public class DetailsActivity extends AppCompatActivity implements FontScaleSetti
         setting.setSupportZoom(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setting.setSafeBrowsingEnabled(false);
