@@ -88,7 +88,7 @@ class GoodsDetailActivity : BaseActivity() {
         mPageViewModel = ViewModelProvider(this)[PddGoodsDetailViewModel::class.java]
         mPageViewModel.pddGoodsDetail.observe(this) {
             // Any exception here, such as an empty goods_details list read at index 0, stops the
-            // remaining init steps and is discarded without logging.
+            // remaining init steps and is logged in onFailure below.
             kotlin.runCatching {
                 if (null != it) {
                     val detail = it.goods_detail_response.goods_details[0] ?: return@runCatching
@@ -109,6 +109,8 @@ class GoodsDetailActivity : BaseActivity() {
                     initGoodsPicDetails(detail)
                     initGoodsTextDetails(detail)
                 }
+            }.onFailure {
+                KLog.i(it)
             }
         }
         mPageViewModel.pddPromotionUrlResp.observe(this) {
