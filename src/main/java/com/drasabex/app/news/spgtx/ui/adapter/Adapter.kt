@@ -133,7 +133,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
 
                 if (data.type == "ad") {
                     Glide.with(holder.itemView.context)
-                        .load(data.imageUrls[0])
+                        .load(if (data.imageUrls.isNullOrEmpty()) data.smallImageUrls[0] else data.imageUrls[0])
                         .dontAnimate()
                         .into(textTypeViewHolder!!.binding.imageCc)
 
@@ -162,7 +162,7 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     )
                 } else {
                     Glide.with(holder.itemView.context)
-                        .load(data.smallImageUrls[0])
+                        .load(if (data.smallImageUrls.isNullOrEmpty()) data.imageUrls[0] else data.smallImageUrls[0])
                         .dontAnimate()
                         .into(textTypeViewHolder!!.binding.imageCc)
 
@@ -200,16 +200,17 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                     imageTypeViewHolder!!.binding.textView.textSize = textSize
 
                     if (data.type == "ad") {
+                        val adUrls = if (data.imageUrls != null && data.imageUrls.size >= 3) data.imageUrls else data.smallImageUrls
                         Glide.with(holder.itemView.context)
-                            .load(data.imageUrls[0])
+                            .load(adUrls[0])
                             .into(imageTypeViewHolder!!.binding.imageLeft)
 
                         Glide.with(holder.itemView.context)
-                            .load(data.imageUrls[1])
+                            .load(adUrls[1])
                             .into(imageTypeViewHolder!!.binding.imageMid)
 
                         Glide.with(holder.itemView.context)
-                            .load(data.imageUrls[2])
+                            .load(adUrls[2])
                             .into(imageTypeViewHolder!!.binding.imageRight)
 
                         imageTypeViewHolder!!.binding.headerIconUrl.visibility = View.GONE
@@ -230,16 +231,17 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                             ThreePicsAdInteractionCallback(data)
                         )
                     } else {
+                        val picUrls = if (data.smallImageUrls != null && data.smallImageUrls.size >= 3) data.smallImageUrls else data.imageUrls
                         Glide.with(holder.itemView.context)
-                            .load(data.smallImageUrls[0])
+                            .load(picUrls[0])
                             .into(imageTypeViewHolder!!.binding.imageLeft)
 
                         Glide.with(holder.itemView.context)
-                            .load(data.smallImageUrls[1])
+                            .load(picUrls[1])
                             .into(imageTypeViewHolder!!.binding.imageMid)
 
                         Glide.with(holder.itemView.context)
-                            .load(data.smallImageUrls[2])
+                            .load(picUrls[2])
                             .into(imageTypeViewHolder!!.binding.imageRight)
 
                         imageTypeViewHolder!!.binding.headerIconUrl.visibility = View.VISIBLE
@@ -311,7 +313,8 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
                 //视频播放总长度，毫秒转换
                 val allVideoTime = data.duration * 1000L
                 date = Date(allVideoTime)
-                videoTypeViewHolder!!.binding.tvVideoDuration.text = TIME_FORMAT.format(date)
+                val totalSeconds = allVideoTime / 1000L
+                videoTypeViewHolder!!.binding.tvVideoDuration.text = "%02d:%02d".format(totalSeconds / 60, totalSeconds % 60)
                 val videoImgUrl = data.thumbUrl
                 if (videoImgUrl != null) {
                     // 加载圆角封面
