@@ -405,14 +405,14 @@ class ArticleDetailRepoAdapter(
 
     inner class HanderViewHolder(val binding: ItemArticleHanderBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * Only "xl" and "xxl" restyle the page title. Other values leave the page's own style. If
+         * Only "xlg" and "xxl" restyle the page title. Other values leave the page's own style. If
          * the page has no .article_title element, the script fails inside the page only.
          */
         fun applyFontSize() {
             val prefs = PreferenceStore.getInstance()!!
             val fontSize = prefs.getString("fontsize", "xlg")
 
-            if (fontSize == "xl") {
+            if (fontSize == "xlg") {
                 binding.contentWebView.loadUrl("javascript:(function() {document.querySelector('.article_title').style.lineHeight='normal';document.querySelector('.article_title').style.fontSize='15px'})()")
             } else if (fontSize == "xxl") {
                 binding.contentWebView.loadUrl("javascript:(function() {document.querySelector('.article_title').style.lineHeight='normal';document.querySelector('.article_title').style.fontSize='17px'})()")
@@ -431,8 +431,11 @@ class ArticleDetailRepoAdapter(
          * The pager shares the adapter's imageUrls list by reference and opens at
          * currentImageIndex. The close button and the back key both dismiss.
          */
+        private var previewDialog: Dialog? = null
+
         fun showPreviewDialog() {
             val dialog = Dialog(activity, R.style.CustomDialog)
+            previewDialog = dialog
             dialog.setContentView(R.layout.dialog_image_preview)
 
             // Returning true consumes only BACK; other keys pass on.
@@ -477,7 +480,7 @@ class ArticleDetailRepoAdapter(
 
                 // 点击关闭功能
                 viewHolder.photoView.setOnClickListener {
-                    KYUtils.dismissConfirmDialog()
+                    previewDialog?.dismiss()
                 }
             }
 
@@ -501,6 +504,7 @@ class ArticleDetailRepoAdapter(
                 // The position is read at click time, not at creation, because the holder is
                 // reused for other positions.
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleAgree(position, items[position])
             }
             binding.titleView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
