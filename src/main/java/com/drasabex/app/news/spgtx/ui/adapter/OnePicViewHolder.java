@@ -127,11 +127,13 @@ public class OnePicViewHolder extends AbstractViewHolder {
                         MobclickAgent.onEvent(mCtx, "ad_exp");
                     }
                 } else {
-                    // For non-ad items, every notification, CLICK included, is recorded as a
-                    // content exposure before the click check.
-                    Log.d(TAG, "内容展现");
-                    MobclickAgent.onEvent(mCtx, "content_exp", "内容展现");
-                    TalkingDataSDK.onEvent(mCtx, "内容展现", null);
+                    // For non-ad items, only an IMPRESSION notification is recorded as a
+                    // content exposure.
+                    if (s.equals("IMPRESSION")) {
+                        Log.d(TAG, "内容展现");
+                        MobclickAgent.onEvent(mCtx, "content_exp", "内容展现");
+                        TalkingDataSDK.onEvent(mCtx, "内容展现", null);
+                    }
                     if (s.equals("CLICK")) {
                         Log.d(TAG, "内容点击");
                         MobclickAgent.onEvent(mCtx, "content_click", "内容点击");
