@@ -98,6 +98,9 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         dto.userInfo?.let {
                             holder.followerCount = AppUtils.formatFollowerCount(it.followerCount)
                             loadAvatar(ivAvatar, it.avatarUrl)
+                        } ?: run {
+                            holder.followerCount = null
+                            loadAvatar(ivAvatar, null)
                         }
                         tvTitle.text = dto.title
                         // Because of the check above, content_exp is sent once per holder-to-item
@@ -116,6 +119,10 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         tvName.text = (user.name)
                         tvTime.text = (holder.publishTime)
                         tvFollowerCount.text = (holder.followerCount)
+                    } ?: run {
+                        tvName.text = null
+                        tvTime.text = null
+                        tvFollowerCount.text = null
                     }
                     // The like state is read from preferences on every bind, so a toggle is shown
                     // even when the cached fields are reused.
@@ -212,10 +219,13 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             loadAvatar(ivAvatar, it.avatarUrl)
                         }
                         tvTitle.text = dto.title
+                        loadThumbnail(ivCover1, null)
+                        loadThumbnail(ivCover2, null)
+                        loadThumbnail(ivCover3, null)
                         dto.coverImages?.let {
                             if (it.isNotEmpty()) {
                                 // Up to three covers fill the three slots in order. A list of two
-                                // leaves ivCover3 untouched, and images past the third are
+                                // leaves ivCover3 empty, and images past the third are
                                 // ignored.
                                 if (dto.coverImages.size >= 1) {
                                     loadThumbnail(ivCover1, it[0].url)
