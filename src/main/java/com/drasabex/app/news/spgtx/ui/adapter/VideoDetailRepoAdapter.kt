@@ -163,6 +163,7 @@ class VideoDetailRepoAdapter(
                         else -> "AD_CODE_ID_1"}
                     val adSlot: AdSlot = AdSlot.Builder()
                         .setCodeId(ad_code)
+                        .setExpressViewAcceptedSize(expressWidth / metrics.density, expressHeight / metrics.density)
                         .setImageAcceptedSize(expressWidth, expressHeight)
                         .build()
                     // The slot, native object and listeners are kept on the holder so attachAd can
