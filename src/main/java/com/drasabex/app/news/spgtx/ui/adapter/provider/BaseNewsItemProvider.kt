@@ -186,6 +186,7 @@ abstract class BaseNewsItemProvider(
             bottom00firstText?.apply {
                 if (nrAd.label != null && nrAd.label.isNotEmpty()) {
                     text = nrAd.label ?: ""
+                    visible()
                 } else {
                     gone()
                 }
