@@ -13,6 +13,8 @@ import com.drasabex.app.news.spgtx.entity.Config
 import com.drasabex.app.news.spgtx.entity.TTAdData
 
 import me.goldze.mvvmhabit.utils.KLog
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Renders express ads. kFunction1 receives the adapter position when a dislike reason is picked.
@@ -20,6 +22,8 @@ import me.goldze.mvvmhabit.utils.KLog
 class BdFeedAdProvider(
     context: Context, configData: Config.Data, private val kFunction1: (position: Int) -> Unit
 ) : BaseNewsItemProvider(context, configData) {
+
+    private val boundHolders = WeakHashMap<ExpressResponse, WeakReference<BaseViewHolder>>()
 
     override fun viewType(): Int {
         return 5
@@ -39,6 +43,7 @@ class BdFeedAdProvider(
                 ttAd.mBdNativeExpressAd?.let {
                     // Listeners are attached and render() is called before the ad view is placed
                     // in the container.
+                    boundHolders[it] = WeakReference(helper)
                     renderExpressResponses(it, helper.adapterPosition)
                     val bdAdView: View = it.expressAdView
                     val container =
@@ -95,16 +100,17 @@ class BdFeedAdProvider(
     }
 
     /**
-     * adapterPosition is captured at bind time and may be -1 (RecyclerView.NO_POSITION). It is not
-     * refreshed if rows move before the click.
+     * adapterPosition is captured at bind time and may be -1 (RecyclerView.NO_POSITION). The holder's
+     * current position is read at click time when available, and -1 is not passed on.
      */
     private fun bindDislike(ad: ExpressResponse?, adapterPosition: Int) {
         if (ad != null) {
             ad.setAdDislikeListener(object : ExpressResponse.ExpressDislikeListener {
                 override fun onDislikeItemClick(s: String) {
                     KLog.i("onDislikeItemClick: $s")
-                    KLog.i("position =$adapterPosition")
-                    kFunction1(adapterPosition)
+                    val position = boundHolders[ad]?.get()?.adapterPosition ?: adapterPosition
+                    KLog.i("position =$position")
+                    if (position != -1) kFunction1(position)
                 }
 
                 override fun onDislikeWindowClose() {}
