@@ -93,11 +93,12 @@ class OnePicProvider(
                                 MobclickAgent.onEvent(context, "ad_exp", channelMap)
                             }
                         } else {
-                            // Content exposure events are sent on every callback, whatever act is.
-                            // A CLICK therefore counts as both an exposure and a click.
-                            KLog.d(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", channelMap)
-                            TalkingDataSDK.onEvent(context, "内容展现", channelMap)
+                            // Content exposure events are sent only for an IMPRESSION.
+                            if (act == "IMPRESSION") {
+                                KLog.d(TAG, "内容展现")
+                                MobclickAgent.onEvent(context, "content_exp", channelMap)
+                                TalkingDataSDK.onEvent(context, "内容展现", channelMap)
+                            }
                             if (act == "CLICK") {
                                 KLog.d(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click", channelMap)
