@@ -125,11 +125,12 @@ class VideoADProvider(
                                     MobclickAgent.onEvent(context, "ad_exp", channelMap)
                                 }
                             } else {
-                                // Runs for every act on non-ad items, so a content CLICK records
-                                // content_exp as well as content_click.
-                                KLog.d(TAG, "内容展现")
-                                MobclickAgent.onEvent(context, "content_exp", channelMap)
-                                TalkingDataSDK.onEvent(context, "内容展现", channelMap)
+                                // Content exposure is logged only for IMPRESSION on non-ad items.
+                                if (act == "IMPRESSION") {
+                                    KLog.d(TAG, "内容展现")
+                                    MobclickAgent.onEvent(context, "content_exp", channelMap)
+                                    TalkingDataSDK.onEvent(context, "内容展现", channelMap)
+                                }
 
                                 if (act == "CLICK") {
                                     KLog.d(TAG, "内容点击")
@@ -162,7 +163,7 @@ class VideoADProvider(
                         }
                     })
 
-        }
+        }.onFailure { KLog.e(TAG, "setData: ${android.util.Log.getStackTraceString(it)}") }
     }
 
 
