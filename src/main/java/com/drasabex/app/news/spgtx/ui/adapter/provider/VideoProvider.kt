@@ -126,11 +126,12 @@ class VideoProvider(
                                     MobclickAgent.onEvent(context, "ad_exp", channelMap)
                                 }
                             } else {
-                                // Runs for every act on non-ad items, so a content CLICK logs
-                                // content_exp as well as content_click.
-                                KLog.d(TAG, "内容展现")
-                                MobclickAgent.onEvent(context, "content_exp", channelMap)
-                                TalkingDataSDK.onEvent(context, "内容展现", channelMap)
+                                // Content exposure is logged only for IMPRESSION on non-ad items.
+                                if (act == "IMPRESSION") {
+                                    KLog.d(TAG, "内容展现")
+                                    MobclickAgent.onEvent(context, "content_exp", channelMap)
+                                    TalkingDataSDK.onEvent(context, "内容展现", channelMap)
+                                }
 
                                 if (act == "CLICK") {
                                     KLog.d(TAG, "内容点击")
