@@ -51,7 +51,7 @@ public void setResult(ResultDTO result) {
  * One page of feed results. The list, the register result and the request id can each be null
  * independently of the others.
  */
-public static class ResultDTO {
+public static class ResultDTO implements Serializable {
 
     /**
      * May be null as well as empty. A missing list and an empty page both need a guard before
@@ -89,7 +89,7 @@ public static class ResultDTO {
      * A single feed entry. The same type carries both content items and ad slots: the ad objects
      * and useBd are set through their setters at runtime alongside the article fields.
      */
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
 
         private String Abstract;
         /**
@@ -361,7 +361,7 @@ public static class ResultDTO {
          * A distinct class from ListDTO1.UserInfoDTO even though the fields are identical.
          * Instances cannot be passed between the two without copying.
          */
-        public static class UserInfoDTO {
+        public static class UserInfoDTO implements Serializable {
 
             private String AvatarUrl;
             private String Description;
@@ -451,7 +451,7 @@ public static class ResultDTO {
          * VideoList may be null or empty, and VideoDuration is a Double that may be null. Check
          * both before indexing or formatting.
          */
-        public static class VideoDetailDTO {
+        public static class VideoDetailDTO implements Serializable {
 
             private Double VideoDuration;
             private List<VideoListDTO> VideoList;
@@ -472,7 +472,7 @@ public static class ResultDTO {
                 this.VideoList = VideoList;
             }
 
-            public static class VideoListDTO {
+            public static class VideoListDTO implements Serializable {
 
                 private String Definition;
                 private Integer Height;
@@ -513,7 +513,7 @@ public static class ResultDTO {
             }
         }
 
-        public static class FilterWordsDTO {
+        public static class FilterWordsDTO implements Serializable {
             private String Id;
             private String Name;
 
@@ -540,7 +540,7 @@ public static class ResultDTO {
      * Both fields are boxed and null when absent. getExpireTime() must be null-checked before it
      * is unboxed or compared.
      */
-    public static class RegisterResultDTO {
+    public static class RegisterResultDTO implements Serializable {
 
         private String accessToken;
         private Long expireTime;
