@@ -38,7 +38,7 @@ class SpAgreeDialogKt(mCallback: AgreementCallback) : DialogFragment() {
         // change too, and text shorter than 34 characters makes setSpan throw.
         spannableString.setSpan(mColorSpan2, 0, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(mColorSpan, 21, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(mColorSpan, 28, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#0060EA")), 28, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The clickable ranges match the coloured ranges exactly. The character at 27 sits between
         // the two links and is not clickable.
         spannableString.setSpan(
