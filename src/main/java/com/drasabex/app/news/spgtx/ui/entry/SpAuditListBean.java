@@ -58,7 +58,7 @@ public class SpAuditListBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         /**
          * duration
          */
