@@ -351,10 +351,8 @@ public class CommondFragment extends Fragment implements NativeCPUManager.CPUAdL
                 }
             });
             lists.addAll(list);
-            if (lists.size() == list.size()) {
-                myAdapter.notifyDataSetChanged();
-            }
         }
+        myAdapter.notifyDataSetChanged();
         if (mRefreshLoadView != null) {
             mRefreshLoadView.onLoadFinish();
         }
