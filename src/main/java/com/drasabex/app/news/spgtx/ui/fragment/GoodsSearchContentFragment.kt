@@ -111,6 +111,7 @@ class GoodsSearchContentFragment : AbsLazyLoadFragment() {
         if (!mIsRequesting) {
             // With no keyword yet there is nothing to search, so no request is made.
             val value = parentViewModel.keyword.value ?: return
+            mIsRequesting = true
             pageViewModel.fetchRefreshGoods(value)
 
         }
@@ -119,6 +120,7 @@ class GoodsSearchContentFragment : AbsLazyLoadFragment() {
     private fun doLoadMore() {
         if (!mIsRequesting) {
             val value = parentViewModel.keyword.value ?: return
+            mIsRequesting = true
             pageViewModel.fetchMoreGoods(value)
         }
     }
@@ -165,8 +167,8 @@ class GoodsSearchContentFragment : AbsLazyLoadFragment() {
     private fun refreshFail() {
         mNewsCardView.mLoadingFlashView.gone()
         mNewsCardView.setRefreshComplete(UIUtils.getString(R.string.smart_info_no_net))
-        // The empty view appears only when the stored list is empty, not when it is null.
-        if(pageViewModel.pddGoodsList.value?.isEmpty() == true){
+        // The empty view appears only when the list has nothing to show.
+        if((mAdapter?.itemCount ?: 0) == 0){
             mNewsCardView.showEmptyView(true)
         }
     }
