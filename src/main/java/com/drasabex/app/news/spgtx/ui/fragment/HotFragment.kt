@@ -59,6 +59,7 @@ class HotFragment : Fragment(), NativeCPUManager.CPUAdListener {
 
     override fun onAdError(message: String?, code: Int) {
         KLog.e(TAG, "hot list failed: $code $message")
+        if (page > 0) page--
         listView.onLoadFinish()
     }
 
