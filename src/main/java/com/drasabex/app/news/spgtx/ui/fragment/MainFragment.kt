@@ -84,12 +84,13 @@ class MainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initViews()
         initViewModel()
     }
 
     private fun initViews() {
-        // Any failure while styling the tabs is swallowed, so the rest of initData, including
-        // network receiver registration, still runs.
+        // Any failure while styling the tabs is swallowed, so the rest of the view setup still
+        // runs.
         try {
             initTabLayout()
         } catch (ignored: Throwable) {
@@ -97,7 +98,6 @@ class MainFragment : Fragment() {
     }
 
     private fun initData() {
-        initViews()
         initConfig()
     }
 
@@ -122,7 +122,7 @@ class MainFragment : Fragment() {
         } else lifecycleScope.launchWhenCreated {
             // Every non-null channel emission rebuilds the pager and adapter from scratch; null
             // emissions are ignored.
-            mTabVM.mChannels.observe(this@MainFragment, Observer { data ->
+            mTabVM.mChannels.observe(viewLifecycleOwner, Observer { data ->
                 data?.let {
                     // Audit mode is read only when channels arrive, so a change to mAuditMode
                     // alone does not rebuild the pager.
