@@ -162,7 +162,7 @@ class NewsFragment : BaseFragment<FragmentMyBinding, NewsVM>(), NetworkChangeLis
      */
     override fun initViewObservable() {
         kotlin.runCatching {
-            viewModel.mAdState.observe(this) {
+            viewModel.mAdState.observe(viewLifecycleOwner) {
                 KLog.i(TAG, "收到广告状态 ${viewModel.mChannel.value?.channel_name} $it")
                 when (it) {
                     is NewsVM.AdState.AdError -> {
@@ -182,7 +182,7 @@ class NewsFragment : BaseFragment<FragmentMyBinding, NewsVM>(), NetworkChangeLis
                 }
             }
             getTabVM().mFirstBackClicked
-                    .observe(this) {
+                    .observe(viewLifecycleOwner) {
                         // Every fragment sharing the activity's TabVM receives this event. Only
                         // the resumed one scrolls up and refreshes.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
