@@ -131,7 +131,7 @@ class SpAuditModeFragment : SpBaseFragment<ActivityMainBinding>(),
     }
 
     /**
-     * Runs the request on a new thread and posts both success and IOException handling back to the
+     * Runs the request on a new thread and posts both success and failure handling back to the
      * UI thread.
      */
     fun getAudit(page: Int) {
@@ -162,22 +162,25 @@ class SpAuditModeFragment : SpBaseFragment<ActivityMainBinding>(),
                         json
                     )
                 val bean = gson.fromJson(response, SpAuditListBean::class.java)
+                val data = bean?.data ?: throw IOException("Empty data")
 
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    // Page 0 replaces the list and later pages append to it. The adapter receives
-                    // the whole accumulated list each time.
+                    // Page 0 replaces the list and the adapter, and later pages append to them. The
+                    // adapter receives only the new page each time.
                     if (mRequestNum == 0) {
                         mList.clear()
+                        mAuditAdapter = AuditAdapter()
+                        binding.recyclerView.adapter = mAuditAdapter
                     }
-                    mList.addAll(bean.data)
-                    mAuditAdapter?.addData(mList)
+                    mList.addAll(data)
+                    mAuditAdapter?.addData(data.toMutableList())
                     showComplete()
                 }
 
-            } catch (e: IOException) {
-                requireActivity().runOnUiThread {
+            } catch (e: Exception) {
+                activity?.runOnUiThread {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     // Only a failed first page shows the error view. Later failures just stop the
