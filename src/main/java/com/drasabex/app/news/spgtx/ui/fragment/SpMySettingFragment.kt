@@ -266,6 +266,7 @@ class SpMySettingFragment : Fragment(), CoroutineScope {
         super.onViewCreated(view, savedInstanceState)
         initClickListener()
         binding.tvContactQq.text = "2.0.0"
+        mTvList.clear()
         mTvList.add(binding.tvContentRecommend)
         mTvList.add(binding.tvFontSize)
         mTvList.add(binding.fontText)
