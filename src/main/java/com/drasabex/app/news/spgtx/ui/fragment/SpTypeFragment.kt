@@ -197,6 +197,9 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
 
                             })
                         }
+                        if (gtxRequestNum > 1) {
+                            gtxRequestNum--
+                        }
 
                     }
 
@@ -412,6 +415,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
             // already started loading.
             1554 -> {
                 gtxCpuManager = null
+                gtxRequestNum = 1
                 setCpuManger()
                 if (gtxShowData) {
                     showLoading()
@@ -504,7 +508,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
         KSSdkInitUtil.getLoadManager().loadEntryElement(scene,
             object : KsLoadManager.EntryElementListener<KsEntryElement?> {
                 override fun onError(i: Int, errorMsg: String) {
-                    if (!requireActivity().isFinishing()) {
+                    if (activity?.isFinishing == false) {
                     }
                 }
 
