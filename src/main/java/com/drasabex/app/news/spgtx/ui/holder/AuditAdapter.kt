@@ -86,10 +86,10 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // FontSizeHelper.defaultSize.
                 mHodler.binding.textView.setTextSize(FontSizeHelper.defaultSize)
                 // Ad rows load their picture from imageUrls and show fixed labels. Other rows use
-                // smallImageUrls and show the author and date.
+                // smallImageUrls, or imageUrls when that has no entry, and show the author and date.
                 if(dto.type == "ad"){
                     Glide.with(holder.itemView.context)
-                        .load(dto.imageUrls!![0])
+                        .load(dto.imageUrls?.firstOrNull() ?: dto.smallImageUrls?.firstOrNull())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(mHodler.binding.imageCc)
                     mHodler.binding.headerIconUrl.visibility = View.GONE
@@ -105,7 +105,7 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }else{
                     Glide.with(holder.itemView.context)
-                        .load(dto.smallImageUrls!![0])
+                        .load(dto.smallImageUrls?.firstOrNull() ?: dto.imageUrls?.firstOrNull())
                         .into(mHodler.binding.imageCc)
                     mHodler.binding.headerIconUrl.visibility = View.VISIBLE
                     mHodler.binding.bottomContainerMislike.visibility = View.GONE
@@ -126,8 +126,8 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             1->{
                 val mHodler = holder as ImageTypeViewHolder
-                // Any exception thrown while binding this row, such as a list with fewer than
-                // three entries, is caught here. It does not reach RecyclerView.
+                // Any exception thrown while binding this row is caught here. It does not reach
+                // RecyclerView.
                 runCatching {
                     dto.iconUrl?.let { url ->
                         Glide.with(mHodler.binding.headerIconUrl.context)
@@ -138,16 +138,17 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     mHodler.binding.textView.text = dto.title
                     mHodler.binding.textView.setTextSize(FontSizeHelper.defaultSize)
                     // Ads take the first three entries of imageUrls, in the order left, middle,
-                    // right. Other rows take them from smallImageUrls.
+                    // right. Other rows take them from smallImageUrls. A missing entry is taken
+                    // from the other list.
                     if(dto.type == "ad"){
                         Glide.with(holder.itemView.context)
-                            .load(dto.imageUrls!![0])
+                            .load(dto.imageUrls?.getOrNull(0) ?: dto.smallImageUrls?.getOrNull(0))
                             .into(mHodler.binding.imageLeft)
                         Glide.with(holder.itemView.context)
-                            .load(dto.imageUrls!![1])
+                            .load(dto.imageUrls?.getOrNull(1) ?: dto.smallImageUrls?.getOrNull(1))
                             .into(mHodler.binding.imageMid)
                         Glide.with(holder.itemView.context)
-                            .load(dto.imageUrls!![2])
+                            .load(dto.imageUrls?.getOrNull(2) ?: dto.smallImageUrls?.getOrNull(2))
                             .into(mHodler.binding.imageRight)
                         mHodler.binding.headerIconUrl.visibility = View.GONE
                         mHodler.binding.bottomContainerMislike.visibility = View.VISIBLE
@@ -159,13 +160,13 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }else{
                         Glide.with(holder.itemView.context)
-                            .load(dto.smallImageUrls!![0])
+                            .load(dto.smallImageUrls?.getOrNull(0) ?: dto.imageUrls?.getOrNull(0))
                             .into(mHodler.binding.imageLeft)
                         Glide.with(holder.itemView.context)
-                            .load(dto.smallImageUrls!![1])
+                            .load(dto.smallImageUrls?.getOrNull(1) ?: dto.imageUrls?.getOrNull(1))
                             .into(mHodler.binding.imageMid)
                         Glide.with(holder.itemView.context)
-                            .load(dto.smallImageUrls!![2])
+                            .load(dto.smallImageUrls?.getOrNull(2) ?: dto.imageUrls?.getOrNull(2))
                             .into(mHodler.binding.imageRight)
                         mHodler.binding.headerIconUrl.visibility = View.VISIBLE
                         mHodler.binding.bottomContainerMislike.visibility = View.GONE
