@@ -65,6 +65,9 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemRangeInserted(startIndex, newItems.size)
     }
 
+    private fun pickThreeImageUrls(preferred: List<String>?, other: List<String>?): List<String> =
+        if (preferred != null && preferred.size >= 3) preferred else other.orEmpty()
+
     override fun getItemCount(): Int = dataSet.size
 
     /**
@@ -117,7 +120,7 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Bind image
                 if (currentData.type == "ad") {
                     Glide.with(holder.itemView.context)
-                        .load(currentData.imageUrls[0])
+                        .load(currentData.imageUrls?.firstOrNull() ?: currentData.smallImageUrls?.firstOrNull())
                         .dontAnimate()
                         .into(textHolder.binding.imageCc)
                     textHolder.binding.headerIconUrl.visibility = View.GONE
@@ -127,11 +130,12 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     textHolder.binding.bottomSecondText.text = "广告"
                     // Tapping the dislike area drops this row from the feed immediately.
                     textHolder.binding.bottomContainerMislike.setOnClickListener {
-                        remove(position)
+                        val currentPosition = textHolder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) remove(currentPosition)
                     }
                 } else {
                     Glide.with(holder.itemView.context)
-                        .load(currentData.smallImageUrls[0])
+                        .load(currentData.smallImageUrls?.firstOrNull() ?: currentData.imageUrls?.firstOrNull())
                         .dontAnimate()
                         .into(textHolder.binding.imageCc)
                     textHolder.binding.headerIconUrl.visibility = View.VISIBLE
@@ -172,16 +176,17 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     imageHolder.binding.textView.textSize = FontSizeHelper.defaultSize
                     // Bind  image
                     if (currentData.type == "ad") {
+                        val adUrls = pickThreeImageUrls(currentData.imageUrls, currentData.smallImageUrls)
                         Glide.with(holder.itemView.context)
-                            .load(currentData.imageUrls[0])
+                            .load(adUrls[0])
                             .dontAnimate()
                             .into(imageHolder.binding.imageLeft)
                         Glide.with(holder.itemView.context)
-                            .load(currentData.imageUrls[1])
+                            .load(adUrls[1])
                             .dontAnimate()
                             .into(imageHolder.binding.imageMid)
                         Glide.with(holder.itemView.context)
-                            .load(currentData.imageUrls[2])
+                            .load(adUrls[2])
                             .dontAnimate()
                             .into(imageHolder.binding.imageRight)
                         imageHolder.binding.headerIconUrl.visibility = View.GONE
@@ -190,19 +195,21 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         imageHolder.binding.bottomFirstText.text = "精选推荐"
                         imageHolder.binding.bottomSecondText.text = "广告"
                         imageHolder.binding.bottomContainerMislike.setOnClickListener {
-                            remove(position)
+                            val currentPosition = imageHolder.adapterPosition
+                            if (currentPosition != RecyclerView.NO_POSITION) remove(currentPosition)
                         }
                     } else {
+                        val feedUrls = pickThreeImageUrls(currentData.smallImageUrls, currentData.imageUrls)
                         Glide.with(holder.itemView.context)
-                            .load(currentData.smallImageUrls[0])
+                            .load(feedUrls[0])
                             .dontAnimate()
                             .into(imageHolder.binding.imageLeft)
                         Glide.with(holder.itemView.context)
-                            .load(currentData.smallImageUrls[1])
+                            .load(feedUrls[1])
                             .dontAnimate()
                             .into(imageHolder.binding.imageMid)
                         Glide.with(holder.itemView.context)
-                            .load(currentData.smallImageUrls[2])
+                            .load(feedUrls[2])
                             .dontAnimate()
                             .into(imageHolder.binding.imageRight)
                         imageHolder.binding.headerIconUrl.visibility = View.VISIBLE
@@ -245,7 +252,8 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     videoHolder.binding.bottomFirstText.text = "精选推荐"
                     videoHolder.binding.bottomSecondText.text = "广告"
                     videoHolder.binding.bottomContainerMislike.setOnClickListener {
-                        remove(position)
+                        val currentPosition = videoHolder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) remove(currentPosition)
                     }
                 } else {
                     videoHolder.binding.headerIconUrl.visibility = View.VISIBLE
@@ -303,14 +311,9 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         mBdNativeExpressAd.setAdDislikeListener(object :
                             ExpressResponse.ExpressDislikeListener {
                             override fun onDislikeItemClick(reason: String?) {
-                                // Removes this row directly instead of calling remove(). It uses
-                                // the same captured position.
-                                dataSet.removeAt(position)
-                                notifyItemRemoved(position) // 从RecyclerView移除该项
-                                notifyItemRangeChanged(
-                                    position,
-                                    dataSet.size
-                                )
+                                // Removes the row at the holder's current position, if it has one.
+                                val currentPosition = bdadHolder.adapterPosition
+                                if (currentPosition != RecyclerView.NO_POSITION) remove(currentPosition)
                             }
 
                             override fun onDislikeWindowShow() {
@@ -350,12 +353,8 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     reason: String?,
                                     enforce: Boolean
                                 ) {
-                                    dataSet.removeAt(position)
-                                    notifyItemRemoved(position) // 从RecyclerView移除该项
-                                    notifyItemRangeChanged(
-                                        position,
-                                        dataSet.size
-                                    )
+                                    val currentPosition = csjadHolder.adapterPosition
+                                    if (currentPosition != RecyclerView.NO_POSITION) remove(currentPosition)
                                 }
 
                                 override fun onCancel() {
