@@ -37,6 +37,7 @@ class AuditModeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
     val items = ArrayList<SpAuditListBean.DataDTO>()
     var page = 0
     var loading = false
+    private var generation = 0
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): ActivityMainBinding =
         ActivityMainBinding.inflate(inflater, container, false)
@@ -49,6 +50,7 @@ class AuditModeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
     fun setChannel(channel: Int) {
         if (loading) return
         loading = true
+        val gen = ++generation
         val body = QueryBody(
             channel, 20, page, "com.drasabex.app.news.spgtx", "2.0.3",
             ChannelUtils.instance.getChannelName() ?: "", PrefsCache.holder.getInstance()?.getString("OA_ID") ?: "",
@@ -67,7 +69,7 @@ class AuditModeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
                 e.printStackTrace()
                 null
             }
-            activity?.runOnUiThread { showPage(bean) }
+            activity?.runOnUiThread { if (gen == generation) showPage(bean) }
         }.start()
     }
 
@@ -100,11 +102,13 @@ class AuditModeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
 /** Pull to refresh reloads the first page; load more asks for the next one. */
 class AuditTabListener(private val fragment: AuditModeFragmentMr) : OnRefreshLoadMoreListener {
     override fun onRefresh(refreshLayout: f_2) {
+        fragment.loading = false
         fragment.page = 0
         fragment.setChannel(fragment.channelId)
     }
 
     override fun onLoadMore(refreshLayout: f_2) {
+        if (fragment.loading) return
         fragment.page++
         fragment.setChannel(fragment.channelId)
     }
