@@ -126,7 +126,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                         }
                         if (fragment is AuditModeFragmentMr) {
                             val auditFragment = fragment
-                            if (auditFragment.items.size == 0) {
+                            if (auditFragment.items.size == 0 && auditFragment.binding.recyclerView.adapter == null) {
                                 try {
                                     // The registration check keeps the fragment from being
                                     // registered twice. A failure is only logged, and the rest of
@@ -187,10 +187,10 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
             ChannelProvider.initSdks(this, agreementCallback)
         } else {
             val existingDialog = supportFragmentManager.findFragmentByTag(dialogTag)
-            // If a dialog with this tag is already attached, it is dismissed and no new one is
-            // shown, so at most one exists for the tag.
+            // If a dialog with this tag is already attached, it is kept and given the callback,
+            // and no new one is shown, so at most one exists for the tag.
             if (existingDialog != null) {
-                (existingDialog as NewAgreeDialogKt).dismiss()
+                (existingDialog as NewAgreeDialogKt).setCallback(agreementCallback)
             } else {
                 val agreementDialog = NewAgreeDialogKt()
                 agreementDialog.setCallback(agreementCallback)
