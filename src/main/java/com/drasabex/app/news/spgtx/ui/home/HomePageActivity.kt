@@ -106,6 +106,7 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
                     // The task is finished and the process is killed, so nothing after exitProcess
                     // runs.
                     finishAffinity()
+                    MobclickAgent.onKillProcess(this@HomePageActivity)
                     Process.killProcess(Process.myPid())
                     exitProcess(0)
                 } else {
@@ -603,12 +604,12 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         val fragmentManager = supportFragmentManager
 
-        // 已有同标签的弹窗时关闭它，否则新建并显示
+        // 已有同标签的弹窗时为其设置回调，否则新建并显示
         val existing = fragmentManager.findFragmentByTag(dialogTag)
-        // If a dialog with this tag is already attached, this call dismisses it and shows nothing
-        // new.
+        // If a dialog with this tag is already attached, this call gives it the callback and shows
+        // nothing new.
         if (existing != null) {
-            (existing as? PrivacyPolicyDialog)?.dismissAllowingStateLoss()
+            (existing as? PrivacyPolicyDialog)?.setCallback(mCallback)
         } else {
             val newDialog = PrivacyPolicyDialog.newInstance()
             newDialog.setCallback(mCallback)

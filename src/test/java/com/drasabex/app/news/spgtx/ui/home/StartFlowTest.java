@@ -84,6 +84,18 @@ public class StartFlowTest {
     }
 
     @Test
+    public void theConsentDialogStillAnswersAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).setup();
+        await(() -> dialog(c.get(), "PRI_DIALOG_TAG") != null);
+        c.recreate();
+        await(() -> dialog(c.get(), "PRI_DIALOG_TAG") != null);
+        dialog(c.get(), "PRI_DIALOG_TAG").requireView().findViewById(R.id.cl_btn_agree_holder).performClick();
+        assertTrue(prefs().getBoolean(CONSENT, false));
+        await(() -> !StubServer.records("register").isEmpty());
+        assertEquals(1, StubServer.records("register").size());
+    }
+
+    @Test
     public void agreeingStartsSdksRegistersOnceAndLaterStartsSkipTheDialog() throws Exception {
         HomePageActivity a = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         await(() -> dialog(a, "PRI_DIALOG_TAG") != null);
