@@ -33,9 +33,10 @@ class HomeRunnable(private val activity: HomeActivityMr, private val action: Int
         activity.pagerAdapter = MrViewPagerAdapter(activity, channels, auditMode)
         binding.viewPager.adapter = activity.pagerAdapter
         binding.viewPager.offscreenPageLimit = maxOf(1, channels.size)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        (binding.tabLayout.tag as? TabLayoutMediator)?.detach()
+        binding.tabLayout.tag = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = channels[position].channel_name
-        }.attach()
+        }.apply { attach() }
         // From now on a config answer rebuilds the tabs (ConfigRequestListener.onHttpEnd).
         activity.configReady = true
     }
