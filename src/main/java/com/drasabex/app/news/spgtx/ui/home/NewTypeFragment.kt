@@ -245,11 +245,6 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
         val expireTimeString = pc.instance?.getString("KEY_USER_TOKEN_TIME") ?: ""
 
         val uuid = CipherUtils.INSTANCE.getUserUuid(ctx)
-        MobclickAgent.onEvent(
-            ActivityTracker.getInstance().getTopActivity(),
-            "channel_get",
-            mapOf("request_huoshan_content" to "channel:$cid")
-        )
         EasyHttp.get(ApplicationLifecycle.getInstance())
             .api(
                 GetNewListAPi()
@@ -892,10 +887,11 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
      */
     private fun saveListCache(list: List<ContentListBean.ResultDTO.ListDTO1>) {
         if (!isAdded || isDetached || view == null) return
+        val snapshot = ArrayList(list)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val cacheKey = getCacheKey()
             try {
-                val json = gson.toJson(ArrayList(list))
+                val json = gson.toJson(snapshot)
                 PrefsCache.holder.instance?.putString("key_list_data_" + cacheKey, json)
                 PrefsCache.holder.instance?.putLong("key_list_data_time_" + cacheKey, System.currentTimeMillis())
             } catch (e: Exception) {
