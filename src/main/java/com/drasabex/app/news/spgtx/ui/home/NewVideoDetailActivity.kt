@@ -432,7 +432,7 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
     fun reportPageView() {
         RetrofitClient.getRetrofit().create(ReportApi::class.java)
             .reportView(
-                groupId, reqId,    PrefsCache.getInstance()!!.getString("OA_ID")!!,
+                groupId, reqId,    PrefsCache.getInstance()?.getString("OA_ID") ?: "",
                 ChannelUtils.instance.getChannelName()!!,        "3.1.7", "com.drasabex.app.news.spgtx",
             )
             .enqueue(ViewReportCallback())
