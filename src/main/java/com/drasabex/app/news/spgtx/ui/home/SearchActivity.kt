@@ -165,10 +165,10 @@ class SearchActivity : MrBaseActivity<FragmentWebPageBinding>() {
         tagAdapter = TagAdapter(this, searchHistory, 1)
         tagLayout!!.setAdapter(tagAdapter)
         // 设置点击监听器
-        tagLayout!!.setOnTagClickListener { _, _, _ ->
-            performSearch()
+        tagLayout!!.setOnTagClickListener { _, position, _ ->
             deleteButton?.visibility = View.GONE
-            searchInput?.setText(searchHistory[0])
+            searchInput?.setText(searchHistory[position])
+            performSearch()
             true
         }
         // History is shown only while the result list is hidden.
