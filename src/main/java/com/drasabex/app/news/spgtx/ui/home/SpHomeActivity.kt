@@ -99,10 +99,12 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
     private fun checkOaId() {
         kotlin.runCatching {
             UMConfigure.getOaid(this) { result ->
+                var configStarted = false
                 try {
                     SpSharedPreferenceUtil.instance!!.putString("OA_ID", result)
                     if (SpSharedPreferenceUtil.instance!!.getBoolean(getString(R.string.app_name) + "IS_FIRST_HOME")) {
                         getConfig()
+                        configStarted = true
                         SpSharedPreferenceUtil.instance!!
                             .putString(
                                 "agree_date",
@@ -125,7 +127,9 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
                         checkIfActionCanBeExecuted()
                     }
                 } catch (e: Exception) {
-                    init()
+                    if (!configStarted) {
+                        init()
+                    }
                 }
             }
         }
@@ -317,18 +321,17 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
     }
 
     /**
-     * If a dialog with the tag is already shown, it is dismissed instead of stacking a second one.
+     * If a dialog with the tag is already shown, it is dismissed and replaced by one using this callback.
      * Not cancellable, so the user must accept or decline.
      */
     private fun showPriDialog(callback: SpAgreeDialogKt.AgreementCallback) {
         val prevDialog = supportFragmentManager.findFragmentByTag(GTX_PRI_DIALOG)
         if (prevDialog != null) {
             (prevDialog as SpAgreeDialogKt).dismiss()
-        } else {
-            val agreeDialog = SpAgreeDialogKt(callback)
-            agreeDialog.setCancelable(false)
-            agreeDialog.show(supportFragmentManager, GTX_PRI_DIALOG)
         }
+        val agreeDialog = SpAgreeDialogKt(callback)
+        agreeDialog.setCancelable(false)
+        agreeDialog.show(supportFragmentManager, GTX_PRI_DIALOG)
     }
 
     /**
@@ -516,13 +519,8 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
                     }
                 }
 
-                // Any failure, whatever the dataType, sets SECOND_USER, after which type 4 is
-                // never sent.
+                // A failure sets no flag, so the upload is tried again later.
                 override fun onHttpFail(throwable: Throwable) {
-                    SpSharedPreferenceUtil.instance!!.putBoolean(
-                        "SECOND_USER",
-                        true
-                    )
                 }
             })
     }
