@@ -54,6 +54,7 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
     val items = ArrayList<Any>()
     var page = 1
     var firstLoad = true
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     override fun inflate(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -190,13 +191,15 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
         val recyclerView = binding.recyclerView
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
         recyclerView.addOnScrollListener(listener)
+        scrollListener = listener
         recyclerView.setRecycledViewPool(pool)
         // 添加点击事件监听
         binding.reloadButton.setOnClickListener {
             page = 1
-            binding.loadingView.visibility = View.GONE
-            binding.errorView.visibility = View.VISIBLE
+            binding.loadingView.visibility = View.VISIBLE
+            binding.errorView.visibility = View.GONE
             loadChannel()
         }
         binding.refreshLayout.W = RefreshListener(this@TypeFragmentMr)
