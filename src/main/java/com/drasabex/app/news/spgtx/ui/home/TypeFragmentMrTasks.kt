@@ -70,9 +70,9 @@ class CpuAdLoadListener(private val fragment: TypeFragmentMr) : NativeCPUManager
             fragment.adapter?.items?.clear()
             fragment.adapter?.notifyDataSetChanged()
         }
-        val start = fragment.items.size
         fragment.items.addAll(rows)
         fragment.adapter?.let {
+            val start = it.items.size
             it.items.addAll(rows)
             it.notifyItemRangeInserted(start, rows.size)
         }
