@@ -44,7 +44,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
     class TextViewHolder(val binding: ItemTikVideoBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             // 1. 创建 Exo 播放器工厂
             val playerFactory = ExoMediaPlayerFactory.create()
@@ -99,6 +99,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = items.size
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is TextViewHolder) {
+            holder.binding.videoView.release()
+            holder.videoUrl = null
+        }
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
