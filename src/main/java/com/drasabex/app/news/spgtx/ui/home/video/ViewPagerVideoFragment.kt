@@ -153,11 +153,11 @@ class ViewPagerVideoFragment :
                 "request_huoshan_content_result" to "fail_channel:$channelId"
             )
         )
-        if (retryAllowed.compareAndSet(true, false)) {
+        requesting = false
+        if (view != null && retryAllowed.compareAndSet(true, false)) {
+            lastRequestTime = 0L
             requestContent()
         }
-
-        requesting = false
     }
 
     override fun onDestroyView() {
