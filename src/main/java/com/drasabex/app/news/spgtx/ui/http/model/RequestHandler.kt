@@ -142,7 +142,8 @@ class RequestHandler constructor(private val application: Application) : IReques
             return text
         }
         try {
-            val data: Any =GsonFactory.getSingletonGson().fromJson<Any>(text, type)
+            val data: Any = GsonFactory.getSingletonGson().fromJson<Any>(text, type)
+                ?: throw DataException(application.getString(2131755200), null)
 
             //对返回码进行判断
             if (data is HttpData<*>) {
