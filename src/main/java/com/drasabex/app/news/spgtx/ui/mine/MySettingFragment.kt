@@ -123,9 +123,10 @@ class MySettingFragment : Fragment(), CoroutineScope {
             AlertDialog.Builder(requireContext())
                     .setSingleChoiceItems(fontSizeLabels, fontSizeIndex) { dialog, which ->
                         fontSizeIndex = which
-                        // Picking an entry only updates the label and fontSizeIndex. Nothing is
-                        // written to the "fontsize" preference here.
+                        // Picking an entry stores the matching "fontsize" key and resizes the text.
+                        AppSettings.getPrefs()!!.edit().putString("fontsize", arrayOf("reg", "lrg", "xlg", "xxl")[which]).apply()
                         binding.b.text = fontSizeLabels[which]
+                        applyTextSize(AppSettings.fontSizes[which])
                         dialog.dismiss()
                     }
                     .show()
@@ -171,6 +172,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
         binding.o.text = "2.0.3"
 
         // textViews must be filled before applyTextSize below, or no view gets resized.
+        textViews.clear()
         textViews.add(binding.p)
         textViews.add(binding.s)
         textViews.add(binding.b)
