@@ -280,20 +280,25 @@ class MallItemFragment : AbsLazyLoadFragment() {
     }
 
     private fun doRefresh() {
-        // Requests that arrive while mIsRequesting is set are dropped, not queued.
+        // Requests that arrive while mIsRequesting is set are dropped, not queued, and their pull
+        // header is closed.
         if (!mIsRequesting) {
             if (NetWorkUtils.isNetworkAvailable(requireContext())) {
+                mIsRequesting = true
                 pageViewModel.fetchRefreshGoods()
             } else {
                 // 页面相关数据处理
                 refreshFail()
             }
+        } else {
+            mNewsCardView.setRefreshComplete("")
         }
     }
 
     private fun doLoadMore() {
         if (!mIsRequesting) {
             if (NetWorkUtils.isNetworkAvailable(requireContext())) {
+                mIsRequesting = true
                 pageViewModel.fetchMoreGoods()
             } else {
                 // 数据相关处理
