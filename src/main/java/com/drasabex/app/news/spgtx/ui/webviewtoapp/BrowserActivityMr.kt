@@ -147,7 +147,7 @@ class BrowserActivityMr : MrBaseActivity<WebPageBinding>() {
             allowFileAccess = false
             domStorageEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
