@@ -34,7 +34,7 @@ public class DraggableRadioGroup extends FrameLayout {
      * Each entry's index must equal its array position, because getRadioButton looks entries up by
      * position and selection is compared by index.
      */
-    private static final RadioButton[] RADIO_BUTTON = {
+    private final RadioButton[] RADIO_BUTTON = {
             new RadioButton(0, "\u5c0f", 14),
             new RadioButton(1, "\u6807\u51c6", 18),
             new RadioButton(2, "\u5927", 22),
