@@ -338,7 +338,7 @@ public class ChannelBean implements Serializable {
     /**
      * Every field is null when its key is absent. The key "ctnId" fills contentIds.
      */
-    public static class EntryContent {
+    public static class EntryContent implements Serializable {
         @SerializedName("name")
         private String name;
         @SerializedName("cp")
