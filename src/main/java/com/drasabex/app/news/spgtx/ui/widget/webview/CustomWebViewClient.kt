@@ -30,7 +30,7 @@ class CustomWebViewClient(private val context: Context, private val callback: IW
 		request: WebResourceRequest?,
 		error: WebResourceError?) {
 		super.onReceivedError(view, request, error)
-		if (error?.errorCode == ERROR_HOST_LOOKUP) {
+		if (error?.errorCode == ERROR_HOST_LOOKUP && request?.isForMainFrame == true) {
 			isLoadError = true
 		}
 	}
@@ -48,6 +48,7 @@ class CustomWebViewClient(private val context: Context, private val callback: IW
 
 	override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
 		super.onPageStarted(view, url, favicon)
+		isLoadError = false
 		callback?.onPageStarted()
 	}
 
