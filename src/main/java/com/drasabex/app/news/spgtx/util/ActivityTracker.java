@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.Set;
 
 /**
@@ -26,6 +27,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      * 全局存储当前所有活着的 Activity 和它们的唯一标识。
      */
     public final androidx.collection.ArrayMap activities = new androidx.collection.ArrayMap();
+
+    /**
+     * Activities in creation order, removed when destroyed.
+     */
+    private final ArrayList<Activity> createdOrder = new ArrayList<>();
 
     /**
      * 日志标签。
@@ -162,6 +168,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         String key = buildKey(activity);
         // onActivityDestroyed rebuilds this same key to remove the entry.
         activities.put(key, activity);
+        createdOrder.add(activity);
         /**
          * 最新创建的页面视为栈顶页面。
          */
@@ -207,15 +214,21 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         Log.i(tagName, activity.getClass().getSimpleName() + " - onDestroy");
         String key = buildKey(activity);
         activities.remove(key);
+        createdOrder.remove(activity);
 
         /**
          * 如果销毁的是当前栈顶页面，则将栈顶指针回退到最后一个剩余页面。
          */
         if (topActivity == activity) {
             if (!activities.isEmpty()) {
-                // The map is not empty here, so size() - 1 is at least 0. The entry at that index
-                // becomes the top.
-                topActivity = (Activity) activities.valueAt(activities.size() - 1);
+                // The most recently created activity that is still tracked becomes the top.
+                Activity candidate = null;
+                for (int i = createdOrder.size() - 1; i >= 0 && candidate == null; i--) {
+                    if (activities.containsValue(createdOrder.get(i))) {
+                        candidate = createdOrder.get(i);
+                    }
+                }
+                topActivity = candidate;
             } else {
                 topActivity = null;
             }
