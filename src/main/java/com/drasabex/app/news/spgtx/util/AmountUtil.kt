@@ -1,6 +1,7 @@
 package com.drasabex.app.news.spgtx.util
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 
 object AmountUtil {
 
@@ -28,7 +29,7 @@ object AmountUtil {
     fun getFen(amount: Int): String {
         val yuan = fenToYuan(amount)
         var fen = ""
-        val amountList = yuan.split(".")
+        val amountList = yuan.split(DecimalFormatSymbols.getInstance().decimalSeparator)
         if (amountList.size == 2) {
             fen = amountList[1]
         }
