@@ -21,6 +21,9 @@ public final class ChannelCache {
 
     public final ArrayList<Channel> getSavedChannels() {
         Channel[] channels = new Gson().fromJson(PrefsCache.holder.getInstance().getString("KEY_NEW_USER_HEAD_INFORMATION"), Channel[].class);
+        if (channels == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(Arrays.asList(channels));
     }
 
