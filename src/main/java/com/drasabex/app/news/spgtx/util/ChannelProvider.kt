@@ -366,8 +366,8 @@ object ChannelProvider {
                     headers.put("x-token", token)
                     headers.put("App-Version", "3.1.7")
                     headers.put("x-timestamp", ""+ts)
-                    // Throws if no KEY_USER_TOKEN is cached.
-                    headers.put("x-access-token", PrefsCache.getInstance()!!.getString("KEY_USER_TOKEN")!!)
+                    // Empty if no KEY_USER_TOKEN is cached.
+                    headers.put("x-access-token", PrefsCache.getInstance()!!.getString("KEY_USER_TOKEN") ?: "")
                 }
             }
         }
