@@ -27,7 +27,7 @@ public final class ChannelUtils {
             channel = cached != null ? cached.getString("MRKW_UMENG_CHANNEL") : null;
         }else{
             channel = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(KxApplication.companion.getInstance());
-            if(channel.length()==0){
+            if(TextUtils.isEmpty(channel)){
                 channel ="vivo";
             }
             PrefsCache cached = PrefsCache.holder.getInstance();
