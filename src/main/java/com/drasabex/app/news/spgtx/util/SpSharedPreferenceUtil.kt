@@ -141,6 +141,8 @@ class SpSharedPreferenceUtil private constructor() {
             val sp = getSharedPreferences()
             // apply() updates memory at once and writes to disk in the background.
             sp!!.edit().putString(key, word64).apply()
+        } catch (e: NotSerializableException) {
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -282,7 +284,8 @@ class SpSharedPreferenceUtil private constructor() {
             val mContext = ActivityTracker.getInstance().application!!
             val shared = mContext.getSharedPreferences(RefName, Context.MODE_PRIVATE)
             val editor = shared.edit()
-            editor.putString(keyName, Object2String(saveObject))
+            val value = Object2String(saveObject) ?: return
+            editor.putString(keyName, value)
             // Unlike put, save blocks until the write reaches disk.
             editor.commit()
         }
