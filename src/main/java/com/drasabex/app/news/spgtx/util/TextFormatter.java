@@ -21,13 +21,13 @@ public final class TextFormatter {
         double cnt = number.doubleValue();
         String count = "";
         if (cnt >= 10000.0d) {
-            String format = String.format("%.1f万", Arrays.copyOf(new Object[]{Double.valueOf(cnt / 10000)}, 1));
+            String format = String.format(Locale.ROOT, "%.1f万", Arrays.copyOf(new Object[]{Double.valueOf(cnt / 10000)}, 1));
             count = format;
         } else if (cnt >= 1000.0d) {
-            String format2 = String.format("%.1f千", Arrays.copyOf(new Object[]{Double.valueOf(cnt / 1000)}, 1));
+            String format2 = String.format(Locale.ROOT, "%.1f千", Arrays.copyOf(new Object[]{Double.valueOf(cnt / 1000)}, 1));
             count = format2;
         } else {
-            String format3 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(cnt)}, 1));
+            String format3 = String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(cnt)}, 1));
             count = format3;
         }
         return count.replace(".0", "");
