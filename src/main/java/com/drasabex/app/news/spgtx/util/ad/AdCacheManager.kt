@@ -509,10 +509,10 @@ object AdCacheManager {
 
             synchronized(nativeResponseFeed) { nativeResponseFeed.clear() }
 
-            // expressViewsD and expressViewsG are cleared without their views being destroyed.
-            synchronized(expressViewsD) { expressViewsD.clear() }
+            // expressViewsD and expressViewsG are gathered and destroyed like the other view pools.
+            synchronized(expressViewsD) { adsToDestroy.addAll(expressViewsD); expressViewsD.clear() }
 
-            synchronized(expressViewsG) { expressViewsG.clear() }
+            synchronized(expressViewsG) { adsToDestroy.addAll(expressViewsG); expressViewsG.clear() }
             
             // Each destroy has its own try, so one failing ad does not stop the rest. Types with
             // no branch are skipped.
