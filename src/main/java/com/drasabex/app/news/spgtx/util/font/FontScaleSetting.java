@@ -323,7 +323,7 @@ public class FontScaleSetting {
      * filePath is used only in the log lines.
      */
     public static Context createConfigurationContext(String filePath, Context baseCtx, float fontScale) {
-        Configuration configuration = baseCtx.getResources().getConfiguration();
+        Configuration configuration = new Configuration(baseCtx.getResources().getConfiguration());
         Log.d(TAG, filePath + ", createConfigurationContext config.fontScale=" + configuration.fontScale + ", fontScale:" + fontScale);
         configuration.fontScale = fontScale;
         Context newCtx = baseCtx.createConfigurationContext(configuration);
