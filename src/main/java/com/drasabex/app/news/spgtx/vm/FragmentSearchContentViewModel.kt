@@ -55,20 +55,20 @@ class FragmentSearchContentViewModel : ViewModel() {
     }
 
     /**
-     * The counter is incremented before the request. The first call after a refresh sends 2 * 100
-     * = 200, and the next sends 300.
+     * The counter is incremented before the request. The first call after a refresh sends page 2,
+     * and the next sends page 3.
      */
     fun fetchMoreGoods(keyword: String) {
         ++this._offset
-        fetchGoods(false, PddSearchReq("pdd.ddk.goods.search", _offset * _limit, _limit, keyword))
+        fetchGoods(false, PddSearchReq("pdd.ddk.goods.search", _offset, _limit, keyword))
     }
 
     // 刷新结果发到 pddGoodsList，加载更多发到 pddMoreGoodsList
     private fun fetchGoods(isRefresh: Boolean, body: PddSearchReq) {
-        try {
-            // This runs on the IO dispatcher, so results go out through postValue rather than
-            // setValue.
-            viewModelScope.launch(Dispatchers.IO) {
+        // This runs on the IO dispatcher, so results go out through postValue rather than
+        // setValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 val resp = mainRepository.searchGoods(body)
                 // A null response posts nothing. A response without goods_search_response posts
                 // null.
@@ -80,14 +80,14 @@ class FragmentSearchContentViewModel : ViewModel() {
                     }
                 }
                 KLog.i(resp)
+            } catch (e: Throwable) {
+                if (isRefresh) {
+                    _pddGoodsList.postValue(null)
+                } else {
+                    _pddMoreGoodsList.postValue(null)
+                }
+                KLog.i(e)
             }
-        } catch (e: Throwable) {
-            if (isRefresh) {
-                _pddGoodsList.postValue(null)
-            } else {
-                _pddMoreGoodsList.postValue(null)
-            }
-            KLog.i(e)
         }
     }
 
