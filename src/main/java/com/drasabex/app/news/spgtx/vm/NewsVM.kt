@@ -76,7 +76,11 @@ class NewsVM constructor(val app: Application, model: MainRepository) :
      * 请求广告数据
      */
     fun loadData(refresh: Boolean = true) {
-        // Only a refresh is guarded by isRefreshing; load-more requests are not.
+        // A load-more is skipped while a refresh is in flight; otherwise load-more requests are not guarded.
+        if (!refresh && isRefreshing) {
+            mIsLoadMore = false
+            return
+        }
         mIsLoadMore = !refresh
         if (refresh) {
             if (isRefreshing) return
