@@ -102,6 +102,10 @@ class NewsVM_backup(val app: Application, model: MainRepository) :
                 }
             }
 
+            if (mChannelList.value!!.isEmpty()) {
+                isRefreshing = false
+                return
+            }
             // Post-increment requests the current page and then advances, so a refresh asks for
             // page 1 and the next load-more asks for page 2. channel_code must parse as an Int and
             // mChannelIndex must be in range, or this throws.
