@@ -76,12 +76,11 @@ class PddGoodsDetailViewModel : ViewModel() {
     }
 
     fun fetchGoodsSimilarRecommend(goodsSign: String) {
-        // With _limit 20 the first call sends offset 20 and the second 40, so results 0 to 19 are
-        // never requested.
+        // With _limit 20 the first call sends offset 0 and the second 20.
         PddListReq(
             "pdd.ddk.goods.recommend.get",
-            // page counter is advanced before computing the offset
-            offset = ++_offset * _limit,
+            // page counter is advanced after computing the offset
+            offset = _offset++ * _limit,
             limit = _limit,
             channel_type = 3,
             goods_sign_list = arrayOf(goodsSign),
