@@ -59,7 +59,7 @@ class SpSmartTextView @JvmOverloads constructor(
         refreshVisibilityStatus()
     }
 
-    override fun setText(text: CharSequence, type: TextView.BufferType) {
+    override fun setText(text: CharSequence?, type: TextView.BufferType) {
         super.setText(text, type)
         refreshVisibilityStatus()
     }
