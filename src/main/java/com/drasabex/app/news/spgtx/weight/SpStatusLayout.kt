@@ -65,6 +65,7 @@ constructor(context: Context, attrs: AttributeSet?=null,@AttrRes defStyleAttr: I
             text = ""
         }
         mTextView!!.text = text
+        mTextView!!.visibility = View.VISIBLE
     }
 
     override fun onFinishInflate() {
