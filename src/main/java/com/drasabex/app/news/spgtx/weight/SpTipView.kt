@@ -8,6 +8,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
@@ -32,7 +33,7 @@ class SpTipView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         try {
-            gravity = 4
+            gravity = Gravity.CENTER
             setTextColor(ContextCompat.getColor(context, R.color.jryy_info_stream_header_hint))
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -119,17 +120,17 @@ class SpTipView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     /**
-     * super is not called here, so this changes no visibility state. Any value, GONE included,
-     * restarts the pop animation.
+     * Applies the visibility through super. Only VISIBLE restarts the pop animation.
      */
     override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
         try {
             if (visibility == View.VISIBLE) {
                 mAnimSet?.cancel()
                 mAnimSet = null
+                buildAnimatorSet()
+                mAnimSet?.start()
             }
-            buildAnimatorSet()
-            mAnimSet?.start()
         } catch (throwable: Throwable) {
         }
     }
@@ -149,7 +150,7 @@ class SpTipView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // (500 ms + 100 ms pause + 300 ms) are ignored.
         if (isShowing) return
         isShowing = true
-        setVisibility(View.VISIBLE)
+        super.setVisibility(View.VISIBLE)
         AnimatorSet().apply {
             val scaleXAnim: ObjectAnimator = ObjectAnimator.ofFloat(this@SpTipView, "scaleX", 0f, 1f)
             val scaleYAnim: ObjectAnimator = ObjectAnimator.ofFloat(this@SpTipView, "scaleY", 0f, 1f)
