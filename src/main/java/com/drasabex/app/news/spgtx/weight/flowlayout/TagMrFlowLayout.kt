@@ -47,7 +47,7 @@ class TagMrFlowLayout @JvmOverloads constructor(
             if (child.visibility == GONE) continue
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
             val w = child.measuredWidth + TAG_SPACING
-            if (!unbounded && lineWidth > 0 && lineWidth + w > maxWidth) {
+            if (!unbounded && lineWidth > 0 && lineWidth + child.measuredWidth > maxWidth) {
                 height += lineHeight + TAG_SPACING
                 lineWidth = 0
                 lineHeight = 0
