@@ -53,7 +53,8 @@ public final class SimpleRequestUrl implements IRequestServer, IRequestApi {
         }
 
         mHost = baseUrlBuilder.toString();
-        mApi = url.replace(mHost, "");
+        int hostIndex = url.indexOf(mHost);
+        mApi = hostIndex == -1 ? url : url.substring(0, hostIndex) + url.substring(hostIndex + mHost.length());
     }
 
     public SimpleRequestUrl(String host, String api) {
