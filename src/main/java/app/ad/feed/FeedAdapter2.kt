@@ -107,6 +107,10 @@ class FeedAdapter2(
     }
 
     override fun appendItems(newList: List<ContentListBean.ResultDTO.ListDTO1>) {
+        // A diff still running is dropped and its list applied at once, so the append lands on it.
+        currentDiffJob?.cancel()
+        pendingItems?.let { items.clear(); items.addAll(it); notifyDataSetChanged() }
+        pendingItems = null
         val startPosition = items.size
         items.addAll(newList)
         notifyItemRangeInserted(startPosition, newList.size)
@@ -142,6 +146,7 @@ class FeedAdapter2(
     }
 
     private var currentDiffJob: Job? = null
+    private var pendingItems: List<ContentListBean.ResultDTO.ListDTO1>? = null
 
     /**
      * Cancels any diff still running so an older result can never be dispatched after a newer
@@ -159,11 +164,13 @@ class FeedAdapter2(
         }
         // Copied so later changes to the caller's list do not alter what gets swapped in.
         val newItemsCopy = ArrayList(newList)
+        pendingItems = newItemsCopy
 
         // 后台线程计算差异，主线程替换数据并分发更新
         currentDiffJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val diffResult = DiffUtil.calculateDiff(FeedDiffCallback(oldSnapshot, newSnapshot))
             withContext(Dispatchers.Main) {
+                pendingItems = null
                 // The data is swapped on the main thread directly before dispatch, so the
                 // adapter's contents match the diff result when RecyclerView applies it.
                 items.clear()
