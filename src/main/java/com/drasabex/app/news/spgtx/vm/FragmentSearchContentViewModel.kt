@@ -84,6 +84,7 @@ class FragmentSearchContentViewModel : ViewModel() {
                 if (isRefresh) {
                     _pddGoodsList.postValue(null)
                 } else {
+                    _offset--
                     _pddMoreGoodsList.postValue(null)
                 }
                 KLog.i(e)

@@ -124,6 +124,7 @@ class NewsVM constructor(val app: Application, model: MainRepository) :
          */
         override fun onAdError(errorMessage: String?, errorCode: Int) {
             isRefreshing = false
+            if (mIsLoadMore) mPageIndex--
             mAdState.value = AdState.AdError(errorMessage, errorCode)
         }
 

@@ -361,6 +361,7 @@ public class CommondFragment extends Fragment implements NativeCPUManager.CPUAdL
     @Override
     public void onAdError(String s, int i) {
         KLog.d(TAG, "onAdError: " + s);
+        mPageIndex--;
         // The reload button appears only when nothing has been shown yet. A failed load-more keeps
         // the existing list on screen.
         if (lists.size() == 0) {

@@ -187,6 +187,8 @@ class SpAuditModeFragment : SpBaseFragment<ActivityMainBinding>(),
                     // refresh and load-more indicators.
                     if (mRequestNum == 0) {
                         showError(EmptyRetryListener())
+                    } else {
+                        mRequestNum--
                     }
                 }
                 e.printStackTrace()

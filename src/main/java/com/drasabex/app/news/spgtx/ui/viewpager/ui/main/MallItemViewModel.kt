@@ -136,6 +136,7 @@ class MallItemViewModel : ViewModel() {
                         if (isRefresh) {
                             _pddGoodsList.postValue(null)
                         } else {
+                            _offset--
                             _pddMoreGoodsList.postValue(null)
                         }
                     }
