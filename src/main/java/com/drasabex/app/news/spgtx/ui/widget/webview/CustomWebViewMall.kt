@@ -45,7 +45,7 @@ class CustomWebViewMall @JvmOverloads constructor(context: Context, attrs: Attri
 		ws.setAllowUniversalAccessFromFileURLs(false)
 		ws.defaultTextEncodingName = "utf-8"
 		ws.setSupportZoom(true)
-		ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+		ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
 		val cookieManager = CookieManager.getInstance()
 		cookieManager.setAcceptThirdPartyCookies(this, true)
