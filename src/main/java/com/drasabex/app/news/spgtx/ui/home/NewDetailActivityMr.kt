@@ -246,6 +246,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
     override fun onResume() {
         super.onResume()
         getBinding().videoView.start()
+        adHelper?.startTracking()
     }
 
     fun loadChannel() {

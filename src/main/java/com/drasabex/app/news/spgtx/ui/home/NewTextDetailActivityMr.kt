@@ -233,9 +233,14 @@ class NewTextDetailActivityMr : MrBaseActivity<ActivityNewTextDetailBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewTracker?.startTracking()
+    }
+
     override fun onPause() {
         super.onPause()
-        // Started only in setupViews; onDestroy stops it again.
+        // Started in setupViews and again on each resume; onDestroy stops it again.
         viewTracker?.stopTracking()
     }
 }
