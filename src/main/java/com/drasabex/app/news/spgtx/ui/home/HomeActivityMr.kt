@@ -187,6 +187,8 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
             ChannelProvider.initSdks(this, agreementCallback)
         } else {
             val existingDialog = supportFragmentManager.findFragmentByTag(dialogTag)
+            // A reject dialog restored with the activity gets the callback back as well.
+            (supportFragmentManager.findFragmentByTag("PRI_NOT_DIALOG_TAG") as? app.privacy.PrivacyRejectDialog)?.setCallback(agreementCallback)
             // If a dialog with this tag is already attached, it is kept and given the callback,
             // and no new one is shown, so at most one exists for the tag.
             if (existingDialog != null) {

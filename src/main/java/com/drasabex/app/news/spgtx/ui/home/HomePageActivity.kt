@@ -606,6 +606,8 @@ class HomePageActivity : MrBaseActivity<MainTabBinding>() {
 
         // 已有同标签的弹窗时为其设置回调，否则新建并显示
         val existing = fragmentManager.findFragmentByTag(dialogTag)
+        // A reject dialog restored with the activity gets the callback back as well.
+        (fragmentManager.findFragmentByTag("PRI_NOT_DIALOG_TAG") as? app.privacy.PrivacyRejectDialog)?.setCallback(mCallback)
         // If a dialog with this tag is already attached, this call gives it the callback and shows
         // nothing new.
         if (existing != null) {
