@@ -144,11 +144,12 @@ class ThreePicProvider(
                                 MobclickAgent.onEvent(context, "ad_exp",channelMap)
                             }
                         } else {
-                            // Content exposure events fire on every callback, whatever act is. A
-                            // CLICK therefore records both an exposure and a click.
-                            KLog.d(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp",channelMap)
-                            TalkingDataSDK.onEvent(context, "内容展现",channelMap)
+                            // Content exposure events are sent only for an IMPRESSION.
+                            if (act == "IMPRESSION") {
+                                KLog.d(TAG, "内容展现")
+                                MobclickAgent.onEvent(context, "content_exp",channelMap)
+                                TalkingDataSDK.onEvent(context, "内容展现",channelMap)
+                            }
                             if (act == "CLICK") {
                                 KLog.d(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click",channelMap)
