@@ -30,13 +30,13 @@ class HotAdapterV2(data: List<IBasicCPUAggregation>) :
         // Only the title is registered as clickable; rl_content is passed as the container view.
         val clickViews = ArrayList<View>()
         clickViews.add(itemTitle)
-        // Exposure events are logged on every callback, so a click also logs an exposure before
-        // the click events.
+        // Exposure events are logged only for an "IMPRESSION".
         item.registerViewForInteraction(rlContent, clickViews) { act ->
-            MobclickAgent.onEvent(context, "content_exp_hot", commonParams())
-            TalkingDataSDK.onEvent(context, "内容展现-热点", commonParams())
-            // Only a "CLICK" action adds the click events; any other action value logs exposure
-            // only.
+            if (act == "IMPRESSION") {
+                MobclickAgent.onEvent(context, "content_exp_hot", commonParams())
+                TalkingDataSDK.onEvent(context, "内容展现-热点", commonParams())
+            }
+            // Only a "CLICK" action adds the click events.
             if (act == "CLICK") {
                 com.drasabex.app.news.lib_base.utils.util.DebugLogUtil.d(TAG, "内容点击_hot")
                 MobclickAgent.onEvent(context, "content_click_hot", commonParams())
