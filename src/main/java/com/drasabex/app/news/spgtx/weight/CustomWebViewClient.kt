@@ -114,6 +114,7 @@ class CustomWebViewClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         if(isLoadError){
+            isLoadError = false
             callback?.onPageError()
         }else{
             callback?.onPageSuccess()
@@ -121,13 +122,13 @@ class CustomWebViewClient(
     }
 
     /**
-     * On API 23+ this also fires for failed subresources, so a failed host lookup for any resource
-     * marks the whole page as failed.
+     * On API 23+ this also fires for failed subresources; only a failed host lookup of the main
+     * frame marks the page as failed.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        if (error?.errorCode == ERROR_HOST_LOOKUP) {
+        if (error?.errorCode == ERROR_HOST_LOOKUP && request?.isForMainFrame == true) {
             isLoadError=true
         }
     }
