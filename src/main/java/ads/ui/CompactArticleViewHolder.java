@@ -82,12 +82,15 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
 
             ContentListBean.ResultDTO.ListDTO1.UserInfoDTO userInfo = item.getUserInfo();
 
-            // Without user info, followerText keeps its earlier value. The display below checks
+            // Without user info, followerText and the avatar are cleared. The display below checks
             // the same condition.
             if (userInfo != null) {
                 followerText = TextFormatter.instance.formatCount(userInfo.getFollowerCount());
 
                 ImageLoader.INSTANCE.loadCroppedImage(activity, binding.thumbnailImage, userInfo.getAvatarUrl());
+            } else {
+                followerText = null;
+                ImageLoader.INSTANCE.clearImage(activity, binding.thumbnailImage);
             }
 
             binding.titleView.setText(item.getTitle());
@@ -98,12 +101,16 @@ public final class CompactArticleViewHolder extends RecyclerView.ViewHolder {
 
         ContentListBean.ResultDTO.ListDTO1.UserInfoDTO userInfoDTO = item.getUserInfo();
 
-        // These views are set from the cached strings on every bind. Without user info they keep
-        // what a previous item left.
+        // These views are set from the cached strings on every bind. Without user info they are
+        // emptied.
         if (userInfoDTO != null) {
             binding.sourceView.setText(userInfoDTO.getName());
             binding.timeView.setText(publishedText);
             binding.tagView.setText(followerText);
+        } else {
+            binding.sourceView.setText("");
+            binding.timeView.setText("");
+            binding.tagView.setText("");
         }
 
         // The like icon refreshes on every bind, not only when groupId changes.
