@@ -20,7 +20,6 @@ import com.drasabex.app.news.spgtx.ui.webviewtoapp.BrowserActivityMr as SpBrowse
 import com.drasabex.app.news.spgtx.util.ActivityTracker
 import com.drasabex.app.news.spgtx.util.FontSizeHelper
 import com.drasabex.app.news.spgtx.util.SpFeedParseHelper
-import java.util.Date
 
 class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var dataSet: MutableList<SpAuditListBean.DataDTO> = mutableListOf()
@@ -214,10 +213,7 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 }
                 //时长转换
-                val sdf = java.text.SimpleDateFormat("mm:ss")
-                sdf.timeZone = java.util.TimeZone.getTimeZone("GMT")
-                val hms = sdf.format(Date(dto.duration * 1000L))
-                mHodler.binding.tvVideoDuration.text = hms
+                mHodler.binding.tvVideoDuration.text = "%02d:%02d".format(dto.duration / 60, dto.duration % 60)
                 val thumbUrl = dto.thumbUrl
                 thumbUrl?.let{
                     Glide.with(holder.itemView.context )

@@ -32,10 +32,7 @@ import com.drasabex.app.news.spgtx.util.SpImageHelper
 import com.drasabex.app.news.spgtx.util.SpUIUtils
 import com.drasabex.app.news.spgtx.util.StartActivityUtils
 
-import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Date
-import java.util.TimeZone
 
 /**
  * Binds a mixed feed of Baidu content items, Baidu and Pangle express ads, and KS entry views.
@@ -265,16 +262,8 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 //bind duration
                 val durationInSeconds = currentData.duration.toLong() // 持续时间以秒为单位
-                // Seconds are turned into milliseconds from the epoch so SimpleDateFormat can
-                // print them. For example, 125 s becomes "02:05".
-                val date = Date(durationInSeconds.times(1000))
-                // Only minutes within the hour are printed, so 3725 s also shows as "02:05".
-                val sdf = SimpleDateFormat("mm:ss")
-                // GMT keeps the device's zone offset from being added to the duration. A zone at
-                // +05:30 would otherwise add 30 minutes.
-                sdf.timeZone = TimeZone.getTimeZone("GMT")
-                val formattedTime = sdf.format(date)
-                videoHolder.binding.tvVideoDuration.text = formattedTime
+                // Printed as total minutes and seconds: 125 s becomes "02:05" and 3725 s "62:05".
+                videoHolder.binding.tvVideoDuration.text = "%02d:%02d".format(durationInSeconds / 60, durationInSeconds % 60)
                 // Bind thumbnail
                 currentData.thumbUrl?.let { thumbUrl ->
                     SpImageHelper.getInstance()!!

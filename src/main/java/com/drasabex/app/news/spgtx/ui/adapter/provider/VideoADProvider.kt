@@ -15,9 +15,6 @@ import com.drasabex.app.news.spgtx.ui.activity.DetailsActivity
 import com.drasabex.app.news.spgtx.util.DetailActivityHelper
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.umeng.analytics.MobclickAgent
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.TimeZone
 import me.goldze.mvvmhabit.utils.KLog
 
 /**
@@ -52,15 +49,9 @@ class VideoADProvider(
             val bottom: View = helper.getView(R.id.bottom_container)
             val videoDuration: TextView = helper.getView(R.id.tv_video_duration)
             val mDuration = nrAd.duration
-            // duration is in seconds and Date takes milliseconds since the epoch, so 90 becomes
-            // 90000.
-            val date = Date(mDuration * 1000L)
-            val formatter = SimpleDateFormat("mm:ss")
-            // Formatting in GMT keeps the local zone offset out of the minutes; mm:ss drops whole
-            // hours, so 3725 seconds shows as 02:05.
-            formatter.timeZone = TimeZone.getTimeZone("GMT")
-            val durationStr = formatter.format(date)
-            videoDuration.text = durationStr
+            // duration is in seconds and printed as total minutes and seconds, so 3725 seconds
+            // shows as 62:05.
+            videoDuration.text = "%02d:%02d".format(mDuration / 60, mDuration % 60)
             val url: String? = nrAd.thumbUrl
             if (url != null) {
                 Glide.with(context).load(url).into(ivVideoThumb)

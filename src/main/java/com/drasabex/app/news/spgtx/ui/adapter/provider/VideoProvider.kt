@@ -15,9 +15,6 @@ import com.drasabex.app.news.spgtx.ui.activity.DetailsActivity
 import com.drasabex.app.news.spgtx.util.DetailActivityHelper
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.umeng.analytics.MobclickAgent
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.TimeZone
 import me.goldze.mvvmhabit.utils.KLog
 
 /**
@@ -52,13 +49,8 @@ class VideoProvider(
             val bottom: View = helper.getView(R.id.bottom_container)
             // duration 获取到的是秒为单位，格式化后得到如 01:30 的时间
             val mDuration = nrAd.duration
-            val date = Date(mDuration * 1000L)
-            val formatter = SimpleDateFormat("mm:ss")
-            // GMT keeps the local zone offset out of the minutes; mm:ss drops whole hours, so 3725
-            // seconds shows as 02:05.
-            formatter.timeZone = TimeZone.getTimeZone("GMT")
-            val durationStr = formatter.format(date)
-            videoDuration.text = durationStr
+            // Total minutes and seconds, so 3725 seconds shows as 62:05.
+            videoDuration.text = "%02d:%02d".format(mDuration / 60, mDuration % 60)
             val url: String? = nrAd.thumbUrl
             if (url != null) {
                 Glide.with(context).load(url).into(ivVideoThumb)
