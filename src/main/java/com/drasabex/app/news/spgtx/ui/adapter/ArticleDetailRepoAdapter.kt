@@ -178,6 +178,9 @@ class ArticleDetailRepoAdapter(
                     if (userInfo != null) {
                         holder.followerCount = AppUtils.formatFollowerCount(userInfo.followerCount)
                         loadAvatar(coverImage, userInfo.avatarUrl)
+                    } else {
+                        holder.followerCount = null
+                        loadAvatar(coverImage, null)
                     }
                     commentCount.text = item.title
 
@@ -198,6 +201,10 @@ class ArticleDetailRepoAdapter(
                     sourceView.text = it.name
                     timeView.text = holder.publishTime
                     titleView.text = holder.followerCount
+                } ?: run {
+                    sourceView.text = null
+                    timeView.text = null
+                    titleView.text = null
                 }
                 tagIcon.updateAgreeIcon(item)
             }
@@ -210,6 +217,9 @@ class ArticleDetailRepoAdapter(
                     if (userInfo != null) {
                         holder.followerCount = AppUtils.formatFollowerCount(userInfo.followerCount)
                         loadAvatar(coverImage, userInfo.avatarUrl)
+                    } else {
+                        holder.followerCount = null
+                        loadAvatar(coverImage, null)
                     }
                     commentCount.text = item.title
                     item.coverImages?.let { covers ->
@@ -239,6 +249,10 @@ class ArticleDetailRepoAdapter(
                     sourceView.text = it.name
                     timeView.text = holder.publishTime
                     titleView.text = holder.followerCount
+                } ?: run {
+                    sourceView.text = null
+                    timeView.text = null
+                    titleView.text = null
                 }
                 badgeIcon.updateAgreeIcon(item)
             }
@@ -251,6 +265,9 @@ class ArticleDetailRepoAdapter(
                     if (userInfo != null) {
                         holder.followerCount = AppUtils.formatFollowerCount(userInfo.followerCount)
                         loadAvatar(coverImage, userInfo.avatarUrl)
+                    } else {
+                        holder.followerCount = null
+                        loadAvatar(coverImage, null)
                     }
                     commentCount.text = item.title
                     item.coverImages?.let { covers ->
@@ -278,6 +295,10 @@ class ArticleDetailRepoAdapter(
                     sourceView.text = it.name
                     timeView.text = holder.publishTime
                     titleView.text = holder.followerCount
+                } ?: run {
+                    sourceView.text = null
+                    timeView.text = null
+                    titleView.text = null
                 }
                 tagIcon.updateAgreeIcon(item)
             }
@@ -290,6 +311,9 @@ class ArticleDetailRepoAdapter(
                     if (userInfo != null) {
                         holder.followerCount = AppUtils.formatFollowerCount(userInfo.followerCount)
                         loadAvatar(coverImage, userInfo.avatarUrl)
+                    } else {
+                        holder.followerCount = null
+                        loadAvatar(coverImage, null)
                     }
                     commentCount.text = item.title
                     item.coverImages?.let { covers ->
@@ -314,6 +338,10 @@ class ArticleDetailRepoAdapter(
                     sourceView.text = it.name
                     timeView.text = holder.publishTime
                     titleView.text = holder.followerCount
+                } ?: run {
+                    sourceView.text = null
+                    timeView.text = null
+                    titleView.text = null
                 }
                 tagIcon.updateAgreeIcon(item)
             }

@@ -138,6 +138,9 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         dto.userInfo?.let {
                             holder.followerCount = AppUtils.formatFollowerCount(it.followerCount)
                             loadAvatar(ivAvatar, it.avatarUrl)
+                        } ?: run {
+                            holder.followerCount = null
+                            loadAvatar(ivAvatar, null)
                         }
                         tvTitle.text = dto.title
                         dto.coverImages?.let {
@@ -165,6 +168,10 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         tvName.text = (user.name)
                         tvTime.text = (holder.publishTime)
                         tvFollowerCount.text = (holder.followerCount)
+                    } ?: run {
+                        tvName.text = null
+                        tvTime.text = null
+                        tvFollowerCount.text = null
                     }
 
                     updateLikeIcon(ivLike, dto)
@@ -179,6 +186,9 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         dto.userInfo?.let {
                             holder.followerCount = AppUtils.formatFollowerCount(it.followerCount)
                             loadAvatar(ivAvatar, it.avatarUrl)
+                        } ?: run {
+                            holder.followerCount = null
+                            loadAvatar(ivAvatar, null)
                         }
                         tvTitle.text = dto.title
                         dto.coverImages?.let {
@@ -203,6 +213,10 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         tvName.text = (user.name)
                         tvTime.text = (holder.publishTime)
                         tvFollowerCount.text = (holder.followerCount)
+                    } ?: run {
+                        tvName.text = null
+                        tvTime.text = null
+                        tvFollowerCount.text = null
                     }
 
                     updateLikeIcon(ivLike, dto)
@@ -217,6 +231,9 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         dto.userInfo?.let {
                             holder.followerCount = AppUtils.formatFollowerCount(it.followerCount)
                             loadAvatar(ivAvatar, it.avatarUrl)
+                        } ?: run {
+                            holder.followerCount = null
+                            loadAvatar(ivAvatar, null)
                         }
                         tvTitle.text = dto.title
                         loadThumbnail(ivCover1, null)
@@ -252,6 +269,10 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         tvName.text = (user.name)
                         tvTime.text = (holder.publishTime)
                         tvFollowerCount.text = (holder.followerCount)
+                    } ?: run {
+                        tvName.text = null
+                        tvTime.text = null
+                        tvFollowerCount.text = null
                     }
                     updateLikeIcon(ivLike, dto)
                 }

@@ -198,6 +198,9 @@ class VideoDetailRepoAdapter(
                     item.userInfo?.let { user ->
                         holder.followerText = AppUtils.formatCount(user.followerCount)
                         loadAvatar(adapter, holder.binding.coverImage, user.avatarUrl)
+                    } ?: run {
+                        holder.followerText = null
+                        loadAvatar(adapter, holder.binding.coverImage, null)
                     }
                     holder.binding.commentCount.text = item.title
                     trackEvent("content_exp", mapOf(
@@ -211,6 +214,10 @@ class VideoDetailRepoAdapter(
                     holder.binding.sourceView.text = it.name ?: ""
                     holder.binding.timeView.text = holder.publishTimeText ?: ""
                     holder.binding.titleView.text = holder.followerText ?: ""
+                } ?: run {
+                    holder.binding.sourceView.text = ""
+                    holder.binding.timeView.text = ""
+                    holder.binding.titleView.text = ""
                 }
                 // Read from prefs on every bind because the like flag can change while the groupId
                 // stays the same.
@@ -227,6 +234,9 @@ class VideoDetailRepoAdapter(
                     item.userInfo?.let { user ->
                         holder.followerText = AppUtils.formatCount(user.followerCount)
                         loadAvatar(adapter, holder.binding.coverImage, user.avatarUrl)
+                    } ?: run {
+                        holder.followerText = null
+                        loadAvatar(adapter, holder.binding.coverImage, null)
                     }
                     holder.binding.contentTitle.text = item.title
                     item.coverImages?.let { images ->
@@ -245,6 +255,10 @@ class VideoDetailRepoAdapter(
                     holder.binding.sourceView.text = it.name ?: ""
                     holder.binding.timeView.text = holder.publishTimeText ?: ""
                     holder.binding.titleView.text = holder.followerText ?: ""
+                } ?: run {
+                    holder.binding.sourceView.text = ""
+                    holder.binding.timeView.text = ""
+                    holder.binding.titleView.text = ""
                 }
                 updateLikeIcon(adapter, holder.binding.tagIcon, item)
             }
@@ -256,6 +270,9 @@ class VideoDetailRepoAdapter(
                     item.userInfo?.let { user ->
                         holder.followerText = AppUtils.formatCount(user.followerCount)
                         loadAvatar(adapter, holder.binding.coverImage, user.avatarUrl)
+                    } ?: run {
+                        holder.followerText = null
+                        loadAvatar(adapter, holder.binding.coverImage, null)
                     }
                     holder.binding.contentTitle.text = item.title
                     item.coverImages?.let { images ->
@@ -273,6 +290,10 @@ class VideoDetailRepoAdapter(
                     holder.binding.sourceView.text = it.name ?: ""
                     holder.binding.timeView.text = holder.publishTimeText ?: ""
                     holder.binding.titleView.text = holder.followerText ?: ""
+                } ?: run {
+                    holder.binding.sourceView.text = ""
+                    holder.binding.timeView.text = ""
+                    holder.binding.titleView.text = ""
                 }
                 updateLikeIcon(adapter, holder.binding.tagIcon, item)
             }
@@ -284,6 +305,9 @@ class VideoDetailRepoAdapter(
                     item.userInfo?.let { user ->
                         holder.followerText = AppUtils.formatCount(user.followerCount)
                         loadAvatar(adapter, holder.binding.coverImage, user.avatarUrl)
+                    } ?: run {
+                        holder.followerText = null
+                        loadAvatar(adapter, holder.binding.coverImage, null)
                     }
                     holder.binding.commentCount.text = item.title
                     item.coverImages?.let { images ->
@@ -304,6 +328,10 @@ class VideoDetailRepoAdapter(
                     holder.binding.sourceView.text = it.name ?: ""
                     holder.binding.timeView.text = holder.publishTimeText ?: ""
                     holder.binding.titleView.text = holder.followerText ?: ""
+                } ?: run {
+                    holder.binding.sourceView.text = ""
+                    holder.binding.timeView.text = ""
+                    holder.binding.titleView.text = ""
                 }
                 updateLikeIcon(adapter, holder.binding.tagIcon, item)
                 holder.binding.commentCount.textSize= com.bumptech.glide.c.p().toFloat()
