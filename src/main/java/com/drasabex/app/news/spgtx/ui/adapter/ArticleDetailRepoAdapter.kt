@@ -222,6 +222,7 @@ class ArticleDetailRepoAdapter(
                         loadAvatar(coverImage, null)
                     }
                     commentCount.text = item.title
+                    loadImage(videoCover, null)
                     item.coverImages?.let { covers ->
                         if (covers.isNotEmpty()) {
                             // Only the first cover is shown for this layout.
@@ -270,6 +271,7 @@ class ArticleDetailRepoAdapter(
                         loadAvatar(coverImage, null)
                     }
                     commentCount.text = item.title
+                    loadImage(secondImage, null)
                     item.coverImages?.let { covers ->
                         if (covers.isNotEmpty()) {
 
@@ -316,6 +318,9 @@ class ArticleDetailRepoAdapter(
                         loadAvatar(coverImage, null)
                     }
                     commentCount.text = item.title
+                    loadImage(imageTwo, null)
+                    loadImage(imageThree, null)
+                    loadImage(imageFour, null)
                     item.coverImages?.let { covers ->
                         if (covers.isNotEmpty()) {
                             // At most three covers are loaded, and any further entries are

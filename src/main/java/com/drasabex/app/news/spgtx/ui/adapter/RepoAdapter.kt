@@ -143,6 +143,7 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             loadAvatar(ivAvatar, null)
                         }
                         tvTitle.text = dto.title
+                        loadThumbnail(ivCover, null)
                         dto.coverImages?.let {
                             if (it.isNotEmpty()) {
                                 loadThumbnail(ivCover, it[0].url)
@@ -191,6 +192,7 @@ class RepoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             loadAvatar(ivAvatar, null)
                         }
                         tvTitle.text = dto.title
+                        loadThumbnail(ivCover, null)
                         dto.coverImages?.let {
                             if (it.isNotEmpty()) {
                                 loadThumbnail(ivCover, it[0].url)

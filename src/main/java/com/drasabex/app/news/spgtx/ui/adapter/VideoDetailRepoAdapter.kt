@@ -239,6 +239,7 @@ class VideoDetailRepoAdapter(
                         loadAvatar(adapter, holder.binding.coverImage, null)
                     }
                     holder.binding.contentTitle.text = item.title
+                    loadCover(adapter, holder.binding.videoCover, null)
                     item.coverImages?.let { images ->
                         if (images.isNotEmpty()) loadCover(adapter, holder.binding.videoCover, images[0].url)
                     }
@@ -275,6 +276,7 @@ class VideoDetailRepoAdapter(
                         loadAvatar(adapter, holder.binding.coverImage, null)
                     }
                     holder.binding.contentTitle.text = item.title
+                    loadCover(adapter, holder.binding.secondImage, null)
                     item.coverImages?.let { images ->
                         if (images.isNotEmpty()) loadCover(adapter, holder.binding.secondImage, images[0].url)
                     }
@@ -310,6 +312,9 @@ class VideoDetailRepoAdapter(
                         loadAvatar(adapter, holder.binding.coverImage, null)
                     }
                     holder.binding.commentCount.text = item.title
+                    loadCover(adapter, holder.binding.imageOne, null)
+                    loadCover(adapter, holder.binding.imageThree, null)
+                    loadCover(adapter, holder.binding.imageFour, null)
                     item.coverImages?.let { images ->
                         if (images.isNotEmpty()) {
                             // Up to three covers are loaded, and any extra ones are ignored.
