@@ -540,8 +540,8 @@ class ArticleDetailRepoAdapter(
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleAgree(position, items[position])
             }
-            binding.titleView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
-            itemView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
+            binding.titleView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
+            itemView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
         }
     }
 
@@ -568,10 +568,11 @@ class ArticleDetailRepoAdapter(
         init {
             binding.badgeIcon.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleAgree(position, items[position])
             }
-            binding.titleView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
-            itemView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
+            binding.titleView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
+            itemView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
         }
     }
 
@@ -586,10 +587,11 @@ class ArticleDetailRepoAdapter(
         init {
             binding.tagIcon.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleAgree(position, items[position])
             }
-            binding.titleView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
-            itemView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
+            binding.titleView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
+            itemView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
         }
     }
 
@@ -609,10 +611,11 @@ class ArticleDetailRepoAdapter(
 
             binding.tagIcon.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleAgree(position, items[position])
             }
-            binding.titleView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
-            itemView.setOnClickListener { openDetail(items[bindingAdapterPosition], it) }
+            binding.titleView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
+            itemView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(items[p], it) }
         }
     }
 

@@ -475,9 +475,9 @@ class VideoDetailRepoAdapter(
         init {
             // Positions are read at click time, so they follow inserts and moves made after the
             // holder was created.
-            binding.tagIcon.setOnClickListener { toggleLike(this@VideoDetailRepoAdapter, bindingAdapterPosition, items[bindingAdapterPosition]) }
-            binding.titleView.setOnClickListener { openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it) }
-            itemView.setOnClickListener { openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it) }
+            binding.tagIcon.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) toggleLike(this@VideoDetailRepoAdapter, p, items[p]) }
+            binding.titleView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it) }
+            itemView.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it) }
         }
     }
 
@@ -486,9 +486,9 @@ class VideoDetailRepoAdapter(
         var publishTimeText: String? = null
         var followerText: String? = null
         init {
-            binding.tagIcon.setOnClickListener { toggleLike(this@VideoDetailRepoAdapter, bindingAdapterPosition, items[bindingAdapterPosition]) }
-            binding.titleView.setOnClickListener {  openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it)}
-            itemView.setOnClickListener{  openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it) }
+            binding.tagIcon.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) toggleLike(this@VideoDetailRepoAdapter, p, items[p]) }
+            binding.titleView.setOnClickListener {  val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it)}
+            itemView.setOnClickListener{  val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it) }
         }
     }
 
@@ -497,9 +497,9 @@ class VideoDetailRepoAdapter(
         var publishTimeText: String? = null
         var followerText: String? = null
         init {
-            binding.tagIcon.setOnClickListener { toggleLike(this@VideoDetailRepoAdapter, bindingAdapterPosition, items[bindingAdapterPosition]) }
-            binding.titleView.setOnClickListener {  openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it)}
-            itemView.setOnClickListener {  openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it) }
+            binding.tagIcon.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) toggleLike(this@VideoDetailRepoAdapter, p, items[p]) }
+            binding.titleView.setOnClickListener {  val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it)}
+            itemView.setOnClickListener {  val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it) }
         }
     }
 
@@ -508,9 +508,9 @@ class VideoDetailRepoAdapter(
         var publishTimeText: String? = null
         var followerText: String? = null
         init {
-            binding.tagIcon.setOnClickListener { toggleLike(this@VideoDetailRepoAdapter, bindingAdapterPosition, items[bindingAdapterPosition]) }
-            binding.titleView.setOnClickListener {  openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it)}
-            itemView.setOnClickListener {  openDetail(this@VideoDetailRepoAdapter, items[bindingAdapterPosition], it) }
+            binding.tagIcon.setOnClickListener { val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) toggleLike(this@VideoDetailRepoAdapter, p, items[p]) }
+            binding.titleView.setOnClickListener {  val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it)}
+            itemView.setOnClickListener {  val p = bindingAdapterPosition; if (p != RecyclerView.NO_POSITION) openDetail(this@VideoDetailRepoAdapter, items[p], it) }
         }
     }
 
