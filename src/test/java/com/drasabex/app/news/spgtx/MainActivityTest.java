@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServerRule;
 
-/** Issue 18: the other info-stream home shows the server's channels (issue 25: after starting Pangle); declining and leaving opens the reduced home. */
+/** The other info-stream home shows the server's channels (after starting Pangle); declining and leaving opens the reduced home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();
@@ -32,7 +32,7 @@ public class MainActivityTest {
         stubServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // issue 25: AdManager.initSdk initialises Pangle (AdSDKHelper) and then starts it
+        // AdManager.initSdk initialises Pangle (AdSDKHelper) and then starts it
         assertTrue(ShadowLog.getLogsForTag("AdSDKHelper").stream().anyMatch(l -> l.msg.equals("TTAdSdk aysnc init success")));
         assertTrue(ShadowLog.getLogsForTag("TTAdManagerHolder").stream().anyMatch(l -> l.msg.equals("TTAdSdk start success")));
         TabLayout tabs = activity.findViewById(R.id.tabs);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServerRule;
 
-/** Issue 18: the info-stream home loads its config before consent but records the agreement only on "agree". */
+/** The info-stream home loads its config before consent but records the agreement only on "agree". */
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Issue 18: the info-stream version's restart: kill the old process, relaunch, stop 2 s later. */
+/** The info-stream version's restart: kill the old process, relaunch, stop 2 s later. */
 @RunWith(RobolectricTestRunner.class)
 public class RebootServiceTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServerRule;
 
-/** Issue 18: the push video page shows the pushed title and the Yilan related videos, two to each feed ad. */
+/** The push video page shows the pushed title and the Yilan related videos, two to each feed ad. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomVideoActivityTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 25: KxApplication sets the older versions' build values, so their privacy page loads. */
+/** KxApplication sets the older versions' build values, so their privacy page loads. */
 @RunWith(RobolectricTestRunner.class)
 public class CommondActivityTest {
 

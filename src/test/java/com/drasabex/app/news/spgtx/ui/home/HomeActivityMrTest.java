@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
-/** Issue 16: the "Mr" home shows the server's channels as tabs and the first channel's feed. */
+/** The "Mr" home shows the server's channels as tabs and the first channel's feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeActivityMrTest {
@@ -51,7 +51,7 @@ public class HomeActivityMrTest {
         assertEquals(HomeActivityMr.Companion.getChannels().get(0).getChannel_code(), first.getChannelId());
         assertEquals(first.getItems().get(0), ((Adapter) list.getAdapter()).getItems().get(0));
 
-        // issue 25: refreshing shows the default header that KxApplication registers
+        // refreshing shows the default header that KxApplication registers
         first.getBinding().refreshLayout.n();
         SpClassicsHeader header = (SpClassicsHeader) first.getBinding().refreshLayout.getChildAt(1);
         assertEquals("正在刷新...", ((TextView) header.getChildAt(0)).getText().toString());

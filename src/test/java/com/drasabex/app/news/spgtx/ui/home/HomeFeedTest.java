@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
-/** Issue 8: config, channel tabs and the news feed of HomePageActivity against the stand-in server. */
+/** Config, channel tabs and the news feed of HomePageActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 16: the "Mr" native-player video detail shows the title, the channel's feed and a preloaded ad. */
+/** The "Mr" native-player video detail shows the title, the channel's feed and a preloaded ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewDetailActivityMrTest {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
-/** Issue 9: an article opened from the feed shows its page and related list and reports read and stay. */
+/** An article opened from the feed shows its page and related list and reports read and stay. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTextDetailActivityTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
-/** Issue 10: a video opened from the feed plays its URL, fills the list, reports play and view; a row opens its item. */
+/** A video opened from the feed plays its URL, fills the list, reports play and view; a row opens its item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVideoDetailActivityTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();

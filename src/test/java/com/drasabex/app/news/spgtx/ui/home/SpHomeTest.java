@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
-/** Issue 26: the Sp home's channel 1057 tab shows the Kuaishou entry card, which opens its placement's content page. */
+/** The Sp home's channel 1057 tab shows the Kuaishou entry card, which opens its placement's content page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpHomeTest {

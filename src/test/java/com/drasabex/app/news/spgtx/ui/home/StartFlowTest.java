@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
-/** Issue 7: the start of the app (KxApplication + HomePageActivity) against the stand-in server. */
+/** The start of the app (KxApplication + HomePageActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartFlowTest {

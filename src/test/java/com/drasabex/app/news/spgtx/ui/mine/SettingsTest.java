@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
-/** Issue 12: settings from home's settings button, font size, channel order, clearing the cache. */
+/** Settings from home's settings button, font size, channel order, clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 18: a clicked Umeng custom message opens its video in the push video page; others open nothing. */
+/** A clicked Umeng custom message opens its video in the push video page; others open nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MfrMessageActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServerRule;
 
-/** Issues 16/18: the mall test page shows a tab per mall category and the first tab's goods from the server. */
+/** The mall test page shows a tab per mall category and the first tab's goods from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TestMallActivityTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();

@@ -33,7 +33,7 @@ import java.util.Map;
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
-/** Issue 15: push registration (Xiaomi stand-in → XiaomiPushReceiver → upload), receiving and opening. */
+/** Push registration (Xiaomi stand-in → XiaomiPushReceiver → upload), receiving and opening. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServerRule;
 
-/** Child mode (issue 14): set + confirm, a refused confirmation, leaving with the password, the daily time limit. */
+/** Child mode: set + confirm, a refused confirmation, leaving with the password, the daily time limit. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildModeTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.StubServerRule;
 
-/** Issue 13: feedback to the stand-in server, "clear data" in privacy settings, the browser's offline view;
- *  issue 24: the data-binding version's privacy row; issue 29: its font-size dialog. */
+/** Feedback to the stand-in server, "clear data" in privacy settings, the browser's offline view;
+ *  the data-binding version's privacy row and its font-size dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();
