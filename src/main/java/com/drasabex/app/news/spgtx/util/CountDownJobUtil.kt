@@ -7,7 +7,7 @@ import com.drasabex.app.news.spgtx.ui.http.model.HttpDataConfig
 import com.drasabex.app.news.spgtx.ui.http.model.MrNewRetrievalAPi
 
 /**
- * Sends retrieval (attribution) events through MrNewRetrievalAPi, the G1 successor of
+ * Sends retrieval (attribution) events through MrNewRetrievalAPi, the current version's successor of
  * SpCountDownJobUtil's upload. A successful send stores KEY_HAS_UPLOADED_<dataType> = true, which
  * callers check so that each event (101 = activation, 1 = reads reached) goes out once.
  */
