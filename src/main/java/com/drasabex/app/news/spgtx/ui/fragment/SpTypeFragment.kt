@@ -55,7 +55,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
 
     val model: EntryCardModel = EntryCardModel()
     /**
-     * Default KS scene id. ppdo() keeps it for any ChannelInfo.channel it does not list.
+     * Default KS scene id. loadKsEntryElement() keeps it for any ChannelInfo.channel it does not list.
      */
     var ksChannelId = 14765000037L
 
@@ -72,9 +72,9 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
     /**
      * Time of the last scroll-triggered page load, used to debounce it to 500 ms.
      */
-    private var gtxlickTime = 0L
+    private var lastLoadMoreTime = 0L
     var gtxShowData = false
-    var gtxTimestampSeconds = 0L
+    var pausedAtMillis = 0L
     /**
      * Everything shown so far, ads included. It is cleared on each first-page result and scanned
      * by the 1557 event.
@@ -97,7 +97,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
                 if (this == 1057) {
                     // Channel 1057 also loads a KS entry card. The load is asynchronous, so the
                     // card is shown only if it arrives before the first-page result.
-                    ppdo()
+                    loadKsEntryElement()
                 }
             }
         }
@@ -136,9 +136,9 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
     //百度信息流广告相关
     private fun setCpuManger() {
         gtxAdapter = SpHomeAdapter()
-        val lastVisibleItemPosition: LinearLayoutManager =
+        val linearLayoutManager: LinearLayoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-        binding.recyclerView.layoutManager = lastVisibleItemPosition
+        binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = gtxAdapter
         // This null overrides the animator set above, so item changes are not animated.
@@ -147,7 +147,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
             // Pull-to-refresh restarts at page 1 and, for 1057, fetches a new KS card.
             gtxRequestNum = 1
             if (gtxChannel == 1057) {
-                ppdo()
+                loadKsEntryElement()
             }
             fetchDataFlow()
         }
@@ -165,14 +165,14 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
             @SuppressLint("SuspiciousIndentation")
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val lastVisibleItemPosition1 = lastVisibleItemPosition.findLastVisibleItemPosition()
+                val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
                 // Fires only when the last visible index is exactly three short of the end. For
                 // example, with 20 items it fires at index 17. Later scroll events within 500 ms
                 // are ignored.
-                if (gtxAdapter != null && lastVisibleItemPosition1 + 3 == gtxAdapter!!.itemCount &&
-                    System.currentTimeMillis() - gtxlickTime > 500
+                if (gtxAdapter != null && lastVisibleItemPosition + 3 == gtxAdapter!!.itemCount &&
+                    System.currentTimeMillis() - lastLoadMoreTime > 500
                 ) {
-                    gtxlickTime = System.currentTimeMillis()
+                    lastLoadMoreTime = System.currentTimeMillis()
                     gtxRequestNum++
                     fetchDataFlow()
                 }
@@ -422,7 +422,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
                     lifecycleScope.launch {
                         gtxChannel.apply {
                             if (this == 1057) {
-                                ppdo()
+                                loadKsEntryElement()
                             }
                         }
                         fetchDataFlow()
@@ -434,14 +434,14 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
 
     override fun onPause() {
         super.onPause()
-        gtxTimestampSeconds = System.currentTimeMillis()
+        pausedAtMillis = System.currentTimeMillis()
     }
     override fun onResume() {
         super.onResume()
         SpCountDownJobUtil.channelRetrievalTime()
-        // gtxTimestampSeconds holds milliseconds from onPause. More than 3 * 60 * 1000 = 180000 ms
+        // pausedAtMillis holds milliseconds from onPause. More than 3 * 60 * 1000 = 180000 ms
         // away reloads page 1.
-        if (gtxTimestampSeconds != 0L && System.currentTimeMillis() - gtxTimestampSeconds > 3 * 60 * 1000) {
+        if (pausedAtMillis != 0L && System.currentTimeMillis() - pausedAtMillis > 3 * 60 * 1000) {
             gtxRequestNum = 1
             showLoading()
             fetchDataFlow()
@@ -460,7 +460,7 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
      * Picks the KS scene id from ChannelInfo.channel and then requests the entry card at screen
      * width.
      */
-    fun ppdo() {
+    fun loadKsEntryElement() {
         if (ChannelInfo.channel.equals("oppo")) {
             ksChannelId = 14765000037
         }
