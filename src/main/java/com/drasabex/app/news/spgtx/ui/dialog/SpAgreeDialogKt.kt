@@ -25,7 +25,7 @@ import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil
 @SuppressLint("ValidFragment")
 class SpAgreeDialogKt(mCallback: AgreementCallback) : DialogFragment() {
 
-    var mutableScatterSet: AgreementCallback = mCallback
+    var agreementCallback: AgreementCallback = mCallback
 
     // Greys the intro text and turns the privacy policy and user agreement ranges into links
     private fun setupDialog1(view: View, activity: Activity) {
@@ -88,7 +88,7 @@ class SpAgreeDialogKt(mCallback: AgreementCallback) : DialogFragment() {
         // key is prefixed with the app name, for example app_name + "IS_FIRST_USER". The !! throws
         // if getInstance returns null.
         rootView.findViewById<TextView>(R.id.tv_agree).setOnClickListener {
-            SpAPPHolder.init(requireActivity(), mutableScatterSet)
+            SpAPPHolder.init(requireActivity(), agreementCallback)
             SpSharedPreferenceUtil.getInstance()!!
                 .putBoolean(requireContext().getString(R.string.app_name) + "IS_FIRST_USER", true)
             SpSharedPreferenceUtil.getInstance()!!
@@ -98,7 +98,7 @@ class SpAgreeDialogKt(mCallback: AgreementCallback) : DialogFragment() {
 
         // Declining shows the second dialog first and only then dismisses this one.
         rootView.findViewById<TextView>(R.id.tv_not_agree).setOnClickListener {
-            showNewNotAgreeDialog(mutableScatterSet)
+            showNewNotAgreeDialog(agreementCallback)
             dismiss()
         }
 

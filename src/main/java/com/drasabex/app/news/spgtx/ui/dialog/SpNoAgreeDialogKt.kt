@@ -26,7 +26,7 @@ import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil
 @SuppressLint("ValidFragment")
 class SpNoAgreeDialogKt(mCallback: SpAgreeDialogKt.AgreementCallback): DialogFragment() {
 
-    var mutableScatterSet: SpAgreeDialogKt.AgreementCallback = mCallback
+    var agreementCallback: SpAgreeDialogKt.AgreementCallback = mCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class SpNoAgreeDialogKt(mCallback: SpAgreeDialogKt.AgreementCallback): DialogFra
         // Agreeing here has the same effect as agreeing in the first dialog: SpAPPHolder is
         // initialised and both app-name-prefixed flags are set to true.
         rootView.findViewById<TextView>(R.id.tv_agree).setOnClickListener {
-            SpAPPHolder.init(requireActivity(), mutableScatterSet)
+            SpAPPHolder.init(requireActivity(), agreementCallback)
             SpSharedPreferenceUtil.getInstance()!!.putBoolean(requireActivity().getString(R.string.app_name) + "IS_FIRST_USER", true)
             SpSharedPreferenceUtil.getInstance()!!.putBoolean(requireContext().getString(R.string.app_name) + "IS_FIRST_HOME", true)
             dismiss()
@@ -61,7 +61,7 @@ class SpNoAgreeDialogKt(mCallback: SpAgreeDialogKt.AgreementCallback): DialogFra
 
         // A second refusal reports onFailure to the caller before the dialog closes.
         rootView.findViewById<TextView>(R.id.tv_not_agree).setOnClickListener {
-            mutableScatterSet.onFailure()
+            agreementCallback.onFailure()
             dismiss()
         }
 
