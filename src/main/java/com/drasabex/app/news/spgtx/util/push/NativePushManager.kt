@@ -127,13 +127,13 @@ object NativePushManager {
         fun initXiaomiPush(activity: Activity) {
             try {
                 val appInfo = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
-                // Same prefix stripping as OPPO. setPushAlias is called only when both values are
+                // Same prefix stripping as OPPO. registerPush is called only when both values are
                 // non-empty.
                 val appId = appInfo.metaData?.getString("XIAOMI_APPID")?.replace("MI-", "") ?: ""
                 val appKey = appInfo.metaData?.getString("XIAOMI_APPKEY")?.replace("MI-", "") ?: ""
 
                 if (appId.isNotEmpty() && appKey.isNotEmpty()) {
-                    PushUtil.setPushAlias(activity, appId, appKey)
+                    PushUtil.registerPush(activity, appId, appKey)
                 }
             } catch (ignored: Throwable) {
             }
