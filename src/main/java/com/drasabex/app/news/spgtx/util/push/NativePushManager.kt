@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pushconfig.ConfigLoader
-import pushcallback.ContentActionCallback
+import pushcallback.HeytapPushCallback
 import java.util.Locale
 
 /**
@@ -68,7 +68,7 @@ object NativePushManager {
                 val appKey = appInfo.metaData?.getString("OPPO_APPKEY")?.replace("OP-", "") ?: ""
                 val appSecret = appInfo.metaData?.getString("OPPO_APPSECRET")?.replace("OP-", "") ?: ""
                 if (appKey.isNotEmpty() && appSecret.isNotEmpty()) {
-                    HeytapPushManager.register(activity, appKey, appSecret, ContentActionCallback())
+                    HeytapPushManager.register(activity, appKey, appSecret, HeytapPushCallback())
                 }
             } catch (ignored: Throwable) {
             }

@@ -8,7 +8,7 @@ import com.heytap.msp.push.callback.ICallBackResultService
 /**
  * OPPO (Heytap) 推送注册回调：注册成功时保存 RegID 并按需上报，与小米、华为的处理一致。
  */
-class ContentActionCallback : ICallBackResultService {
+class HeytapPushCallback : ICallBackResultService {
     override fun onRegister(responseCode: Int, registerID: String?) {
         if (responseCode == 0) {
             PrefsCache.getInstance()?.putString("KEY_PUSH_TOKEN", registerID)
