@@ -52,7 +52,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
     }
 
     @Override
-    public void b(@NonNull e_2 kernel, int height, int spinnerStyleIndex) {
+    public void b(@NonNull e_2 kernel, int height, int maxDragHeight) {
         this.refreshKernel = kernel;
         // backgroundColor goes to the kernel as soon as it is stored. setPrimaryBackground repeats
         // this call whenever a kernel exists.
