@@ -194,10 +194,10 @@ abstract class BaseNewsItemProvider(
             // setData runs after the shared views are bound. Styling then applies to the cached
             // fields.
             setData(helper, nrAd)
-            val bg: Int = NewsDelegate().defaultSize
+            val textSize: Int = NewsDelegate().defaultSize
             // -1 is Color.WHITE, so rows get black titles and gray subtitles. The delegate's
             // default size goes in as tagSize.
-            setAttribute(-1, bg)
+            setAttribute(-1, textSize)
         }.onFailure {
             KLog.i(nrAd.title)
             KLog.i(nrAd.type)
