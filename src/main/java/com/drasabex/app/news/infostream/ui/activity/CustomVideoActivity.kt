@@ -280,7 +280,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
         var application = this.application as InfoStreamApp;
         // Called on every round, including each load-more.
         application.initAdSdk()
-        val adlistsd = mutableListOf<YilanNewsItemWrap>()
+        val adWraps = mutableListOf<YilanNewsItemWrap>()
         var requestParameters = RequestParameters.Builder().downloadAppConfirmPolicy(2).build()
         var feedAdListener = object : BaiduNativeManager.FeedAdListener{
             override fun onNativeLoad(mNativeResponses: MutableList<NativeResponse>?) {
@@ -298,10 +298,10 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
                             // Every held ad is wrapped, not just this batch's.
                             for(nativeResponse in nativeAds){
                                 val wrap = YilanNewsItemWrap(null,null, nativeResponse)
-                                adlistsd.add(wrap)
+                                adWraps.add(wrap)
                             }
                             //拉取真实新闻
-                            fetchNewsList(adlistsd)
+                            fetchNewsList(adWraps)
                         }
                     }
                     loadFeedAd()
@@ -310,12 +310,12 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
 
             override fun onNativeFail(reason: Int, message: String?, nativeResponse: NativeResponse?) {
                 //拉取真实新闻
-                fetchNewsList(adlistsd)
+                fetchNewsList(adWraps)
             }
 
             override fun onNoAd(reason: Int, message: String?, nativeResponse: NativeResponse?) {
                 //拉取真实新闻
-                fetchNewsList(adlistsd)
+                fetchNewsList(adWraps)
             }
 
             override fun onVideoDownloadSuccess() {
@@ -387,7 +387,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
     /**
      * 拉取真实新闻
      */
-    private fun fetchNewsList(adlistsd: MutableList<YilanNewsItemWrap>) {
+    private fun fetchNewsList(adWraps: MutableList<YilanNewsItemWrap>) {
         //do combine news list with ads
         try {
             // Nothing is fetched without a video_id; load-more is only completed.
@@ -421,7 +421,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
                     //将原始数据转换成wrap，便于处理
                     val list = newslists.result.map { YilanNewsItemWrap(it) }
                     //新闻与广告进行混排
-                    val newList = interleaveLists(list, adlistsd)
+                    val newList = interleaveLists(list, adWraps)
                     // The list is extended and the adapter notified on the main thread.
                     AppLog.info(TAG, "combineLists = " + newList)
                     withContext(Dispatchers.Main) {
