@@ -93,17 +93,17 @@ object SpCountDownJobUtil {
         }
         builder.setSubChannelId(channelId)
         // An unknown stored value leaves the font size unset on the builder.
-        val lrgVal = SpSharedPreferenceUtil.getInstance()!!.getString("fontsize", "xlg")
-        if (lrgVal == "reg") {
+        val fontSize = SpSharedPreferenceUtil.getInstance()!!.getString("fontsize", "xlg")
+        if (fontSize == "reg") {
             builder.setLpFontSize(CpuLpFontSize.REGULAR)
         }
-        if (lrgVal == "lrg") {
+        if (fontSize == "lrg") {
             builder.setLpFontSize(CpuLpFontSize.LARGE)
         }
-        if (lrgVal == "xlg") {
+        if (fontSize == "xlg") {
             builder.setLpFontSize(CpuLpFontSize.EXTRA_LARGE)
         }
-        if (lrgVal == "xxl") {
+        if (fontSize == "xxl") {
             builder.setLpFontSize(CpuLpFontSize.XX_LARGE)
         }
         builder.setLpDarkMode(false)
