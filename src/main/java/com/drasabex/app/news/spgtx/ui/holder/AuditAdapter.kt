@@ -73,30 +73,30 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val dto = dataSet.get(position)
         when(holder.itemViewType){
             0->{
-                val mHodler = holder as TextTypeViewHolder
+                val textHolder = holder as TextTypeViewHolder
                 dto.iconUrl?.let { url ->
-                    Glide.with(mHodler.binding.headerIconUrl.context)
+                    Glide.with(textHolder.binding.headerIconUrl.context)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(mHodler.binding.headerIconUrl)
+                        .into(textHolder.binding.headerIconUrl)
                 }
-                mHodler.binding.textView.text = dto.title
+                textHolder.binding.textView.text = dto.title
                 // The size is applied again on each bind, so recycled rows pick up the current
                 // FontSizeHelper.defaultSize.
-                mHodler.binding.textView.setTextSize(FontSizeHelper.defaultSize)
+                textHolder.binding.textView.setTextSize(FontSizeHelper.defaultSize)
                 // Ad rows load their picture from imageUrls and show fixed labels. Other rows use
                 // smallImageUrls, or imageUrls when that has no entry, and show the author and date.
                 if(dto.type == "ad"){
                     Glide.with(holder.itemView.context)
                         .load(dto.imageUrls?.firstOrNull() ?: dto.smallImageUrls?.firstOrNull())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(mHodler.binding.imageCc)
-                    mHodler.binding.headerIconUrl.visibility = View.GONE
-                    mHodler.binding.bottomContainerMislike.visibility = View.VISIBLE
-                    mHodler.binding.bottomContainerAdlogo.visibility = View.VISIBLE
-                    mHodler.binding.bottomFirstText.text = "精选推荐"
-                    mHodler.binding.bottomSecondText.text = "广告"
-                    mHodler.binding.bottomContainerMislike.setOnClickListener {
+                        .into(textHolder.binding.imageCc)
+                    textHolder.binding.headerIconUrl.visibility = View.GONE
+                    textHolder.binding.bottomContainerMislike.visibility = View.VISIBLE
+                    textHolder.binding.bottomContainerAdlogo.visibility = View.VISIBLE
+                    textHolder.binding.bottomFirstText.text = "精选推荐"
+                    textHolder.binding.bottomSecondText.text = "广告"
+                    textHolder.binding.bottomContainerMislike.setOnClickListener {
                         // The listener keeps the position from bind time. remove() refreshes the
                         // whole list, which rebinds the visible rows and updates the positions
                         // they hold.
@@ -105,79 +105,79 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }else{
                     Glide.with(holder.itemView.context)
                         .load(dto.smallImageUrls?.firstOrNull() ?: dto.imageUrls?.firstOrNull())
-                        .into(mHodler.binding.imageCc)
-                    mHodler.binding.headerIconUrl.visibility = View.VISIBLE
-                    mHodler.binding.bottomContainerMislike.visibility = View.GONE
-                    mHodler.binding.bottomContainerAdlogo.visibility = View.GONE
-                    mHodler.binding.bottomFirstText.text = dto.author
-                    mHodler.binding.bottomSecondText.text = SpFeedParseHelper.getTransformedDateString(dto.updateTime)
+                        .into(textHolder.binding.imageCc)
+                    textHolder.binding.headerIconUrl.visibility = View.VISIBLE
+                    textHolder.binding.bottomContainerMislike.visibility = View.GONE
+                    textHolder.binding.bottomContainerAdlogo.visibility = View.GONE
+                    textHolder.binding.bottomFirstText.text = dto.author
+                    textHolder.binding.bottomSecondText.text = SpFeedParseHelper.getTransformedDateString(dto.updateTime)
 
                 }
                 val clickAbleList = mutableListOf<View>()
-                clickAbleList.add(mHodler.itemView)
+                clickAbleList.add(textHolder.itemView)
                 val clickAbleListTwo = mutableListOf<View>()
                 // Nothing opens when ActivityTracker has no top activity.
-                mHodler.itemView.setOnClickListener {
+                textHolder.itemView.setOnClickListener {
                     ActivityTracker.getInstance().topActivity?.let { activity ->
                         SpBrowserActivity.startActivity(activity,dto.contentClickUrl,"")
                     }
                 }
             }
             1->{
-                val mHodler = holder as ImageTypeViewHolder
+                val imageHolder = holder as ImageTypeViewHolder
                 // Any exception thrown while binding this row is caught here. It does not reach
                 // RecyclerView.
                 runCatching {
                     dto.iconUrl?.let { url ->
-                        Glide.with(mHodler.binding.headerIconUrl.context)
+                        Glide.with(imageHolder.binding.headerIconUrl.context)
                             .load(url)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(mHodler.binding.headerIconUrl)
+                            .into(imageHolder.binding.headerIconUrl)
                     }
-                    mHodler.binding.textView.text = dto.title
-                    mHodler.binding.textView.setTextSize(FontSizeHelper.defaultSize)
+                    imageHolder.binding.textView.text = dto.title
+                    imageHolder.binding.textView.setTextSize(FontSizeHelper.defaultSize)
                     // Ads take the first three entries of imageUrls, in the order left, middle,
                     // right. Other rows take them from smallImageUrls. A missing entry is taken
                     // from the other list.
                     if(dto.type == "ad"){
                         Glide.with(holder.itemView.context)
                             .load(dto.imageUrls?.getOrNull(0) ?: dto.smallImageUrls?.getOrNull(0))
-                            .into(mHodler.binding.imageLeft)
+                            .into(imageHolder.binding.imageLeft)
                         Glide.with(holder.itemView.context)
                             .load(dto.imageUrls?.getOrNull(1) ?: dto.smallImageUrls?.getOrNull(1))
-                            .into(mHodler.binding.imageMid)
+                            .into(imageHolder.binding.imageMid)
                         Glide.with(holder.itemView.context)
                             .load(dto.imageUrls?.getOrNull(2) ?: dto.smallImageUrls?.getOrNull(2))
-                            .into(mHodler.binding.imageRight)
-                        mHodler.binding.headerIconUrl.visibility = View.GONE
-                        mHodler.binding.bottomContainerMislike.visibility = View.VISIBLE
-                        mHodler.binding.bottomContainerAdlogo.visibility = View.VISIBLE
-                        mHodler.binding.bottomFirstText.text = "精选推荐"
-                        mHodler.binding.bottomSecondText.text = "广告"
-                        mHodler.binding.bottomContainerMislike.setOnClickListener {
+                            .into(imageHolder.binding.imageRight)
+                        imageHolder.binding.headerIconUrl.visibility = View.GONE
+                        imageHolder.binding.bottomContainerMislike.visibility = View.VISIBLE
+                        imageHolder.binding.bottomContainerAdlogo.visibility = View.VISIBLE
+                        imageHolder.binding.bottomFirstText.text = "精选推荐"
+                        imageHolder.binding.bottomSecondText.text = "广告"
+                        imageHolder.binding.bottomContainerMislike.setOnClickListener {
                             remove(position)
                         }
                     }else{
                         Glide.with(holder.itemView.context)
                             .load(dto.smallImageUrls?.getOrNull(0) ?: dto.imageUrls?.getOrNull(0))
-                            .into(mHodler.binding.imageLeft)
+                            .into(imageHolder.binding.imageLeft)
                         Glide.with(holder.itemView.context)
                             .load(dto.smallImageUrls?.getOrNull(1) ?: dto.imageUrls?.getOrNull(1))
-                            .into(mHodler.binding.imageMid)
+                            .into(imageHolder.binding.imageMid)
                         Glide.with(holder.itemView.context)
                             .load(dto.smallImageUrls?.getOrNull(2) ?: dto.imageUrls?.getOrNull(2))
-                            .into(mHodler.binding.imageRight)
-                        mHodler.binding.headerIconUrl.visibility = View.VISIBLE
-                        mHodler.binding.bottomContainerMislike.visibility = View.GONE
-                        mHodler.binding.bottomContainerAdlogo.visibility = View.GONE
-                        mHodler.binding.bottomFirstText.text = dto.author
-                        mHodler.binding.bottomSecondText.text = SpFeedParseHelper.getTransformedDateString(dto.updateTime)
+                            .into(imageHolder.binding.imageRight)
+                        imageHolder.binding.headerIconUrl.visibility = View.VISIBLE
+                        imageHolder.binding.bottomContainerMislike.visibility = View.GONE
+                        imageHolder.binding.bottomContainerAdlogo.visibility = View.GONE
+                        imageHolder.binding.bottomFirstText.text = dto.author
+                        imageHolder.binding.bottomSecondText.text = SpFeedParseHelper.getTransformedDateString(dto.updateTime)
 
                     }
                     val clickAbleList = mutableListOf<View>()
-                    clickAbleList.add(mHodler.itemView)
+                    clickAbleList.add(imageHolder.itemView)
                     val clickAbleListTwo = mutableListOf<View>()
-                    mHodler.itemView.setOnClickListener {
+                    imageHolder.itemView.setOnClickListener {
                         ActivityTracker.getInstance().topActivity?.let { activity ->
                             SpBrowserActivity.startActivity(activity,dto.contentClickUrl,"")
                         }
@@ -186,52 +186,52 @@ class AuditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             }
             2->{
-                val mHodler = holder as VideoTypeViewHolder
+                val videoHolder = holder as VideoTypeViewHolder
                 dto.iconUrl?.let { url ->
-                    Glide.with(mHodler.binding.headerIconUrl.context)
+                    Glide.with(videoHolder.binding.headerIconUrl.context)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(mHodler.binding.headerIconUrl)
+                        .into(videoHolder.binding.headerIconUrl)
                 }
-                mHodler.binding.textView.text = dto.title
-                mHodler.binding.textView.setTextSize(FontSizeHelper.defaultSize)
+                videoHolder.binding.textView.text = dto.title
+                videoHolder.binding.textView.setTextSize(FontSizeHelper.defaultSize)
                 if(dto.type == "ad"){
-                    mHodler.binding.headerIconUrl.visibility = View.GONE
-                    mHodler.binding.bottomContainerMislike.visibility = View.VISIBLE
-                    mHodler.binding.bottomContainerAdlogo.visibility = View.VISIBLE
-                    mHodler.binding.bottomFirstText.text = "精选推荐"
-                    mHodler.binding.bottomSecondText.text = "广告"
-                    mHodler.binding.bottomContainerMislike.setOnClickListener {
+                    videoHolder.binding.headerIconUrl.visibility = View.GONE
+                    videoHolder.binding.bottomContainerMislike.visibility = View.VISIBLE
+                    videoHolder.binding.bottomContainerAdlogo.visibility = View.VISIBLE
+                    videoHolder.binding.bottomFirstText.text = "精选推荐"
+                    videoHolder.binding.bottomSecondText.text = "广告"
+                    videoHolder.binding.bottomContainerMislike.setOnClickListener {
                         remove(position)
                     }
                 }else{
-                    mHodler.binding.headerIconUrl.visibility = View.VISIBLE
-                    mHodler.binding.bottomContainerMislike.visibility = View.GONE
-                    mHodler.binding.bottomContainerAdlogo.visibility = View.GONE
-                    mHodler.binding.bottomFirstText.text = dto.author
-                    mHodler.binding.bottomSecondText.text = SpFeedParseHelper.getTransformedDateString(dto.updateTime)
+                    videoHolder.binding.headerIconUrl.visibility = View.VISIBLE
+                    videoHolder.binding.bottomContainerMislike.visibility = View.GONE
+                    videoHolder.binding.bottomContainerAdlogo.visibility = View.GONE
+                    videoHolder.binding.bottomFirstText.text = dto.author
+                    videoHolder.binding.bottomSecondText.text = SpFeedParseHelper.getTransformedDateString(dto.updateTime)
 
                 }
                 //时长转换
-                mHodler.binding.tvVideoDuration.text = "%02d:%02d".format(dto.duration / 60, dto.duration % 60)
+                videoHolder.binding.tvVideoDuration.text = "%02d:%02d".format(dto.duration / 60, dto.duration % 60)
                 val thumbUrl = dto.thumbUrl
                 thumbUrl?.let{
                     Glide.with(holder.itemView.context )
                         .load(it)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(mHodler.binding.ivVideoThumb)
+                        .into(videoHolder.binding.ivVideoThumb)
                 }
 
                 val clickAbleList = mutableListOf<View>()
                 val clickAbleListTwo = mutableListOf<View>()
-                clickAbleList.add(mHodler.itemView)
+                clickAbleList.add(videoHolder.itemView)
             }
             5->{
 
             }
             6->{
                 //音频
-                val mHodler = holder as AudioTypeViewHolder
+                val audioHolder = holder as AudioTypeViewHolder
             }
         }
     }
