@@ -35,7 +35,6 @@ import listener.DislikeClickListener
 import listener.OnePicAdInteractionCallback
 import listener.ThreePicsAdInteractionCallback
 import listener.VideoAdInteractionCallback
-import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
@@ -516,9 +515,6 @@ class Adapter(private val sourceTag: String) : RecyclerView.Adapter<RecyclerView
     var expressAdBinding: ListitemAdExpressBinding? = null
 
     var audioBinding: AudioTypeBinding? = null
-
-    // 视频播放总长度
-    private val TIME_FORMAT = SimpleDateFormat("mm:ss")
 
     /**
      * Reads the "fontsize" preference once, when the adapter is constructed. A later change to the
