@@ -269,36 +269,31 @@ public final class CsjAdLoader {
                                         // 0 and 1 do nothing here.
                                         if (position == adCounter.element - 1) {
                                             AdViewHelper.bind(ad.getExpressAdView());
-                                            ViewGroup clearTarget = container;
-                                            if (clearTarget != null) {
+                                            if (container != null) {
                                                 // Old views are removed first so the container holds
                                                 // only this ad.
-                                                clearTarget.removeAllViews();
+                                                container.removeAllViews();
                                             }
-                                            ViewGroup addTarget = container;
-                                            if (addTarget != null) {
-                                                addTarget.addView(ad.getExpressAdView());
+                                            if (container != null) {
+                                                container.addView(ad.getExpressAdView());
                                             }
-                                            ViewGroup showTarget = container;
-                                            if (showTarget != null) {
+                                            if (container != null) {
                                                 // 0 is View.VISIBLE. The container is made visible
                                                 // only after the ad view is in it.
-                                                showTarget.setVisibility(0);
+                                                container.setVisibility(0);
                                             }
-                                            TTNativeExpressAd expressAd = ad;
                                             Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             // The dislike dialog is tied to the current top
                                             // activity from the stack, not to the activity passed
                                             // in.
-                                            expressAd.setDislikeCallback(topActivity, new TTAdDislike.DislikeInteractionCallback() {
+                                            ad.setDislikeCallback(topActivity, new TTAdDislike.DislikeInteractionCallback() {
                                                 @Override
                                                 public void onSelected(int choice, String value, boolean enforce) {
-                                                    ViewGroup hideTarget = dislikeTarget;
-                                                    if (hideTarget != null) {
+                                                    if (dislikeTarget != null) {
                                                         // 8 is View.GONE. The view hidden is dislikeTarget,
                                                         // which can differ from the container the ad was
                                                         // placed in.
-                                                        hideTarget.setVisibility(8);
+                                                        dislikeTarget.setVisibility(8);
                                                     }
                                                 }
 
@@ -577,30 +572,25 @@ public final class CsjAdLoader {
                                         // shown.
                                         if (position == adCounter.element - 1) {
                                             AdViewHelper.bind(ad.getExpressAdView());
-                                            ViewGroup clearTarget = container;
-                                            if (clearTarget != null) {
+                                            if (container != null) {
                                                 // Clearing first means the container ends up holding
                                                 // only this ad view.
-                                                clearTarget.removeAllViews();
+                                                container.removeAllViews();
                                             }
-                                            ViewGroup addTarget = container;
-                                            if (addTarget != null) {
-                                                addTarget.addView(ad.getExpressAdView());
+                                            if (container != null) {
+                                                container.addView(ad.getExpressAdView());
                                             }
-                                            ViewGroup showTarget = container;
-                                            if (showTarget != null) {
-                                                showTarget.setVisibility(0);
+                                            if (container != null) {
+                                                container.setVisibility(0);
                                             }
-                                            TTNativeExpressAd expressAd = ad;
                                             Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             // The dislike dialog uses the top activity from the
                                             // stack rather than the activity passed in.
-                                            expressAd.setDislikeCallback(topActivity, new TTAdDislike.DislikeInteractionCallback() {
+                                            ad.setDislikeCallback(topActivity, new TTAdDislike.DislikeInteractionCallback() {
                                                 @Override
                                                 public void onSelected(int choice, String value, boolean enforce) {
-                                                    ViewGroup hideTarget = dislikeTarget;
-                                                    if (hideTarget != null) {
-                                                        hideTarget.setVisibility(8);
+                                                    if (dislikeTarget != null) {
+                                                        dislikeTarget.setVisibility(8);
                                                     }
                                                 }
 

@@ -541,8 +541,7 @@ public class PullToRefreshRecyclerView2 extends FrameLayout {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int lastest = findFirstVisibleItemPosition(mStaggeredGridLayoutManager);
-            mFirstVisibleItemPosition = lastest;
+            mFirstVisibleItemPosition = findFirstVisibleItemPosition(mStaggeredGridLayoutManager);
 
             // The array holds one slot per span. Index 0 is the first column. The field starts at
             // 0, so pulling is allowed before the first onScrolled.

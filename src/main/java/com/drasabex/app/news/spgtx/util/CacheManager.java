@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -92,13 +91,11 @@ public final class CacheManager {
         }
         if (bytes >= 1048576) {
             // Uses the default locale, so the decimal separator may be a comma.
-            String format = String.format("%.2f MB", Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1048576.0d)}, 1));
-            return format;
+            return String.format("%.2f MB", bytes / 1048576.0d);
         } else if (bytes < 1024) {
             return bytes + " B";
         } else {
-            String format2 = String.format("%.2f KB", Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1024.0d)}, 1));
-            return format2;
+            return String.format("%.2f KB", bytes / 1024.0d);
         }
     }
 

@@ -27,8 +27,7 @@ public final class PrefsCache {
 
     public PrefsCache() {
 
-        ConcurrentHashMap<String, Object> concurrentHashMap = new ConcurrentHashMap<>();
-        this.cache = concurrentHashMap;
+        this.cache = new ConcurrentHashMap<>();
 
     }
     public final boolean getBoolean(String str) {

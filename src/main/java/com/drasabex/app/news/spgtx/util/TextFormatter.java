@@ -1,7 +1,6 @@
 package com.drasabex.app.news.spgtx.util;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -21,14 +20,11 @@ public final class TextFormatter {
         double cnt = number.doubleValue();
         String count = "";
         if (cnt >= 10000.0d) {
-            String format = String.format(Locale.ROOT, "%.1f万", Arrays.copyOf(new Object[]{Double.valueOf(cnt / 10000)}, 1));
-            count = format;
+            count = String.format(Locale.ROOT, "%.1f万", cnt / 10000);
         } else if (cnt >= 1000.0d) {
-            String format2 = String.format(Locale.ROOT, "%.1f千", Arrays.copyOf(new Object[]{Double.valueOf(cnt / 1000)}, 1));
-            count = format2;
+            count = String.format(Locale.ROOT, "%.1f千", cnt / 1000);
         } else {
-            String format3 = String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(cnt)}, 1));
-            count = format3;
+            count = String.format(Locale.ROOT, "%.1f", cnt);
         }
         return count.replace(".0", "");
     }
@@ -98,8 +94,7 @@ public final class TextFormatter {
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.CHINA);
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-                String format = simpleDateFormat.format(new Date(time.longValue()));
-                return format;
+                return simpleDateFormat.format(new Date(time.longValue()));
             } catch (Exception e) {
                 e.printStackTrace();
                 return result;

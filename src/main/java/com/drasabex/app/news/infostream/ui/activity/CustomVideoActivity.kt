@@ -285,10 +285,9 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
         var feedAdListener = object : BaiduNativeManager.FeedAdListener{
             override fun onNativeLoad(mNativeResponses: MutableList<NativeResponse>?) {
                 if(null != mNativeResponses){
-                    val nativeResponse = mNativeResponses
-                    AppLog.info(TAG, "onNativeLoad:" + nativeResponse.size)
+                    AppLog.info(TAG, "onNativeLoad:" + mNativeResponses.size)
                     fun loadFeedAd(){
-                        nativeAds.addAll(nativeResponse)
+                        nativeAds.addAll(mNativeResponses)
                         // Requests repeat with the same listener until at least five ads are held.
                         // An empty batch adds nothing and triggers another request.
                         if(nativeAds.size < 5){

@@ -157,11 +157,8 @@ class GoodsDetailActivity : BaseActivity() {
         doLoadMore()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun getOpenPddMap(result: String): Map<String, String> {
-        // Generics are erased, so the cast only checks that the value is a Map. A non-String entry
-        // would fail later, where it is read.
-        return DataMap.get().append("open_pdd_result", result) as Map<String, String>
+        return DataMap.get().append("open_pdd_result", result)
     }
 
     private fun loadSuccess() {

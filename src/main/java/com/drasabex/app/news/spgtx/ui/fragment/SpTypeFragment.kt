@@ -8,10 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.mobads.sdk.api.ExpressResponse
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.drasabex.app.news.spgtx.R
 import com.drasabex.app.news.spgtx.databinding.ActivityMainBinding
 import com.drasabex.app.news.spgtx.ui.base.SpBaseFragment
@@ -249,18 +247,16 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
 
                                         SpHomeActivity.gtxCacheAdBDLists.isNotEmpty() -> {
                                             val ttAdData = SpTTAdData()
-                                            ttAdData.mBdNativeExpressAd = (
-                                                SpHomeActivity.gtxCacheAdBDLists[0] as ExpressResponse
-                                            )
+                                            ttAdData.mBdNativeExpressAd =
+                                                SpHomeActivity.gtxCacheAdBDLists[0]
                                             mData.add(ttAdData)
                                             SpHomeActivity.gtxCacheAdBDLists.removeAt(0)
                                         }
 
                                         SpHomeActivity.gtxCacheAdCSJLists.isNotEmpty() -> {
                                             val ttAdData = SpTTAdData()
-                                            ttAdData.mTtNativeExpressAd = (
-                                                SpHomeActivity.gtxCacheAdCSJLists[0] as TTNativeExpressAd
-                                            )
+                                            ttAdData.mTtNativeExpressAd =
+                                                SpHomeActivity.gtxCacheAdCSJLists[0]
                                             SpHomeActivity.gtxCacheAdCSJLists.removeAt(0)
                                             mData.add(ttAdData)
 
@@ -396,14 +392,12 @@ class SpTypeFragment : SpBaseFragment<ActivityMainBinding>(), StatusLayoutHost {
                 values.forEachIndexed { index, value ->
                     if (SpHomeActivity.gtxCacheAdBDLists.size > 0) {
                         val ttAdData = SpTTAdData()
-                        ttAdData.mBdNativeExpressAd = (SpHomeActivity.gtxCacheAdBDLists[0] as ExpressResponse)
+                        ttAdData.mBdNativeExpressAd = SpHomeActivity.gtxCacheAdBDLists[0]
                         gtxBdContentAList.add(value + index, ttAdData)
                         SpHomeActivity.gtxCacheAdBDLists.removeAt(0)
                     } else if (SpHomeActivity.gtxCacheAdCSJLists.size > 0) {
                         val ttAdData = SpTTAdData()
-                        ttAdData.mTtNativeExpressAd = (
-                            SpHomeActivity.gtxCacheAdCSJLists[0] as TTNativeExpressAd
-                        )
+                        ttAdData.mTtNativeExpressAd = SpHomeActivity.gtxCacheAdCSJLists[0]
                         SpHomeActivity.gtxCacheAdCSJLists.removeAt(0)
                         gtxBdContentAList.add(value + index, ttAdData)
                     }

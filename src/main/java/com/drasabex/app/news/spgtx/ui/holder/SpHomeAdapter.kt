@@ -393,11 +393,11 @@ class SpHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                                 // KEY_POS_ID is passed only when a scene is present. Otherwise the
                                 // activity starts with no extra parameters.
-                                if ((currentData as SpKsData).KsEntryElement!!.mScene != null) {
+                                if (currentData.KsEntryElement!!.mScene != null) {
                                     val bundle = Bundle()
                                     bundle.putLong(
                                         "KEY_POS_ID",
-                                        (currentData as SpKsData).KsEntryElement!!.mScene.posId
+                                        currentData.KsEntryElement!!.mScene.posId
                                     )
                                     startParam.mExtraParams = bundle
                                 }

@@ -109,19 +109,17 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
             super.onPageSelected(newPos)
             if (channels.size > 0) {
                 if (activity.pagerAdapter != null) {
-                    val currentFragment = activity.pagerAdapter!!.fragments[newPos]
                     val fragment = activity.pagerAdapter!!.fragments[newPos]
                     if (fragment != null) {
                         if (fragment is TypeFragmentMr) {
-                            val typeFragment = fragment
                             // A page loads its data the first time it is selected while it still
                             // has no items. After that its content is kept when the user swipes
                             // back to it.
-                            if (typeFragment.items.size == 0) {
-                                typeFragment.binding.loadingView.visibility = View.VISIBLE
-                                typeFragment.binding.errorView.visibility = View.GONE
-                                typeFragment.loadChannel()
-                                typeFragment.hasLoaded = true
+                            if (fragment.items.size == 0) {
+                                fragment.binding.loadingView.visibility = View.VISIBLE
+                                fragment.binding.errorView.visibility = View.GONE
+                                fragment.loadChannel()
+                                fragment.hasLoaded = true
                             }
                         }
                         if (fragment is AuditModeFragmentMr) {

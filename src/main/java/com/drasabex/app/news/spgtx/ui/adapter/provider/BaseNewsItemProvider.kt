@@ -289,11 +289,10 @@ abstract class BaseNewsItemProvider(
     }
 
     /**
-     * Re-evaluated on every read. Adds the configured channel name to DataMap's map and casts the
-     * result.
+     * Re-evaluated on every read. Adds the configured channel name to DataMap's map.
      */
     protected val channelMap: Map<String, String>
         get() {
-            return DataMap.get().append("channel_name", configData.channel_name) as Map<String, String>
+            return DataMap.get().append("channel_name", configData.channel_name)
         }
 }
