@@ -278,9 +278,9 @@ public final class CsjAdLoader {
                                                 container.addView(ad.getExpressAdView());
                                             }
                                             if (container != null) {
-                                                // 0 is View.VISIBLE. The container is made visible
-                                                // only after the ad view is in it.
-                                                container.setVisibility(0);
+                                                // The container is made visible only after the ad
+                                                // view is in it.
+                                                container.setVisibility(View.VISIBLE);
                                             }
                                             Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             // The dislike dialog is tied to the current top
@@ -290,10 +290,9 @@ public final class CsjAdLoader {
                                                 @Override
                                                 public void onSelected(int choice, String value, boolean enforce) {
                                                     if (dislikeTarget != null) {
-                                                        // 8 is View.GONE. The view hidden is dislikeTarget,
-                                                        // which can differ from the container the ad was
-                                                        // placed in.
-                                                        dislikeTarget.setVisibility(8);
+                                                        // The view hidden is dislikeTarget, which can differ
+                                                        // from the container the ad was placed in.
+                                                        dislikeTarget.setVisibility(View.GONE);
                                                     }
                                                 }
 
@@ -581,7 +580,7 @@ public final class CsjAdLoader {
                                                 container.addView(ad.getExpressAdView());
                                             }
                                             if (container != null) {
-                                                container.setVisibility(0);
+                                                container.setVisibility(View.VISIBLE);
                                             }
                                             Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                                             // The dislike dialog uses the top activity from the
@@ -590,7 +589,7 @@ public final class CsjAdLoader {
                                                 @Override
                                                 public void onSelected(int choice, String value, boolean enforce) {
                                                     if (dislikeTarget != null) {
-                                                        dislikeTarget.setVisibility(8);
+                                                        dislikeTarget.setVisibility(View.GONE);
                                                     }
                                                 }
 

@@ -163,8 +163,7 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
         if (templateAd != null) {
             View root = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-            ViewUtils.setLayoutSize(root, -1, -2);
+            ViewUtils.setLayoutSize(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.binding.getRoot().setVisibility(View.VISIBLE);
             this.binding.overlayFrame.setVisibility(View.VISIBLE);
             this.binding.adContainer.setVisibility(View.GONE);
@@ -207,7 +206,7 @@ public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerVie
 
         View root3 = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
-        ViewUtils.setLayoutSize(root3, -1, -2);
+        ViewUtils.setLayoutSize(root3, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.binding.getRoot().setVisibility(View.VISIBLE);
         this.binding.overlayFrame.setVisibility(View.GONE);
         this.binding.adContainer.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public final class UrlWebViewClient extends WebViewClient {
          return false;
       } else {
           try {
-              Intent intent = new Intent("android.intent.action.VIEW");
+              Intent intent = new Intent(Intent.ACTION_VIEW);
               intent.setData(Uri.parse(url));
               this.context.startActivity(intent);
           } catch (ActivityNotFoundException e) {
@@ -67,9 +67,9 @@ public final class UrlWebViewClient extends WebViewClient {
          PackageManager packageManager = this.context.getPackageManager();
          Intent intent = this.parseBrowsableIntent(url);
          Intrinsics.checkNotNullExpressionValue(intent, "parseUri(...)");
-         // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities accepting the default
-         // category count. Launching happens only when one resolves.
-         if (packageManager.resolveActivity(intent, 65536) != null) {
+         // Only activities accepting the default category count. Launching happens only when one
+         // resolves.
+         if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             this.context.startActivity(intent);
             return true;
          }
@@ -81,10 +81,9 @@ public final class UrlWebViewClient extends WebViewClient {
    }
 
    private Intent parseBrowsableIntent(String url) throws URISyntaxException {
-      // Flag 1 is Intent.URI_INTENT_SCHEME. The component, the selector and the URI grant flags
-      // are then cleared, so a page-supplied intent URL can only reach activities that accept the
-      // BROWSABLE category.
-      Intent intent = Intent.parseUri(url, 1);
+      // The component, the selector and the URI grant flags are then cleared, so a page-supplied
+      // intent URL can only reach activities that accept the BROWSABLE category.
+      Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
       intent.addCategory(Intent.CATEGORY_BROWSABLE);
       intent.setComponent(null);
       intent.setSelector(null);
@@ -100,8 +99,7 @@ public final class UrlWebViewClient extends WebViewClient {
     */
    public final int countResolvingActivities(String url) {
        try {
-           // 使用 1 (int) 代替 Intent.URI_INTENT_SCHEME
-           Intent intent = Intent.parseUri(url, 1);
+           Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
            PackageManager pm = this.context.getPackageManager();
 
            List<ResolveInfo> matches = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -115,7 +113,8 @@ public final class UrlWebViewClient extends WebViewClient {
    @Override
    public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
-      // The listener gets exactly one of the two callbacks, chosen by whether a -2 error was seen.
+      // The listener gets exactly one of the two callbacks, chosen by whether a host-lookup error
+      // was seen.
       if (this.receivedError) {
          this.receivedError = false;
          WebPageListener listener = this.listener;
@@ -133,9 +132,8 @@ public final class UrlWebViewClient extends WebViewClient {
    @Override
    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       super.onReceivedError(view, request, error);
-      // -2 is WebViewClient.ERROR_HOST_LOOKUP. Other error codes, and errors of subresources, leave
-      // the flag unchanged.
-      if (error != null && error.getErrorCode() == -2 && request != null && request.isForMainFrame()) {
+      // Other error codes, and errors of subresources, leave the flag unchanged.
+      if (error != null && error.getErrorCode() == ERROR_HOST_LOOKUP && request != null && request.isForMainFrame()) {
          this.receivedError = true;
       }
    }
@@ -161,12 +159,12 @@ public final class UrlWebViewClient extends WebViewClient {
    }
 
    /**
-    * Older callback form. It applies the same -2 rule as the request-based overload.
+    * Older callback form. It applies the same host-lookup rule as the request-based overload.
     */
    @Override
    public void onReceivedError(WebView view, int errorCode, String errorMessage, String failingUrl) {
       super.onReceivedError(view, errorCode, errorMessage, failingUrl);
-      if (errorCode == -2) {
+      if (errorCode == ERROR_HOST_LOOKUP) {
          this.receivedError = true;
       }
    }

@@ -67,7 +67,7 @@ class LifeIndexView @JvmOverloads constructor(
                 KLog.d("LifeIndexView", "DB uri : ${context.getDatabasePath("hl.db")}")
                 // The date is formatted as eight digits (year, month, day) and compared unquoted
                 // against riqi.
-                val rawQuery = context.openOrCreateDatabase(open, 0, null).also { db = it }.rawQuery(
+                val rawQuery = context.openOrCreateDatabase(open, Context.MODE_PRIVATE, null).also { db = it }.rawQuery(
                     "SELECT * FROM 黄历万年历 WHERE riqi =${
                         android.text.format.DateFormat.format(
                             "yyyyMMdd", System.currentTimeMillis()

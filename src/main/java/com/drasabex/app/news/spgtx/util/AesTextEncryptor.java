@@ -86,9 +86,9 @@ public abstract class AesTextEncryptor {
             // when those characters are single-byte in UTF-8.
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            // 1 is Cipher.ENCRYPT_MODE. Flag 2 below is Base64.NO_WRAP, one line with no newlines.
-            instance.init(1, secretKeySpec, ivParameterSpec);
-            return Base64.encodeToString(instance.doFinal(text.getBytes(StandardCharsets.UTF_8)), 2);
+            // The result is one line with no newlines.
+            instance.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+            return Base64.encodeToString(instance.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {
             System.err.println("第四层加密失败: " + e.getMessage());
             // On failure the input comes back unencrypted.

@@ -33,10 +33,10 @@ public final class CipherUtils {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. The decoded UTF-8 text is then trimmed at both ends.
+     * The decoded UTF-8 text is then trimmed at both ends.
      */
     public final String decodeBase64(String obfuscatedText) {
-        return trimWhitespace(new String(Base64.decode(obfuscatedText, 0), StandardCharsets.UTF_8));
+        return trimWhitespace(new String(Base64.decode(obfuscatedText, Base64.DEFAULT), StandardCharsets.UTF_8));
     }
 
     // Strips leading and trailing whitespace, including Unicode space characters.

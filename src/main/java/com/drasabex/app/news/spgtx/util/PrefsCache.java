@@ -113,8 +113,7 @@ public final class PrefsCache {
 
             Context context = KxApplication.companion.getInstance();
             if (context != null) {
-                // Mode 0 is Context.MODE_PRIVATE.
-                sharedPreferences = context.getSharedPreferences("user",  0);
+                sharedPreferences = context.getSharedPreferences("user",  Context.MODE_PRIVATE);
 
             }
             preferences = sharedPreferences;

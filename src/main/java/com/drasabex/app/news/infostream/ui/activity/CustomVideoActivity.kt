@@ -345,7 +345,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoActionListener {
         try
         {
             // Full width, height wrapping the ad view.
-            group.addView(view, RelativeLayout.LayoutParams(-1, -2))
+            group.addView(view, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
         }catch (e: Throwable){
             e.printStackTrace()
         }

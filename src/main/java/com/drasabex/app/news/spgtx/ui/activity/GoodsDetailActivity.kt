@@ -510,8 +510,8 @@ class GoodsDetailActivity : BaseActivity() {
             KLog.i("")
         }
         binding.list.adapter = mAdapter
-        // Two columns; 1 is StaggeredGridLayoutManager.VERTICAL.
-        binding.list.layoutManager = StaggeredGridLayoutManager(2, 1)
+        // Two columns.
+        binding.list.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // Load more is off, so data comes from the doLoadMore call in initData. The listener is
         // registered but only runs if load more gets enabled.
         mAdapter?.setEnableLoadMore(false)

@@ -8,6 +8,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -67,11 +68,11 @@ class SpAgreeDialogKt(mCallback: AgreementCallback) : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        // 80 is Gravity.BOTTOM. The attributes are assigned back to the window so that the new
-        // gravity and animation take effect.
+        // The attributes are assigned back to the window so that the new gravity and animation
+        // take effect.
         dialog?.window?.attributes?.apply {
             windowAnimations = R.style.BottomDialogAnimation
-            gravity = 80
+            gravity = Gravity.BOTTOM
         }?.also { attr ->
             dialog?.window?.attributes = attr
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
@@ -188,8 +189,7 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
             binding.vpHomePager,
             gtxVoHeadNodeList
         )
-        // 2 is TabLayout.MODE_AUTO.
-        binding.tabLayout.tabMode = 2
+        binding.tabLayout.tabMode = TabLayout.MODE_AUTO
 
         // The first colour is for normal tabs, the second for the selected tab.
         binding.tabLayout.setTabTextColors(

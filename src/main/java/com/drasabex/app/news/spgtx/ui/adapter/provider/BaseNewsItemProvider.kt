@@ -195,9 +195,9 @@ abstract class BaseNewsItemProvider(
             // fields.
             setData(helper, nrAd)
             val textSize: Int = NewsDelegate().defaultSize
-            // -1 is Color.WHITE, so rows get black titles and gray subtitles. The delegate's
-            // default size goes in as tagSize.
-            setAttribute(-1, textSize)
+            // Rows get black titles and gray subtitles. The delegate's default size goes in as
+            // tagSize.
+            setAttribute(Color.WHITE, textSize)
         }.onFailure {
             KLog.i(nrAd.title)
             KLog.i(nrAd.type)

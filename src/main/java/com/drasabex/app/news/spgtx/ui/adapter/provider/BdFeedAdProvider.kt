@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.baidu.mobads.sdk.api.IBasicCPUData
@@ -110,7 +111,7 @@ class BdFeedAdProvider(
                     KLog.i("onDislikeItemClick: $s")
                     val position = boundHolders[ad]?.get()?.adapterPosition ?: adapterPosition
                     KLog.i("position =$position")
-                    if (position != -1) kFunction1(position)
+                    if (position != RecyclerView.NO_POSITION) kFunction1(position)
                 }
 
                 override fun onDislikeWindowClose() {}
