@@ -16,9 +16,9 @@ import com.drasabex.app.news.spgtx.util.ChannelInfo
 import com.drasabex.app.news.spgtx.weight.SpClassicsHeader
 import com.drasabex.app.news.spgtx.weight.SpSmartBallPulseFooter
 import com.drasabex.app.news.spgtx.weight.refresh.layout.SmartRefreshLayout
-import s8.c_2 as RefreshFooter
-import s8.d_2 as RefreshHeader
-import s8.f_2 as RefreshLayout
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshFooter
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshHeader
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout
 import com.umeng.commonsdk.UMConfigure
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits

@@ -12,19 +12,19 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drasabex.app.news.spgtx.weight.refresh.layout.simple.SimpleComponent;
 
-import s8.a_2;
-import s8.e_2;
-import s8.f_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshComponent;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshKernel;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
 
-import t8.c_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 经典头/脚抽象类
  */
 @SuppressWarnings({"unused", "UnusedReturnValue"})
-public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends SimpleComponent implements a_2 {
+public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends SimpleComponent implements RefreshComponent {
 
-    public e_2 refreshKernel;
+    public RefreshKernel refreshKernel;
     public boolean accentColorSet;
     public boolean backgroundColorSet;
 
@@ -48,11 +48,11 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
      */
     public ClassicsAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        spinnerStyle = c_2.d;
+        spinnerStyle = SpinnerStyle.d;
     }
 
     @Override
-    public void b(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void b(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         this.refreshKernel = kernel;
         // backgroundColor goes to the kernel as soon as it is stored. setPrimaryBackground repeats
         // this call whenever a kernel exists.
@@ -60,7 +60,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
     }
 
     @Override
-    public void c(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void c(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // c() only forwards to g(), so overriding g() also changes what c() does.
         g(layout, height, maxDragHeight);
     }
@@ -74,7 +74,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
      */
     @CallSuper
     @Override
-    public void g(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void g(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
          LottieAnimationView animationView = this.animationView;
         if (animationView != null) {
             animationView.playAnimation();
@@ -84,7 +84,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
 
     @CallSuper
     @Override
-    public int h(@NonNull f_2 layout, boolean success) {
+    public int h(@NonNull RefreshLayout layout, boolean success) {
         return finishDuration;//延迟 finishDuration 毫秒之后再弹回
     }
 

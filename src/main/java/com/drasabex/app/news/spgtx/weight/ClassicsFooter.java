@@ -18,16 +18,17 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import s8.c_2;
-import s8.f_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshFooter;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
 
-import t8.b_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.constant.RefreshState;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 经典加载页脚
  */
 @SuppressWarnings({"unused", "UnusedReturnValue"})
-public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements c_2 {
+public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
 
     public String pullUpText;
     public String loadingText;
@@ -66,7 +67,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
         finishDuration = ta.getInt(9, finishDuration);
         enableLastUpdateTime = ta.getBoolean(8, enableLastUpdateTime);
         // The stored integer is used directly as an array index. A value outside the array throws.
-        spinnerStyle = t8.c_2.i[ta.getInt(1, spinnerStyle.a)];
+        spinnerStyle = SpinnerStyle.i[ta.getInt(1, spinnerStyle.a)];
 
         if (ta.hasValue(10)) {
             // This sets backgroundColorSet, so setPrimaryColors will not replace the colour.
@@ -147,7 +148,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
     }
 
     @Override
-    public int h(@NonNull f_2 layout, boolean success) {
+    public int h(@NonNull RefreshLayout layout, boolean success) {
         // On success, subtitle and animation fade out over 250 ms, then alpha is reset to 1 so the
         // next pull shows them. On failure only the title changes.
         if (success) {
@@ -176,7 +177,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
     }
 
     @Override
-    public void i(@NonNull f_2 layout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void i(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Cancelled fades do not run their withEndAction, so the hiding scheduled in h() cannot
         // undo the visibility set below.
         subtitleView.animate().cancel();

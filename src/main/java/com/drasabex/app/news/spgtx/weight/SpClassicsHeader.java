@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.drasabex.app.news.spgtx.weight.refresh.layout.simple.SimpleComponent;
 
-import s8.d_2;
-import s8.f_2;
-import t8.b_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshHeader;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.constant.RefreshState;
 
 /**
  * Default refresh header of the "Sp" version (set in SpgtxApplication): one line of text that
  * follows the pull-to-refresh state.
  */
-public class SpClassicsHeader extends SimpleComponent implements d_2 {
+public class SpClassicsHeader extends SimpleComponent implements RefreshHeader {
     private final TextView titleView;
 
     public SpClassicsHeader(Context context) {
@@ -37,13 +37,13 @@ public class SpClassicsHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public int h(@NonNull f_2 layout, boolean success) {
+    public int h(@NonNull RefreshLayout layout, boolean success) {
         titleView.setText(success ? "刷新完成" : "刷新失败");
         return super.h(layout, success);
     }
 
     @Override
-    public void i(@NonNull f_2 layout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void i(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.drasabex.app.news.spgtx.weight.refresh.layout.simple.SimpleComponent;
 
-import s8.c_2;
-import s8.f_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshFooter;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
 
 /**
  * Default load-more footer of the "Sp" version (set in SpgtxApplication): three balls that pulse
  * one after another while loading; nothing is drawn once there is no more data.
  */
-public class SpSmartBallPulseFooter extends SimpleComponent implements c_2 {
+public class SpSmartBallPulseFooter extends SimpleComponent implements RefreshFooter {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private ValueAnimator animator;
@@ -51,7 +51,7 @@ public class SpSmartBallPulseFooter extends SimpleComponent implements c_2 {
     }
 
     @Override
-    public void g(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void g(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         if (animator != null || noMoreData) return;
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(750);
@@ -64,7 +64,7 @@ public class SpSmartBallPulseFooter extends SimpleComponent implements c_2 {
     }
 
     @Override
-    public int h(@NonNull f_2 layout, boolean success) {
+    public int h(@NonNull RefreshLayout layout, boolean success) {
         if (animator != null) {
             animator.cancel();
             animator = null;

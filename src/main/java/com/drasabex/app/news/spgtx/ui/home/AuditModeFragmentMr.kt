@@ -15,6 +15,7 @@ import com.drasabex.app.news.spgtx.ui.holder.AuditAdapter
 import com.drasabex.app.news.spgtx.ui.http.model.AppServer
 import com.drasabex.app.news.spgtx.util.ChannelUtils
 import com.drasabex.app.news.spgtx.util.PrefsCache
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout
 import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,7 +24,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s8.f_2
 import java.io.IOException
 
 /**
@@ -101,13 +101,13 @@ class AuditModeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
 
 /** Pull to refresh reloads the first page; load more asks for the next one. */
 class AuditTabListener(private val fragment: AuditModeFragmentMr) : OnRefreshLoadMoreListener {
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.loading = false
         fragment.page = 0
         fragment.setChannel(fragment.channelId)
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (fragment.loading) return
         fragment.page++
         fragment.setChannel(fragment.channelId)

@@ -4,9 +4,9 @@ import android.view.View
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.drasabex.app.news.spgtx.util.AdLoader
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout
 import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.CoroutineScope
-import s8.f_2
 import java.util.HashMap
 
 /** Requests page [TypeFragmentMr.page] of the fragment's channel from the Baidu content feed. */
@@ -50,9 +50,9 @@ class RefreshListener private constructor(private val reload: () -> Unit, privat
         activity.loadChannel()
     }, { activity.loadChannel() })
 
-    override fun onRefresh(refreshLayout: f_2) = reload()
+    override fun onRefresh(refreshLayout: RefreshLayout) = reload()
 
-    override fun onLoadMore(refreshLayout: f_2) = loadNext()
+    override fun onLoadMore(refreshLayout: RefreshLayout) = loadNext()
 }
 
 /**

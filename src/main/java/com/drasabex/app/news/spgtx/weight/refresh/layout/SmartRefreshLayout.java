@@ -1,8 +1,8 @@
 /* The app's own vendored SmartRefreshLayout (missing; com.scwang's served jar is built on the old support
-   library): hosts the content, a header (s8.d_2) and a footer (s8.c_2), taken from its children or the
-   default creators. Dragging down at the top refreshes, dragging up at the bottom or scrolling a
-   RecyclerView to its end loads more; finishRefresh/finishLoadMore spring back after the component's
-   delay. Callers also use minified names, kept here by use: W = the refresh listener,
+   library): hosts the content, a header (RefreshHeader) and a footer (RefreshFooter), taken from its
+   children or the default creators. Dragging down at the top refreshes, dragging up at the bottom or
+   scrolling a RecyclerView to its end loads more; finishRefresh/finishLoadMore spring back after the
+   component's delay. Callers also use minified names, kept here by use: W = the refresh listener,
    s = setOnRefreshLoadMoreListener, M = setOnLoadMoreListener, u = finishRefresh, p = finishLoadMore,
    n = autoRefresh, C = isRefreshing, K = setEnableRefresh. */
 package com.drasabex.app.news.spgtx.weight.refresh.layout;
@@ -24,20 +24,20 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshComponent;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshFooter;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshHeader;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshKernel;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.constant.RefreshState;
 import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnLoadMoreListener;
 import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnRefreshListener;
 import com.drasabex.app.news.spgtx.weight.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayDeque;
-import s8.a_2;
-import s8.c_2;
-import s8.d_2;
-import s8.e_2;
-import s8.f_2;
-import t8.b_2;
 
-public class SmartRefreshLayout extends ViewGroup implements f_2 {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -45,9 +45,9 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true, enableLoadMore;
     private float dragRate = 0.5f, headerTriggerRate = 1f;
-    private b_2 state = b_2.None;
+    private RefreshState state = RefreshState.None;
     private View content, scrollTarget;
-    private a_2 header, footer;
+    private RefreshComponent header, footer;
     private int spinner, headerHeight, footerHeight, headerInitHeight = -1, footerInitHeight = -1;
     private int headerBackground, footerBackground;
     private final Paint paint = new Paint();
@@ -56,9 +56,9 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     private boolean dragging, dragDown;
     private ValueAnimator animator;
 
-    private final e_2 kernel = new e_2() {
+    private final RefreshKernel kernel = new RefreshKernel() {
         @Override
-        public void d(@NonNull a_2 component, int backgroundColor) {
+        public void d(@NonNull RefreshComponent component, int backgroundColor) {
             if (component == header) {
                 headerBackground = backgroundColor;
             } else if (component == footer) {
@@ -125,7 +125,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     }
 
     public boolean C() {
-        return state == b_2.Refreshing;
+        return state == RefreshState.Refreshing;
     }
 
     // ---- children ----
@@ -136,10 +136,10 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
         if (content == null) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (header == null && child instanceof d_2) {
-                    header = (a_2) child;
-                } else if (footer == null && child instanceof c_2) {
-                    footer = (a_2) child;
+                if (header == null && child instanceof RefreshHeader) {
+                    header = (RefreshComponent) child;
+                } else if (footer == null && child instanceof RefreshFooter) {
+                    footer = (RefreshComponent) child;
                 } else if (content == null) {
                     content = child;
                 }
@@ -206,7 +206,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
         }
     }
 
-    private static int measureComponent(a_2 component, int width) {
+    private static int measureComponent(RefreshComponent component, int width) {
         if (component == null) {
             return 0;
         }
@@ -264,7 +264,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     // ---- dragging ----
 
     private boolean canStartDrag(float dy) {
-        if (Math.abs(dy) < touchSlop || state != b_2.None || (animator != null && animator.isRunning())) {
+        if (Math.abs(dy) < touchSlop || state != RefreshState.None || (animator != null && animator.isRunning())) {
             return false;
         }
         if (dy > 0) {
@@ -316,19 +316,19 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
                 float offset = (ev.getY() - downY) * dragRate;
                 if (dragDown) {
                     moveSpinner((int) Math.min(Math.max(0, offset), maxDrag(headerHeight)));
-                    setState(spinner >= triggerHeight(headerHeight) * headerTriggerRate ? b_2.ReleaseToRefresh : b_2.PullDownToRefresh);
+                    setState(spinner >= triggerHeight(headerHeight) * headerTriggerRate ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                 } else {
                     moveSpinner((int) Math.max(Math.min(0, offset), -maxDrag(footerHeight)));
-                    setState(-spinner >= triggerHeight(footerHeight) ? b_2.ReleaseToLoad : b_2.PullUpToLoad);
+                    setState(-spinner >= triggerHeight(footerHeight) ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    if (state == b_2.ReleaseToRefresh) {
+                    if (state == RefreshState.ReleaseToRefresh) {
                         startRefresh();
-                    } else if (state == b_2.ReleaseToLoad) {
+                    } else if (state == RefreshState.ReleaseToLoad) {
                         startLoadMore();
                     } else {
                         springBack();
@@ -346,15 +346,15 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     private void moveSpinner(int value) {
         spinner = value;
         applySpinner();
-        a_2 component = spinner >= 0 ? header : footer;
+        RefreshComponent component = spinner >= 0 ? header : footer;
         int height = spinner >= 0 ? headerHeight : footerHeight;
         if (component != null) {
             component.onMoving(dragging, Math.abs(spinner) / (float) triggerHeight(height), Math.abs(spinner), height, maxDrag(height));
         }
     }
 
-    private void setState(b_2 newState) {
-        b_2 old = state;
+    private void setState(RefreshState newState) {
+        RefreshState old = state;
         if (old == newState) {
             return;
         }
@@ -395,7 +395,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
         animateSpinner(0, new Runnable() {
             @Override
             public void run() {
-                setState(b_2.None);
+                setState(RefreshState.None);
             }
         });
     }
@@ -403,7 +403,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     // ---- refresh and load more ----
 
     private void startRefresh() {
-        setState(b_2.Refreshing);
+        setState(RefreshState.Refreshing);
         if (header != null) {
             header.c(this, headerHeight, maxDrag(headerHeight));
             header.g(this, headerHeight, maxDrag(headerHeight));
@@ -415,10 +415,10 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     }
 
     private void startLoadMore() {
-        if (state != b_2.None && state != b_2.ReleaseToLoad || !enableLoadMore || loadMoreListener == null) {
+        if (state != RefreshState.None && state != RefreshState.ReleaseToLoad || !enableLoadMore || loadMoreListener == null) {
             return;
         }
-        setState(b_2.Loading);
+        setState(RefreshState.Loading);
         if (footer != null) {
             footer.c(this, footerHeight, maxDrag(footerHeight));
             footer.g(this, footerHeight, maxDrag(footerHeight));
@@ -428,7 +428,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     }
 
     public boolean n() {
-        if (state != b_2.None || !enableRefresh) {
+        if (state != RefreshState.None || !enableRefresh) {
             return false;
         }
         startRefresh();
@@ -436,7 +436,7 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     }
 
     public SmartRefreshLayout finishRefresh() {
-        return finish(true, b_2.Refreshing, b_2.RefreshFinish, header);
+        return finish(true, RefreshState.Refreshing, RefreshState.RefreshFinish, header);
     }
 
     public SmartRefreshLayout u() {
@@ -444,14 +444,14 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
     }
 
     public SmartRefreshLayout finishLoadMore() {
-        return finish(true, b_2.Loading, b_2.LoadFinish, footer);
+        return finish(true, RefreshState.Loading, RefreshState.LoadFinish, footer);
     }
 
     public SmartRefreshLayout p() {
         return finishLoadMore();
     }
 
-    private SmartRefreshLayout finish(boolean success, b_2 running, b_2 finished, a_2 component) {
+    private SmartRefreshLayout finish(boolean success, RefreshState running, RefreshState finished, RefreshComponent component) {
         if (state != running) {
             return this;
         }

@@ -2,9 +2,9 @@
 package com.drasabex.app.news.spgtx.weight.refresh.layout.listener;
 
 import android.content.Context;
-import s8.c_2;
-import s8.f_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshFooter;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
 
 public interface DefaultRefreshFooterCreator {
-    c_2 createRefreshFooter(Context context, f_2 layout);
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
 }

@@ -2,9 +2,9 @@
 package com.drasabex.app.news.spgtx.weight.refresh.layout.listener;
 
 import android.content.Context;
-import s8.d_2;
-import s8.f_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshHeader;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
 
 public interface DefaultRefreshHeaderCreator {
-    d_2 createRefreshHeader(Context context, f_2 layout);
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
 }

@@ -2,8 +2,8 @@
 package com.drasabex.app.news.spgtx.weight.refresh.layout.listener;
 
 import androidx.annotation.NonNull;
-import s8.f_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
 
 public interface OnRefreshListener {
-    void onRefresh(@NonNull f_2 refreshLayout);
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

@@ -1,5 +1,5 @@
 /* Part of the app's own vendored SmartRefreshLayout (missing): the base view of headers and footers, a
-   RelativeLayout that answers every a_2 call with nothing to do. */
+   RelativeLayout that answers every RefreshComponent call with nothing to do. */
 package com.drasabex.app.news.spgtx.weight.refresh.layout.simple;
 
 import android.content.Context;
@@ -7,14 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
-import s8.a_2;
-import s8.e_2;
-import s8.f_2;
-import t8.b_2;
-import t8.c_2;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshComponent;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshKernel;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.constant.RefreshState;
+import com.drasabex.app.news.spgtx.weight.refresh.layout.constant.SpinnerStyle;
 
-public abstract class SimpleComponent extends RelativeLayout implements a_2 {
-    protected c_2 spinnerStyle;
+public abstract class SimpleComponent extends RelativeLayout implements RefreshComponent {
+    protected SpinnerStyle spinnerStyle;
 
     protected SimpleComponent(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -28,8 +28,8 @@ public abstract class SimpleComponent extends RelativeLayout implements a_2 {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return spinnerStyle != null ? spinnerStyle : c_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return spinnerStyle != null ? spinnerStyle : SpinnerStyle.d;
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class SimpleComponent extends RelativeLayout implements a_2 {
     }
 
     @Override
-    public void b(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void b(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
@@ -45,19 +45,19 @@ public abstract class SimpleComponent extends RelativeLayout implements a_2 {
     }
 
     @Override
-    public void c(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void c(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void g(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void g(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int h(@NonNull f_2 layout, boolean success) {
+    public int h(@NonNull RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void i(@NonNull f_2 layout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void i(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 }

@@ -1,8 +1,7 @@
-/* Part of the app's own vendored SmartRefreshLayout (missing; callers name it by these minified names):
-   b_2 = RefreshState. */
-package t8;
+/* Part of the app's own vendored SmartRefreshLayout (missing): RefreshState. */
+package com.drasabex.app.news.spgtx.weight.refresh.layout.constant;
 
-public enum b_2 {
+public enum RefreshState {
     None, PullDownToRefresh, PullUpToLoad, ReleaseToRefresh, ReleaseToLoad, ReleaseToTwoLevel,
     RefreshReleased, LoadReleased, Refreshing, Loading, RefreshFinish, LoadFinish
 }
