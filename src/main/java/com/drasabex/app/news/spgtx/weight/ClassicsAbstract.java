@@ -32,7 +32,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
     // Computed in onMeasure only while 0. The first non-zero result is kept, even if children
     // later change size.
     public int maxChildHeight = 0;
-    // In milliseconds; h() returns it as the delay before the view springs back.
+    // In milliseconds; onFinish() returns it as the delay before the view springs back.
     public int finishDuration = 500;
     public int spinnerStyleIndex = 0;
     public int stateIndex = 0;
@@ -48,21 +48,22 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
      */
     public ClassicsAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        spinnerStyle = SpinnerStyle.d;
+        spinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public void b(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         this.refreshKernel = kernel;
         // backgroundColor goes to the kernel as soon as it is stored. setPrimaryBackground repeats
         // this call whenever a kernel exists.
-        this.refreshKernel.d(this, backgroundColor);
+        this.refreshKernel.requestDrawBackgroundFor(this, backgroundColor);
     }
 
     @Override
-    public void c(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        // c() only forwards to g(), so overriding g() also changes what c() does.
-        g(layout, height, maxDragHeight);
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        // onReleased() only forwards to onStartAnimator(), so overriding onStartAnimator() also
+        // changes what onReleased() does.
+        onStartAnimator(layout, height, maxDragHeight);
     }
 
     /**
@@ -74,7 +75,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
      */
     @CallSuper
     @Override
-    public void g(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
          LottieAnimationView animationView = this.animationView;
         if (animationView != null) {
             animationView.playAnimation();
@@ -84,7 +85,7 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
 
     @CallSuper
     @Override
-    public int h(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return finishDuration;//延迟 finishDuration 毫秒之后再弹回
     }
 
@@ -119,9 +120,9 @@ public abstract class ClassicsAbstract <T extends ClassicsAbstract<?>> extends S
     public T setPrimaryBackground(@ColorInt int primaryColor) {
         backgroundColorSet = true;
         backgroundColor = primaryColor;
-        // Before b() has stored a kernel, only the field is updated.
+        // Before onInitialized() has stored a kernel, only the field is updated.
         if (refreshKernel != null) {
-            refreshKernel.d(this, backgroundColor);
+            refreshKernel.requestDrawBackgroundFor(this, backgroundColor);
         }
         return getSelf();
     }

@@ -67,7 +67,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
         finishDuration = ta.getInt(9, finishDuration);
         enableLastUpdateTime = ta.getBoolean(8, enableLastUpdateTime);
         // The stored integer is used directly as an array index. A value outside the array throws.
-        spinnerStyle = SpinnerStyle.i[ta.getInt(1, spinnerStyle.a)];
+        spinnerStyle = SpinnerStyle.values[ta.getInt(1, spinnerStyle.ordinal)];
 
         if (ta.hasValue(10)) {
             // This sets backgroundColorSet, so setPrimaryColors will not replace the colour.
@@ -148,7 +148,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
     }
 
     @Override
-    public int h(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // On success, subtitle and animation fade out over 250 ms, then alpha is reset to 1 so the
         // next pull shows them. On failure only the title changes.
         if (success) {
@@ -173,12 +173,12 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
             titleView.setText(loadFailedText);
         }
         // Returns finishDuration as the delay before springing back.
-        return super.h(layout, success);
+        return super.onFinish(layout, success);
     }
 
     @Override
-    public void i(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        // Cancelled fades do not run their withEndAction, so the hiding scheduled in h() cannot
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        // Cancelled fades do not run their withEndAction, so the hiding scheduled in onFinish() cannot
         // undo the visibility set below.
         subtitleView.animate().cancel();
         animationView.animate().cancel();
@@ -251,7 +251,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
      * @return 是否设置成功
      */
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Views change only when the flag actually changes; the method returns true either way.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;

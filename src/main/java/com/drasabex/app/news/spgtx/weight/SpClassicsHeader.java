@@ -37,13 +37,13 @@ public class SpClassicsHeader extends SimpleComponent implements RefreshHeader {
     }
 
     @Override
-    public int h(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         titleView.setText(success ? "刷新完成" : "刷新失败");
-        return super.h(layout, success);
+        return super.onFinish(layout, success);
     }
 
     @Override
-    public void i(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

@@ -51,7 +51,7 @@ public class SpSmartBallPulseFooter extends SimpleComponent implements RefreshFo
     }
 
     @Override
-    public void g(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         if (animator != null || noMoreData) return;
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(750);
@@ -64,17 +64,17 @@ public class SpSmartBallPulseFooter extends SimpleComponent implements RefreshFo
     }
 
     @Override
-    public int h(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (animator != null) {
             animator.cancel();
             animator = null;
         }
         invalidate();
-        return super.h(layout, success);
+        return super.onFinish(layout, success);
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         invalidate();
         return true;

@@ -58,7 +58,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private final RefreshKernel kernel = new RefreshKernel() {
         @Override
-        public void d(@NonNull RefreshComponent component, int backgroundColor) {
+        public void requestDrawBackgroundFor(@NonNull RefreshComponent component, int backgroundColor) {
             if (component == header) {
                 headerBackground = backgroundColor;
             } else if (component == footer) {
@@ -198,11 +198,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         footerHeight = measureComponent(footer, width);
         if (header != null && headerInitHeight != headerHeight) {
             headerInitHeight = headerHeight;
-            header.b(kernel, headerHeight, maxDrag(headerHeight));
+            header.onInitialized(kernel, headerHeight, maxDrag(headerHeight));
         }
         if (footer != null && footerInitHeight != footerHeight) {
             footerInitHeight = footerHeight;
-            footer.b(kernel, footerHeight, maxDrag(footerHeight));
+            footer.onInitialized(kernel, footerHeight, maxDrag(footerHeight));
         }
     }
 
@@ -360,10 +360,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         state = newState;
         if (header != null) {
-            header.i(this, old, newState);
+            header.onStateChanged(this, old, newState);
         }
         if (footer != null) {
-            footer.i(this, old, newState);
+            footer.onStateChanged(this, old, newState);
         }
     }
 
@@ -405,8 +405,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void startRefresh() {
         setState(RefreshState.Refreshing);
         if (header != null) {
-            header.c(this, headerHeight, maxDrag(headerHeight));
-            header.g(this, headerHeight, maxDrag(headerHeight));
+            header.onReleased(this, headerHeight, maxDrag(headerHeight));
+            header.onStartAnimator(this, headerHeight, maxDrag(headerHeight));
         }
         animateSpinner(headerHeight, null);
         if (W != null) {
@@ -420,8 +420,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         setState(RefreshState.Loading);
         if (footer != null) {
-            footer.c(this, footerHeight, maxDrag(footerHeight));
-            footer.g(this, footerHeight, maxDrag(footerHeight));
+            footer.onReleased(this, footerHeight, maxDrag(footerHeight));
+            footer.onStartAnimator(this, footerHeight, maxDrag(footerHeight));
         }
         animateSpinner(-footerHeight, null);
         loadMoreListener.onLoadMore(this);
@@ -456,7 +456,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return this;
         }
         setState(finished);
-        int delay = component != null ? component.h(this, success) : 0;
+        int delay = component != null ? component.onFinish(this, success) : 0;
         postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,5 @@
 /* Part of the app's own vendored SmartRefreshLayout (missing): RefreshComponent, the header/footer
-   contract the layout drives. Minified members, by use: b = onInitialized, c = onReleased,
-   g = onStartAnimator, h = onFinish (ms to wait before springing back), i = onStateChanged. */
+   contract the layout drives. onFinish returns the ms to wait before springing back. */
 package com.drasabex.app.news.spgtx.weight.refresh.layout.api;
 
 import android.view.View;
@@ -18,15 +17,15 @@ public interface RefreshComponent {
 
     void setPrimaryColors(@ColorInt int... colors);
 
-    void b(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
+    void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
 
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    void c(@NonNull RefreshLayout layout, int height, int maxDragHeight);
+    void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
-    void g(@NonNull RefreshLayout layout, int height, int maxDragHeight);
+    void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
-    int h(@NonNull RefreshLayout layout, boolean success);
+    int onFinish(@NonNull RefreshLayout layout, boolean success);
 
-    void i(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+    void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

@@ -1,6 +1,6 @@
-/* Part of the app's own vendored SmartRefreshLayout (missing): RefreshFooter; a = setNoMoreData. */
+/* Part of the app's own vendored SmartRefreshLayout (missing): RefreshFooter. */
 package com.drasabex.app.news.spgtx.weight.refresh.layout.api;
 
 public interface RefreshFooter extends RefreshComponent {
-    boolean a(boolean noMoreData);
+    boolean setNoMoreData(boolean noMoreData);
 }

@@ -1,19 +1,18 @@
-/* Part of the app's own vendored SmartRefreshLayout (missing): SpinnerStyle. Minified members, by use:
-   a = ordinal, d = Translate (moves with the content), e = FixedBehind, f = Scale, g = FixedFront,
-   h = MatchLayout, i = all by ordinal (the index a styled attribute holds). */
+/* Part of the app's own vendored SmartRefreshLayout (missing): SpinnerStyle. Translate moves with the
+   content; values holds all styles by ordinal (the index a styled attribute holds). */
 package com.drasabex.app.news.spgtx.weight.refresh.layout.constant;
 
 public final class SpinnerStyle {
-    public static final SpinnerStyle d = new SpinnerStyle(0);
-    public static final SpinnerStyle e = new SpinnerStyle(1);
-    public static final SpinnerStyle f = new SpinnerStyle(2);
-    public static final SpinnerStyle g = new SpinnerStyle(3);
-    public static final SpinnerStyle h = new SpinnerStyle(4);
-    public static final SpinnerStyle[] i = {d, e, f, g, h};
+    public static final SpinnerStyle Translate = new SpinnerStyle(0);
+    public static final SpinnerStyle FixedBehind = new SpinnerStyle(1);
+    public static final SpinnerStyle Scale = new SpinnerStyle(2);
+    public static final SpinnerStyle FixedFront = new SpinnerStyle(3);
+    public static final SpinnerStyle MatchLayout = new SpinnerStyle(4);
+    public static final SpinnerStyle[] values = {Translate, FixedBehind, Scale, FixedFront, MatchLayout};
 
-    public final int a;
+    public final int ordinal;
 
     private SpinnerStyle(int ordinal) {
-        this.a = ordinal;
+        this.ordinal = ordinal;
     }
 }
