@@ -76,8 +76,8 @@ class AuditModeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
     private fun showPage(bean: SpAuditListBean?) {
         loading = false
         if (!isAdded) return
-        binding.refreshLayout.u()
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         binding.loadingView.visibility = View.GONE
         if (bean?.data == null) {
             // Only a failed first page shows the error view.

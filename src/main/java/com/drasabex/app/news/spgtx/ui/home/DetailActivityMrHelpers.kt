@@ -63,8 +63,8 @@ class DetailChromeClient(private val activity: Activity, private val mode: Int) 
 class AdLoadListener(private val activity: NewTextDetailActivityMr, private val loadCount: Ref.IntRef) :
     NativeCPUManager.CPUAdListener {
     override fun onAdLoaded(list: MutableList<IBasicCPUData>?) {
-        activity.binding.refreshLayout.u()
-        activity.binding.refreshLayout.p()
+        activity.binding.refreshLayout.finishRefresh()
+        activity.binding.refreshLayout.finishLoadMore()
         val adapter = activity.adapter ?: return
         val rows = list ?: return
         adapter.showPage(rows, activity.detailType == 1)
@@ -73,8 +73,8 @@ class AdLoadListener(private val activity: NewTextDetailActivityMr, private val 
     }
 
     override fun onAdError(message: String?, code: Int) {
-        activity.binding.refreshLayout.u()
-        activity.binding.refreshLayout.p()
+        activity.binding.refreshLayout.finishRefresh()
+        activity.binding.refreshLayout.finishLoadMore()
     }
 
     override fun onDisLikeAdClick(position: Int, reason: String?) {}
@@ -166,8 +166,8 @@ class NativeAdCallback(private val activity: NewDetailActivityMr, private val ud
     }
 
     private fun finish() {
-        activity.binding.refreshLayout.u()
-        activity.binding.refreshLayout.p()
+        activity.binding.refreshLayout.finishRefresh()
+        activity.binding.refreshLayout.finishLoadMore()
         activity.binding.loadingLayout.visibility = View.GONE
     }
 

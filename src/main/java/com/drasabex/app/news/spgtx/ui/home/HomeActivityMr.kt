@@ -147,8 +147,7 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                                 auditFragment.binding.recyclerView.layoutManager = layoutManager
                                 auditFragment.binding.recyclerView.itemAnimator = DefaultItemAnimator()
                                 auditFragment.binding.recyclerView.adapter = auditFragment.adapter
-                                auditFragment.binding.refreshLayout.W = AuditTabListener(auditFragment)
-                                auditFragment.binding.refreshLayout.s(AuditTabListener(auditFragment))
+                                auditFragment.binding.refreshLayout.setOnRefreshLoadMoreListener(AuditTabListener(auditFragment))
                                 auditFragment.binding.errorView.setOnClickListener {
                                     auditFragment.binding.errorView.visibility = View.GONE
                                     auditFragment.setChannel(auditFragment.channelId)

@@ -276,8 +276,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
             addOnScrollListener(rsv)
             setRecycledViewPool(pool)
         }
-        getBinding().refreshLayout.W = RefreshListener(this)
-        getBinding().refreshLayout.s(RefreshListener(this))
+        getBinding().refreshLayout.setOnRefreshLoadMoreListener(RefreshListener(this))
 
         // The manager is built once per null field and is passed to SpCountDownJobUtil.initBuilder.
         // udView from this call is handed to its callback.

@@ -190,8 +190,8 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
             binding.leftContainer.visibility = View.GONE
             binding.rightContainer.visibility = View.GONE
 
-            binding.refreshLayout.u()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             loading = false
         }
     }
@@ -277,8 +277,8 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
                     // Runs after success and after failure alike, so the flag is always released.
                     loading = false
                     if (!isAdded || isDetached || view == null) return
-                    binding.refreshLayout.u()
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
             })
     }
@@ -299,8 +299,8 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
             if (adapter.itemCount == 0) {
                 binding.rightContainer.visibility = View.VISIBLE
             }
-            binding.refreshLayout.u()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
 
             val channelId = arguments?.getInt("channel", -1) ?: -1
             MobclickAgent.onEvent(
@@ -901,12 +901,12 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
     }
 
     /**
-     * Skipped while refreshLayout.C() is true or a page 1 load is running, because that load
+     * Skipped while refreshLayout.isRefreshing is true or a page 1 load is running, because that load
      * replaces the list. The new list is submitted only when insertAdsInto changed something.
      */
     private fun refreshAdsInPlace() {
         try {
-            if (!binding.refreshLayout.C() && (!loading || page != 1)) {
+            if (!binding.refreshLayout.isRefreshing && (!loading || page != 1)) {
                 val list = adapter.data
                 if (list.isNotEmpty()) {
                     val mutableList = ArrayList(list)
@@ -954,7 +954,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
 
     /**
      * An empty list shows the loading container and fetches page 1. A non-empty list is handed to
-     * refreshLayout.n().
+     * refreshLayout.autoRefresh().
      */
     fun reloadIfStale() {
         if (!isAdded || isDetached || view == null) return
@@ -967,7 +967,7 @@ class NewTypeFragment : BaseFragment<RefreshListBinding>() {
                 page = 1
                 loadFeed()
             } else {
-                binding.refreshLayout.n()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }

@@ -179,8 +179,8 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
                     // If the activity is finishing, isLoading stays set, so no further request
                     // starts.
                     if (isFinishing || isDestroyed) return
-                    binding.simpleSrl.u()
-                    binding.simpleSrl.p()
+                    binding.simpleSrl.finishRefresh()
+                    binding.simpleSrl.finishLoadMore()
                     isLoading = false
                 }
             })
@@ -334,11 +334,11 @@ class NewVideoDetailActivity : MrBaseActivity<RefreshListHeaderBinding>() {
         // Shared with the scroll listener so that pause and resume use the same state.
         val pauseFlag = Ref.BooleanRef()
         val layoutManager = LinearLayoutManager(this)
-        binding.simpleSrl.K(false)
+        binding.simpleSrl.setEnableRefresh(false)
         binding.simpleRv.addOnScrollListener(
             ScrollListener(threshold, pauseFlag, this),
         )
-        binding.simpleSrl.M { loadNextPage() }
+        binding.simpleSrl.setOnLoadMoreListener { loadNextPage() }
         binding.simpleRv.apply {
             this.layoutManager = layoutManager
             adapter = this@NewVideoDetailActivity.adapter

@@ -202,9 +202,8 @@ class TypeFragmentMr : MrBaseFragment<ActivityMainBinding>() {
             binding.errorView.visibility = View.GONE
             loadChannel()
         }
-        binding.refreshLayout.W = RefreshListener(this@TypeFragmentMr)
         binding.refreshLayout
-            .s(RefreshListener(this@TypeFragmentMr))
+            .setOnRefreshLoadMoreListener(RefreshListener(this@TypeFragmentMr))
         // Event 1554 clears cpuManager first, so a new manager is built and handed to AdCacheUtil.
         if (cpuManager == null) {
             cpuManager = NativeCPUManager(

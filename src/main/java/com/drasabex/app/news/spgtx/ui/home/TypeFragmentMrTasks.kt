@@ -102,8 +102,8 @@ class CpuAdLoadListener(private val fragment: TypeFragmentMr) : NativeCPUManager
     private fun finish() {
         fragment.loading = false
         if (fragment.isAdded) {
-            fragment.binding.refreshLayout.u()
-            fragment.binding.refreshLayout.p()
+            fragment.binding.refreshLayout.finishRefresh()
+            fragment.binding.refreshLayout.finishLoadMore()
         }
     }
 

@@ -52,7 +52,7 @@ public class HomeActivityMrTest {
         assertEquals(first.getItems().get(0), ((Adapter) list.getAdapter()).getItems().get(0));
 
         // refreshing shows the default header that KxApplication registers
-        first.getBinding().refreshLayout.n();
+        first.getBinding().refreshLayout.autoRefresh();
         SpClassicsHeader header = (SpClassicsHeader) first.getBinding().refreshLayout.getChildAt(1);
         assertEquals("正在刷新...", ((TextView) header.getChildAt(0)).getText().toString());
     }

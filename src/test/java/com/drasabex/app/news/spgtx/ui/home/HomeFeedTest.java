@@ -114,13 +114,13 @@ public class HomeFeedTest {
         await(() -> shown(2).size() == 12);
         assertEquals(all, shown(2));
 
-        refresh(2).n(); // pull to refresh: page 1 replaces the list (the server starts again from the first)
+        refresh(2).autoRefresh(); // pull to refresh: page 1 replaces the list (the server starts again from the first)
         await(() -> shown(2).size() == 6);
         assertEquals(all.subList(0, 6), shown(2));
 
         StubServer.stop(); // the next request fails: the list stays
-        refresh(2).n();
-        await(() -> !refresh(2).C());
+        refresh(2).autoRefresh();
+        await(() -> !refresh(2).isRefreshing());
         shortAwait();
         assertEquals(all.subList(0, 6), shown(2));
     }

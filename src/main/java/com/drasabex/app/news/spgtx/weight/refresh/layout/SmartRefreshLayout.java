@@ -2,9 +2,7 @@
    library): hosts the content, a header (RefreshHeader) and a footer (RefreshFooter), taken from its
    children or the default creators. Dragging down at the top refreshes, dragging up at the bottom or
    scrolling a RecyclerView to its end loads more; finishRefresh/finishLoadMore spring back after the
-   component's delay. Callers also use minified names, kept here by use: W = the refresh listener,
-   s = setOnRefreshLoadMoreListener, M = setOnLoadMoreListener, u = finishRefresh, p = finishLoadMore,
-   n = autoRefresh, C = isRefreshing, K = setEnableRefresh. */
+   component's delay. */
 package com.drasabex.app.news.spgtx.weight.refresh.layout;
 
 import android.animation.Animator;
@@ -41,7 +39,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
-    public OnRefreshListener W;
+    private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true, enableLoadMore;
     private float dragRate = 0.5f, headerTriggerRate = 1f;
@@ -90,7 +88,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- settings and listeners ----
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        W = listener;
+        refreshListener = listener;
         return this;
     }
 
@@ -100,16 +98,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout M(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
         return setOnLoadMoreListener(listener);
     }
 
-    public SmartRefreshLayout s(OnRefreshLoadMoreListener listener) {
-        W = listener;
-        return setOnLoadMoreListener(listener);
-    }
-
-    public SmartRefreshLayout K(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
@@ -124,7 +118,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public boolean C() {
+    public boolean isRefreshing() {
         return state == RefreshState.Refreshing;
     }
 
@@ -409,8 +403,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             header.onStartAnimator(this, headerHeight, maxDrag(headerHeight));
         }
         animateSpinner(headerHeight, null);
-        if (W != null) {
-            W.onRefresh(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -427,7 +421,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         loadMoreListener.onLoadMore(this);
     }
 
-    public boolean n() {
+    public boolean autoRefresh() {
         if (state != RefreshState.None || !enableRefresh) {
             return false;
         }
@@ -439,16 +433,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finish(true, RefreshState.Refreshing, RefreshState.RefreshFinish, header);
     }
 
-    public SmartRefreshLayout u() {
-        return finishRefresh();
-    }
-
     public SmartRefreshLayout finishLoadMore() {
         return finish(true, RefreshState.Loading, RefreshState.LoadFinish, footer);
-    }
-
-    public SmartRefreshLayout p() {
-        return finishLoadMore();
     }
 
     private SmartRefreshLayout finish(boolean success, RefreshState running, RefreshState finished, RefreshComponent component) {
