@@ -16,8 +16,6 @@ import com.drasabex.app.news.spgtx.util.ChannelInfo
 import com.drasabex.app.news.spgtx.weight.SpClassicsHeader
 import com.drasabex.app.news.spgtx.weight.SpSmartBallPulseFooter
 import com.drasabex.app.news.spgtx.weight.refresh.layout.SmartRefreshLayout
-import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshFooter
-import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshHeader
 import com.drasabex.app.news.spgtx.weight.refresh.layout.api.RefreshLayout
 import com.umeng.commonsdk.UMConfigure
 import me.jessyan.autosize.AutoSizeConfig
@@ -36,14 +34,14 @@ class SpgtxApplication : Application() {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context?, layout: RefreshLayout? ->
                 SpClassicsHeader(
                     app
-                ) as RefreshHeader
+                )
             }
             // Layouts without their own header or footer get these, built with the application
             // context.
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context?, layout: RefreshLayout? ->
                 SpSmartBallPulseFooter(
                     app
-                ) as RefreshFooter
+                )
             }
         }
     }
