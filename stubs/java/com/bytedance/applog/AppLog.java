@@ -11,12 +11,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.bytedance.applog.alink.IALinkListener;
 import stubs.ads.AdStubs;
 
 public final class AppLog {
     private static final List<String> EVENTS = new ArrayList<>();
     private static final Map<String, Object> HEADER = new HashMap<>();
-    private static final List<v.c_2> OBSERVERS = new ArrayList<>();
+    private static final List<IDataObserver> OBSERVERS = new ArrayList<>();
     private static InitConfig config;
 
     private AppLog() {
@@ -26,7 +27,7 @@ public final class AppLog {
         config = initConfig;
         Log.i("AppLog", "init appId=" + initConfig.appId + " channel=" + initConfig.channel);
         final String id = initConfig.appId + "-" + initConfig.channel;
-        for (final v.c_2 observer : new ArrayList<>(OBSERVERS)) AdStubs.post(() -> observer.onIdLoaded("did-" + id, "iid-" + id, "ssid-" + id));
+        for (final IDataObserver observer : new ArrayList<>(OBSERVERS)) AdStubs.post(() -> observer.onIdLoaded("did-" + id, "iid-" + id, "ssid-" + id));
     }
 
     public static void init(Context context, InitConfig initConfig, Activity activity) {
@@ -49,10 +50,10 @@ public final class AppLog {
         HEADER.put(key, value);
     }
 
-    public static void setALinkListener(w.a_2 listener) {
+    public static void setALinkListener(IALinkListener listener) {
     }
 
-    public static void addDataObserver(v.c_2 observer) {
+    public static void addDataObserver(IDataObserver observer) {
         OBSERVERS.add(observer);
     }
 }

@@ -5,7 +5,9 @@ import androidx.annotation.Keep
 import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.BDDialogParams
 import com.bytedance.applog.AppLog
+import com.bytedance.applog.IDataObserver
 import com.bytedance.applog.InitConfig
+import com.bytedance.applog.alink.IALinkListener
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.drasabex.app.news.spgtx.SpgtxApplication
 import com.drasabex.app.news.spgtx.ui.dialog.SpAgreeDialogKt.AgreementCallback
@@ -17,8 +19,6 @@ import com.kwad.sdk.api.KsAdSDK
 import com.umeng.commonsdk.UMConfigure
 import org.apache.commons.codec.binary.Base64
 import org.json.JSONObject
-import v.c_2
-import w.a_2
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -172,7 +172,7 @@ object SpAPPHolder {
         config.setUriConfig(0)
         AppLog.setEncryptAndCompress(true)
         config.setLogEnable(false)
-        AppLog.setALinkListener(object : a_2 {
+        AppLog.setALinkListener(object : IALinkListener {
             override fun onAttributionData(
                 params: Map<String, String>?,
                 e: Exception?
@@ -187,7 +187,7 @@ object SpAPPHolder {
 
             }
         })
-        AppLog.addDataObserver(object : c_2 {
+        AppLog.addDataObserver(object : IDataObserver {
             override fun onRemoteConfigGet(changed: Boolean, config: JSONObject?) {
 
             }

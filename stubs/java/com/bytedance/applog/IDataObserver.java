@@ -1,10 +1,10 @@
 /* Stand-in for the ByteDance AppLog analytics SDK (com.bytedance.applog, not served by any registry): the data
- * observer, named as its minified caller names it (ui/csj/SpAPPHolder.kt). */
-package v;
+ * observer IDataObserver, which ui/csj/SpAPPHolder.kt hands to AppLog.addDataObserver. */
+package com.bytedance.applog;
 
 import org.json.JSONObject;
 
-public interface c_2 {
+public interface IDataObserver {
     void onIdLoaded(String did, String iid, String ssid);
 
     void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid,
