@@ -123,36 +123,35 @@ class HomeActivityMr : MrBaseActivity<ActivityHomeBinding>() {
                             }
                         }
                         if (fragment is AuditModeFragmentMr) {
-                            val auditFragment = fragment
-                            if (auditFragment.items.size == 0 && auditFragment.binding.recyclerView.adapter == null) {
+                            if (fragment.items.size == 0 && fragment.binding.recyclerView.adapter == null) {
                                 try {
                                     // The registration check keeps the fragment from being
                                     // registered twice. A failure is only logged, and the rest of
                                     // the setup still runs.
-                                    if (!EventBus.getDefault().isRegistered(auditFragment)) {
-                                        EventBus.getDefault().register(auditFragment)
+                                    if (!EventBus.getDefault().isRegistered(fragment)) {
+                                        EventBus.getDefault().register(fragment)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
 
-                                if (auditFragment.arguments != null) {
-                                    val args = auditFragment.arguments
+                                if (fragment.arguments != null) {
+                                    val args = fragment.arguments
                                     // If the "channel" argument is missing, 1022 is used.
-                                    auditFragment.channelId = args?.getInt("channel") ?: 1022
+                                    fragment.channelId = args?.getInt("channel") ?: 1022
                                 }
-                                auditFragment.setChannel(auditFragment.channelId)
-                                auditFragment.adapter = AuditAdapter()
-                                val layoutManager = LinearLayoutManager(auditFragment.requireActivity(), RecyclerView.VERTICAL, false)
-                                auditFragment.binding.recyclerView.layoutManager = layoutManager
-                                auditFragment.binding.recyclerView.itemAnimator = DefaultItemAnimator()
-                                auditFragment.binding.recyclerView.adapter = auditFragment.adapter
-                                auditFragment.binding.refreshLayout.setOnRefreshLoadMoreListener(AuditTabListener(auditFragment))
-                                auditFragment.binding.errorView.setOnClickListener {
-                                    auditFragment.binding.errorView.visibility = View.GONE
-                                    auditFragment.setChannel(auditFragment.channelId)
+                                fragment.setChannel(fragment.channelId)
+                                fragment.adapter = AuditAdapter()
+                                val layoutManager = LinearLayoutManager(fragment.requireActivity(), RecyclerView.VERTICAL, false)
+                                fragment.binding.recyclerView.layoutManager = layoutManager
+                                fragment.binding.recyclerView.itemAnimator = DefaultItemAnimator()
+                                fragment.binding.recyclerView.adapter = fragment.adapter
+                                fragment.binding.refreshLayout.setOnRefreshLoadMoreListener(AuditTabListener(fragment))
+                                fragment.binding.errorView.setOnClickListener {
+                                    fragment.binding.errorView.visibility = View.GONE
+                                    fragment.setChannel(fragment.channelId)
                                 }
-                                auditFragment.binding.recyclerView.addOnScrollListener(AuditModeScrollListener(layoutManager, auditFragment))
+                                fragment.binding.recyclerView.addOnScrollListener(AuditModeScrollListener(layoutManager, fragment))
                             }
                         }
                     }
