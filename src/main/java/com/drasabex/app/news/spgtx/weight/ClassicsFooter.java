@@ -130,7 +130,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
 
 
         try {
-            // With a non-empty list from w0(), the time is set to now and the return skips opening
+            // With a non-empty list from getFragments(), the time is set to now and the return skips opening
             // preferences, so nothing is persisted for this footer.
             if (context instanceof FragmentActivity && ((FragmentActivity) context).getSupportFragmentManager().getFragments().size() > 0) {
                 setLastUpdateTime(new Date());
