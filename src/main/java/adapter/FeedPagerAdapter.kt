@@ -12,13 +12,12 @@ import com.drasabex.app.news.spgtx.ui.home.NewTypeFragment
  * the fragments it created by position, and the position of the selected page.
  */
 class FeedPagerAdapter(
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     private val channels: List<Channel>,
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val fragments = HashMap<Int, NewTypeFragment>()
-    private val manager = fragmentManager
     private var currentPosition = 0
 
     override fun getItemCount(): Int = channels.size
@@ -38,5 +37,5 @@ class FeedPagerAdapter(
     fun getCurrentFragment(): Fragment? = fragmentAt(currentPosition)
 
     private fun fragmentAt(position: Int): NewTypeFragment? =
-        fragments[position] ?: manager.findFragmentByTag("f$position") as? NewTypeFragment
+        fragments[position] ?: fragmentManager.findFragmentByTag("f$position") as? NewTypeFragment
 }
