@@ -24,7 +24,6 @@ class NewVideoDetailActivityMr : MrBaseActivity<ActivityNewVideoDetailBinding>()
     }
 
     private var viewTracker: DetailPageTracker? = null
-    private var trackingPaused: Boolean = false
     private var loadState: Int = 0
     private var url: String = ""
     private var loadUrl: String = ""
@@ -137,17 +136,13 @@ class NewVideoDetailActivityMr : MrBaseActivity<ActivityNewVideoDetailBinding>()
 
     override fun onResume() {
         super.onResume()
-        if (trackingPaused) {
-            trackingPaused = false
-            viewTracker?.startTracking()
-        }
+        viewTracker?.startTracking()
     }
 
     override fun onPause() {
         super.onPause()
         // Pauses page videos so playback stops while the screen is in the background.
         viewTracker?.stopTracking()
-        trackingPaused = true
         // 暂停页面中的视频
         val js =
             "javascript:var videos = document.getElementsByTagName('video');for(var i=0; i<videos.length; i++){   videos[i].pause();}"
