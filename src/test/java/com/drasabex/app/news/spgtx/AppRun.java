@@ -185,7 +185,7 @@ public class AppRun {
     }
 
     /** The first shown view whose text is text (else contains it), or, for "#name", whose id is that name. */
-    private static View find(View v, String text) {
+    public static View find(View v, String text) {
         View exact = find(v, text, true);
         return exact != null ? exact : find(v, text, false);
     }
@@ -263,7 +263,7 @@ public class AppRun {
         }
     }
 
-    private static String idName(View v) {
+    public static String idName(View v) {
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Resources.NotFoundException e) {

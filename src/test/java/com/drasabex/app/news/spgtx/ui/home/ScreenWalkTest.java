@@ -2,13 +2,11 @@ package com.drasabex.app.news.spgtx.ui.home;
 
 import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.dialog;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +18,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drasabex.app.news.spgtx.AppRun;
 import com.drasabex.app.news.spgtx.ui.mine.SettingsActivity;
+import com.drasabex.app.news.spgtx.ui.mine.SettingsTest;
 import com.drasabex.app.news.spgtx.ui.mine.activity.ChildTipActivity;
 import com.drasabex.app.news.spgtx.ui.mine.activity.FeedbackActivity;
 import com.drasabex.app.news.spgtx.ui.mine.activity.PrivacySettingsActivity;
@@ -73,7 +73,7 @@ public class ScreenWalkTest {
         check("reject", reject);
         touch(reject, "同意");
         View screen = home.getWindow().getDecorView();
-        await(() -> find(screen, "城市公园") != null);
+        await(() -> AppRun.find(screen, "城市公园") != null);
         check("home", screen);
         touch(screen, "城市公园");
         check("article", next(home, NewTextDetailActivity.class).getWindow().getDecorView());
@@ -88,7 +88,8 @@ public class ScreenWalkTest {
                 {"用户协议", BrowserActivityMr.class}, {"隐私政策", BrowserActivityMr.class}, {"意见反馈", FeedbackActivity.class}};
         for (Object[] row : rows) {
             touch(settings.getWindow().getDecorView(), (String) row[0]);
-            check((String) row[0], next(settings, (Class<?>) row[1]).getWindow().getDecorView());
+            @SuppressWarnings("unchecked") Class<Activity> page = (Class<Activity>) row[1];
+            check((String) row[0], next(settings, page).getWindow().getDecorView());
         }
         touch(settings.getWindow().getDecorView(), "清除缓存");
         check("清除缓存", ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -100,18 +101,15 @@ public class ScreenWalkTest {
     }
 
     /** The screen from started last, shown. */
-    static Activity next(Activity from, Class<?> cls) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " opened nothing", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+    static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+        T a = SettingsTest.next(from, cls);
         await(() -> false);
         return a;
     }
 
     /** A finger down and up at the centre of the shown view with that text (or #id) in the window root. */
     void touch(View root, String text) throws InterruptedException {
-        View v = find(root, text);
+        View v = AppRun.find(root, text);
         assertNotNull("nothing shows " + text + "\n" + String.join("\n", faults), v);
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r) && scrolled(v)) { // a swipe brings it up
@@ -204,38 +202,11 @@ public class ScreenWalkTest {
         }
     }
 
-    /** The first shown view whose text is text (else contains it), or, for "#name", whose id is that name. */
-    static View find(View root, String text) {
-        List<View> views = new ArrayList<>();
-        collect(root, views);
-        for (boolean exact : new boolean[] {true, false}) {
-            for (View v : views) {
-                String shown = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-                if (text.startsWith("#") ? text.equals("#" + name(v))
-                        : shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String name(View v) {
-        if (v.getId() == View.NO_ID) {
-            return "";
-        }
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (android.content.res.Resources.NotFoundException generated) {
-            return "";
-        }
-    }
-
     static String describe(View v) {
         if (v == null) {
             return "nothing";
         }
-        String s = v.getClass().getSimpleName() + (name(v).isEmpty() ? "" : " #" + name(v));
+        String s = v.getClass().getSimpleName() + (v.getId() == View.NO_ID || AppRun.idName(v).isEmpty() ? "" : " #" + AppRun.idName(v));
         return v instanceof TextView ? s + " \"" + ((TextView) v).getText() + "\"" : s;
     }
 }
