@@ -18,7 +18,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ad.feed.FeedAdapter3;
 import com.drasabex.app.news.spgtx.AppRun;
+import com.drasabex.app.news.spgtx.ui.bean.ContentListBean;
 import com.drasabex.app.news.spgtx.ui.mine.SettingsActivity;
 import com.drasabex.app.news.spgtx.ui.mine.SettingsTest;
 import com.drasabex.app.news.spgtx.ui.mine.activity.ChildTipActivity;
@@ -73,11 +75,12 @@ public class ScreenWalkTest {
         check("reject", reject);
         touch(reject, "同意");
         View screen = home.getWindow().getDecorView();
-        await(() -> AppRun.find(screen, "城市公园") != null);
+        await(() -> AppRun.find(screen, "#tour_text") != null);
+        await(() -> false); // a second load (the server then sends its next page) may replace the first
         check("home", screen);
-        touch(screen, "城市公园");
+        touch(screen, shownTitle(screen, "文章"));
         check("article", next(home, NewTextDetailActivity.class).getWindow().getDecorView());
-        touch(screen, "广场舞新曲目");
+        touch(screen, shownTitle(screen, "短视频"));
         check("video", next(home, NewVideoDetailActivity.class).getWindow().getDecorView());
 
         touch(screen, "#background_image");
@@ -105,6 +108,17 @@ public class ScreenWalkTest {
         T a = SettingsTest.next(from, cls);
         await(() -> false);
         return a;
+    }
+
+    /** The title of the first item of that article type in the shown feed page. */
+    static String shownTitle(View screen, String type) {
+        RecyclerView feed = (RecyclerView) AppRun.find(screen, "#simple_rv");
+        for (ContentListBean.ResultDTO.ListDTO1 item : ((FeedAdapter3) feed.getAdapter()).getData()) {
+            if (type.equals(item.getArticleType())) {
+                return item.getTitle();
+            }
+        }
+        throw new AssertionError("the feed shows no " + type);
     }
 
     /** A finger down and up at the centre of the shown view with that text (or #id) in the window root. */
