@@ -110,12 +110,16 @@ public class ScreenWalkTest {
         return a;
     }
 
-    /** The title of the first item of that article type in the shown feed page. */
-    static String shownTitle(View screen, String type) {
+    /** The title of the first item of that article type in the shown feed page, swiped up into view. */
+    static String shownTitle(View screen, String type) throws InterruptedException {
         RecyclerView feed = (RecyclerView) AppRun.find(screen, "#simple_rv");
-        for (ContentListBean.ResultDTO.ListDTO1 item : ((FeedAdapter3) feed.getAdapter()).getData()) {
-            if (type.equals(item.getArticleType())) {
-                return item.getTitle();
+        List<ContentListBean.ResultDTO.ListDTO1> items = ((FeedAdapter3) feed.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (type.equals(items.get(i).getArticleType())) {
+                String title = items.get(i).getTitle();
+                feed.scrollToPosition(i);
+                await(() -> AppRun.find(screen, title) != null);
+                return title;
             }
         }
         throw new AssertionError("the feed shows no " + type);
