@@ -224,7 +224,8 @@ public class ScreenWalkTest {
         if (v == null) {
             return "nothing";
         }
-        String s = v.getClass().getSimpleName() + (v.getId() == View.NO_ID || AppRun.idName(v).isEmpty() ? "" : " #" + AppRun.idName(v));
+        String id = v.getId() == View.NO_ID ? "" : AppRun.idName(v);
+        String s = v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id);
         return v instanceof TextView ? s + " \"" + ((TextView) v).getText() + "\"" : s;
     }
 }
