@@ -119,7 +119,7 @@ class ContentListAdapter(
 
     override fun onItemDismissed(position: Int) {
         if (position != RecyclerView.NO_POSITION && position < data.size) {
-            data.removeAt(position)
+            val removed = data.removeAt(position)
             notifyItemRemoved(position)
 
             // Holders receive their position at bind time, so every item after the removed one is
@@ -129,6 +129,8 @@ class ContentListAdapter(
             if (remainingItems > 0) {
                 notifyItemRangeChanged(position, remainingItems)
             }
+            // A diff still running was taken from the list before this removal: it is taken again.
+            pendingItems?.let { updateItems(it.filter { item -> item !== removed }) }
         }
     }
 
@@ -385,13 +387,14 @@ class ContentListAdapter(
         // Identity comparison finds the exact ad view that was closed.
         val position = data.indexOfFirst { it.templateYLHAdView === ad }
         if (position != -1) {
-            data.removeAt(position)
+            val removed = data.removeAt(position)
             notifyItemRemoved(position)
 
             val remainingItems = data.size - position
             if (remainingItems > 0) {
                 notifyItemRangeChanged(position, remainingItems)
             }
+            pendingItems?.let { updateItems(it.filter { item -> item !== removed }) }
         }
     }
 

@@ -121,7 +121,7 @@ class FeedAdapter2(
     override fun onItemDismissed(position: Int) {
         // Ignores stale or unbound positions so removeAt cannot go out of range.
         if (position == RecyclerView.NO_POSITION || position >= items.size) return
-        items.removeAt(position)
+        val removed = items.removeAt(position)
         notifyItemRemoved(position)
         // Items after the removed one are rebound so the positions passed to their holders stay
         // current. For example, removing index 3 from 10 items rebinds 6 items, at indexes 3 to 8.
@@ -129,6 +129,8 @@ class FeedAdapter2(
         if (remainingItems > 0) {
             notifyItemRangeChanged(position, remainingItems)
         }
+        // A diff still running was taken from the list before this removal: it is taken again.
+        pendingItems?.let { updateItems(it.filter { item -> item !== removed }) }
     }
 
     override fun onItemClick(position: Int, item: ContentListBean.ResultDTO.ListDTO1) {
@@ -245,12 +247,13 @@ class FeedAdapter2(
             // Matches by reference and removes only the first hit. The return also stops the loop,
             // whose bound was fixed before the list shrank.
             if (items[i].templateYLHAdView === adView) {
-                items.removeAt(i)
+                val removed = items.removeAt(i)
                 notifyItemRemoved(i)
                 val remaining = items.size - i
                 if (remaining > 0) {
                     notifyItemRangeChanged(i, remaining)
                 }
+                pendingItems?.let { updateItems(it.filter { item -> item !== removed }) }
                 return
             }
         }

@@ -52,6 +52,8 @@ class FeedAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ArticleAct
     private val items = ArrayList<ListDTO1>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var diffJob: Job? = null
+    /** The list and callback of the diff still running, if any. */
+    private var pending: Pair<List<ListDTO1>, (() -> Unit)?>? = null
 
     /** The shown items (the live list: callers copy it before changing it). */
     val data: List<ListDTO1>
@@ -66,6 +68,7 @@ class FeedAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ArticleAct
         val oldSnapshot = items.map { snapshot(it) }
         val newSnapshot = newList.map { snapshot(it) }
         val newItems = ArrayList(newList)
+        pending = newItems to onComplete
         diffJob = scope.launch(Dispatchers.Default) { computeDiff(oldSnapshot, newSnapshot, newItems, onComplete) }
     }
 
@@ -146,9 +149,11 @@ class FeedAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ArticleAct
 
     override fun onItemDismissed(position: Int) {
         if (position == RecyclerView.NO_POSITION || position >= items.size) return
-        items.removeAt(position)
+        val removed = items.removeAt(position)
         notifyItemRemoved(position)
         if (items.size > position) notifyItemRangeChanged(position, items.size - position)
+        // A diff still running was taken from the list before this removal: it is taken again.
+        pending?.let { (list, done) -> submitList(list.filter { it !== removed }, done) }
     }
 
     /** Flips the stored like flag of the item's groupId. */
@@ -354,6 +359,7 @@ class FeedAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ArticleAct
         // The items are replaced before dispatchUpdatesTo, so the adapter already holds the new
         // list when the notifications arrive. onComplete runs after both steps.
         withContext(Dispatchers.Main) {
+            pending = null
             items.clear()
             items.addAll(mutableNewItems)
             diffResult.dispatchUpdatesTo(this@FeedAdapter3) // 应用差分更新

@@ -126,6 +126,20 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aRowDismissedWhileANewListIsDiffedStaysGone() throws Exception {
+        await(() -> shown(2).size() == 6);
+        shortAwait();
+        FeedAdapter3 adapter = (FeedAdapter3) ((RecyclerView) page(2).requireView().findViewById(R.id.simple_rv)).getAdapter();
+        List<ContentListBean.ResultDTO.ListDTO1> kept = new ArrayList<>(adapter.getData());
+        kept.remove(kept.size() - 1);
+        adapter.submitList(kept, null);
+        adapter.onItemDismissed(0);
+        kept.remove(0);
+        await(() -> adapter.getData().equals(kept));
+        assertEquals(kept, adapter.getData());
+    }
+
+    @Test
     public void eachTabLoadsItsOwnChannel() throws Exception {
         selectTab("健康");
         await(() -> !shown(4).isEmpty());

@@ -10,11 +10,14 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasabex.app.news.spgtx.R;
+import com.drasabex.app.news.spgtx.ui.bean.ContentListBean;
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap;
 import com.drasabex.app.news.spgtx.util.PrefsCache;
 
 import app.ad.feed.ContentListAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +59,15 @@ public class NewTextDetailActivityTest {
         EventBus.getDefault().post(MessageWrap.getInstance(1554));
         StartFlowTest.await(() -> adapter.getWebView().getSettings().getTextZoom() == 170);
         assertEquals(170, adapter.getWebView().getSettings().getTextZoom());
+
+        // a row dismissed while a new list is still being diffed stays gone
+        List<ContentListBean.ResultDTO.ListDTO1> kept = new ArrayList<>(adapter.getData());
+        kept.remove(kept.size() - 1);
+        adapter.updateItems(kept);
+        adapter.onItemDismissed(1);
+        kept.remove(1);
+        StartFlowTest.await(() -> adapter.getData().equals(kept));
+        assertEquals(kept, adapter.getData());
 
         Thread.sleep(50);
         c.pause().stop().destroy();
