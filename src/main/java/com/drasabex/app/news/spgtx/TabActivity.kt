@@ -39,8 +39,11 @@ import org.greenrobot.eventbus.ThreadMode
 class TabActivity : AppCompatActivity() {
     private var mainVM: MainVM? = null
     private var backPressedOnce = false
+    // Read through the pager's adapter once it exists: after recreation it holds the restored pages.
     private var recommendFragment: MainFragment? = null
+        get() = if (::tabAdapter.isInitialized) tabAdapter.getItem(0) as MainFragment else field
     private var defaultChannelFragment: MainFragment? = null
+        get() = if (::tabAdapter.isInitialized) tabAdapter.getItem(1) as MainFragment else field
     private lateinit var binding: ActivityTabV2Binding
     /**
      * Read once when the activity object is constructed. A later agreement reaches onAgreed
