@@ -47,7 +47,7 @@ public final class JuComJryyAppNewsSpgtxWntyms18ActivitySytdma0Binding implement
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the new root, not parent; parent only supplies
     // layout params.
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_spgtx_wntyms18_activity_sytdma0, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

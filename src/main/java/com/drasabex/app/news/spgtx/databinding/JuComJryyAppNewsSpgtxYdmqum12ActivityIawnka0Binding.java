@@ -45,7 +45,7 @@ public final class JuComJryyAppNewsSpgtxYdmqum12ActivityIawnka0Binding implement
   public static JuComJryyAppNewsSpgtxYdmqum12ActivityIawnka0Binding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is the layout root that bind expects.
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_spgtx_ydmqum12_activity_iawnka0, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

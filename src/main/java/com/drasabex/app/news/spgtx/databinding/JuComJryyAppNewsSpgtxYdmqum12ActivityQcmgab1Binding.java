@@ -43,7 +43,7 @@ public final class JuComJryyAppNewsSpgtxYdmqum12ActivityQcmgab1Binding implement
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so this returns the inflated root rather than parent; attaching is
     // left to the branch below.
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_spgtx_ydmqum12_activity_qcmgab1, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);

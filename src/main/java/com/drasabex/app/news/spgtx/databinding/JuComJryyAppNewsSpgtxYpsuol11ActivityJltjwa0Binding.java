@@ -46,7 +46,7 @@ public final class JuComJryyAppNewsSpgtxYpsuol11ActivityJltjwa0Binding implement
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root that parent's layout params even though it is not attached
     // yet.
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_spgtx_ypsuol11_activity_jltjwa0, parent, false);
     // A null parent with true here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -42,7 +42,7 @@ public final class JuComJryyAppNewsSpgtxYpsuol11ActivityMbcwnb1Binding implement
   public static JuComJryyAppNewsSpgtxYpsuol11ActivityMbcwnb1Binding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so bind receives the layout root, not parent.
-    View root = inflater.inflate(2131558575, parent, false);
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_spgtx_ypsuol11_activity_mbcwnb1, parent, false);
     // Attaching is done by hand and needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -45,7 +45,7 @@ public final class JuComJryyAppNewsSpgtxZfyhyo14ActivityMiflja0Binding implement
   public static JuComJryyAppNewsSpgtxZfyhyo14ActivityMiflja0Binding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root; parent only supplies layout params because attachToRoot is false.
-    View root = inflater.inflate(2131558576, parent, false);
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_spgtx_zfyhyo14_activity_miflja0, parent, false);
     // Needs a non-null parent when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -42,7 +42,7 @@ public final class JuComJryyAppNewsSpgtxZfyhyo14ActivityVithpb1Binding implement
   public static JuComJryyAppNewsSpgtxZfyhyo14ActivityVithpb1Binding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation returns the root view itself, which bind then checks.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_spgtx_zfyhyo14_activity_vithpb1, parent, false);
     // Attaching in a separate step keeps bind's input the layout root; parent must be non-null
     // here.
     if (attachToParent) {
