@@ -21,12 +21,17 @@ import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil
 
 /**
  * The dialog takes its callback through the constructor, so the ValidFragment lint check is
- * suppressed.
+ * suppressed. A dialog the system recreates is built without one and gets it from
+ * SpHomeActivity.showPriDialog.
  */
 @SuppressLint("ValidFragment")
-class SpAgreeDialogKt(mCallback: AgreementCallback) : DialogFragment() {
+class SpAgreeDialogKt(mCallback: AgreementCallback? = null) : DialogFragment() {
 
-    var agreementCallback: AgreementCallback = mCallback
+    lateinit var agreementCallback: AgreementCallback
+
+    init {
+        mCallback?.let { agreementCallback = it }
+    }
 
     // Greys the intro text and turns the privacy policy and user agreement ranges into links
     private fun setupDialog1(view: View, activity: Activity) {

@@ -21,12 +21,17 @@ import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil
 
 /**
  * This second dialog is shown after a first refusal and passes the same callback on to SpAPPHolder
- * or onFailure.
+ * or onFailure. A dialog the system recreates is built without one and gets it from
+ * SpHomeActivity.showPriDialog.
  */
 @SuppressLint("ValidFragment")
-class SpNoAgreeDialogKt(mCallback: SpAgreeDialogKt.AgreementCallback): DialogFragment() {
+class SpNoAgreeDialogKt(mCallback: SpAgreeDialogKt.AgreementCallback? = null): DialogFragment() {
 
-    var agreementCallback: SpAgreeDialogKt.AgreementCallback = mCallback
+    lateinit var agreementCallback: SpAgreeDialogKt.AgreementCallback
+
+    init {
+        mCallback?.let { agreementCallback = it }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

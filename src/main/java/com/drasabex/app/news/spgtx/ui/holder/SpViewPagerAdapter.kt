@@ -26,8 +26,8 @@ class SpViewPagerAdapter(
 
     /**
      * Filled only by createFragment and keyed by page position, so loadFragmentResources can reach
-     * the instance shown at a position. A later createFragment for the same position replaces the
-     * entry.
+     * an instance it has not found under the pager's tag. A later createFragment for the same
+     * position replaces the entry.
      */
     private val fragments = mutableMapOf<Int, Fragment>() // 存储Fragment实例
     private var mKsHorizontalFeedPage: KsHorizontalFeedPage? = null
@@ -52,9 +52,9 @@ class SpViewPagerAdapter(
      * 加载对应Fragment的资源
      */
     private fun loadFragmentResources(position: Int) {
-        // With no entry for this position the page has not been created yet, and nothing is
-        // loaded.
-        val fragment = fragments[position]
+        // The pager tags each page "f" + its item id; a page it restored after recreation is found
+        // that way, as createFragment never saw it. A page not created yet loads nothing.
+        val fragment = fragmentManager.findFragmentByTag("f" + getItemId(position)) ?: fragments[position]
         fragment?.let {
             if (fragment is SpTypeFragment) {
                 fragment.loadData()

@@ -23,6 +23,7 @@ import com.drasabex.app.news.spgtx.databinding.ActivityHomeBinding
 import com.drasabex.app.news.spgtx.ui.base.SpBaseActivity
 import com.drasabex.app.news.spgtx.ui.csj.SpAPPHolder
 import com.drasabex.app.news.spgtx.ui.dialog.SpAgreeDialogKt
+import com.drasabex.app.news.spgtx.ui.dialog.SpNoAgreeDialogKt
 import com.drasabex.app.news.spgtx.ui.entry.Channel
 import com.drasabex.app.news.spgtx.ui.entry.ConfigBean
 import com.drasabex.app.news.spgtx.ui.holder.SpViewPagerAdapter
@@ -325,6 +326,12 @@ class SpHomeActivity : SpBaseActivity<ActivityHomeBinding>() {
      * Not cancellable, so the user must accept or decline.
      */
     private fun showPriDialog(callback: SpAgreeDialogKt.AgreementCallback) {
+        // A refusal dialog restored with the activity gets the callback back and stays the one shown.
+        val refusal = supportFragmentManager.findFragmentByTag("PRI_NOT_DIALOG_TAG") as? SpNoAgreeDialogKt
+        if (refusal != null) {
+            refusal.agreementCallback = callback
+            return
+        }
         val prevDialog = supportFragmentManager.findFragmentByTag(GTX_PRI_DIALOG)
         if (prevDialog != null) {
             (prevDialog as SpAgreeDialogKt).dismiss()

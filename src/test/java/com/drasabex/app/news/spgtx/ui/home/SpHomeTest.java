@@ -3,6 +3,7 @@ package com.drasabex.app.news.spgtx.ui.home;
 import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.drasabex.app.news.spgtx.R;
 import com.drasabex.app.news.spgtx.ui.fragment.SpTypeFragment;
 import com.drasabex.app.news.spgtx.ui.fragment.entry.TestContentPageFragmentActivity;
 import com.drasabex.app.news.spgtx.ui.holder.SpHomeAdapter;
+import com.drasabex.app.news.spgtx.util.SpSharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServerRule;
 
 /** The Sp home's channel 1057 tab shows the Kuaishou entry card, which opens its placement's content page. */
@@ -36,6 +40,8 @@ public class SpHomeTest {
     @Before
     public void setUp() throws Exception {
         stubServer.start();
+        // the preferences of this test's application, not those a test before left behind
+        ReflectionHelpers.setStaticField(SpSharedPreferenceUtil.class, "sInstance", null);
     }
 
     static SpTypeFragment videoPage(SpHomeActivity home) {
@@ -51,6 +57,37 @@ public class SpHomeTest {
         RecyclerView.ViewHolder top = page == null ? null
                 : ((RecyclerView) page.requireView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0);
         return top instanceof SpHomeAdapter.KsTypeViewHolder ? ((SpHomeAdapter.KsTypeViewHolder) top).getBinding().fram.getChildAt(0) : null;
+    }
+
+    static View shownDialog(SpHomeActivity home, String tag) {
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null ? null : f.getView();
+    }
+
+    /** Both consent dialogs and the channel pages come back when the screen is recreated. */
+    @Test
+    public void consentDialogsAndPagesWorkAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<SpHomeActivity> c = Robolectric.buildActivity(SpHomeActivity.class).setup();
+        await(() -> shownDialog(c.get(), "GTX_PRI_DIALOG") != null);
+        c.recreate();
+        await(() -> shownDialog(c.get(), "GTX_PRI_DIALOG") != null);
+        shownDialog(c.get(), "GTX_PRI_DIALOG").findViewById(R.id.tv_not_agree).performClick();
+        await(() -> shownDialog(c.get(), "PRI_NOT_DIALOG_TAG") != null);
+        c.recreate();
+        await(() -> shownDialog(c.get(), "PRI_NOT_DIALOG_TAG") != null);
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("GTX_PRI_DIALOG"));
+        shownDialog(c.get(), "PRI_NOT_DIALOG_TAG").findViewById(R.id.tv_agree).performClick();
+        await(() -> ((TabLayout) c.get().findViewById(R.id.tab_layout)).getTabCount() > 0);
+
+        c.recreate();
+        SpHomeActivity home = c.get();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < SpHomeActivity.Companion.getGtxVoHeadNodeList().size(); i++) {
+            if (SpHomeActivity.Companion.getGtxVoHeadNodeList().get(i).getChannel_code() == 1057) tabs.getTabAt(i).select();
+        }
+        await(() -> card(home) != null);
+        assertNotNull(card(home));
     }
 
     @Test
