@@ -167,7 +167,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
     }
 
     /**
-     * In landscape the inner portrait check cannot hold, so this always sets UNSPECIFIED there. In
+     * In landscape the inner portrait check cannot hold, so this always forces portrait there. In
      * any other orientation the screen is closed.
      */
     fun toggleOrientation() {
@@ -175,7 +175,7 @@ class NewDetailActivityMr : MrBaseActivity<ActivityNewDetailBinding>() {
             if (getResources()!!.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             else
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             finish()
         }

@@ -2,9 +2,12 @@ package com.drasabex.app.news.spgtx.ui.home;
 
 import static com.drasabex.app.news.spgtx.ui.home.StartFlowTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import java.util.List;
 import org.junit.Test;
@@ -39,5 +42,15 @@ public class NewDetailActivityMrTest {
         NewDetailActivityMr second = open();
         assertEquals(1, second.getViewBinding().adContainer.getChildCount());
         assertEquals(preloaded - 1, ads.size());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void backInLandscapeTurnsThePageUpright() throws Exception {
+        StartFlowTest.freshProcess();
+        NewDetailActivityMr page = open();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        assertFalse(page.isFinishing());
     }
 }
