@@ -40,18 +40,18 @@ class PddGoodsDetailViewModel : ViewModel() {
 
     fun fetchGoodsDetail(goodsSign: String) {
         PddListReq("pdd.ddk.goods.detail", goods_sign = goodsSign).run {
-            runCatching {
-                // postValue is needed because the result arrives on an IO thread. onFailure only
-                // sees errors from starting the coroutine, not from the repository call inside it.
-                viewModelScope.launch(Dispatchers.IO) {
+            // postValue is needed because the result arrives on an IO thread. onFailure sees the
+            // errors of the repository call.
+            viewModelScope.launch(Dispatchers.IO) {
+                runCatching {
                     // this@run is the request built above, not the coroutine scope.
                     mainRepository.getGoodsDetail(this@run).let {
                         _pddGoodsDetail.postValue(it)
                         KLog.i(it)
                     }
+                }.onFailure {
+                    KLog.i(it)
                 }
-            }.onFailure {
-                KLog.i(it)
             }
         }
     }
@@ -62,15 +62,15 @@ class PddGoodsDetailViewModel : ViewModel() {
             goodsSignList = arrayOf(goodsSign),
             generateWeAppWebView = true,
         ).run {
-            runCatching {
-                viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) {
+                runCatching {
                     mainRepository.getPromotionUrl(this@run).let {
                         _pddPromotionUrlResp.postValue(it)
                         KLog.i(it)
                     }
+                }.onFailure {
+                    KLog.i(it)
                 }
-            }.onFailure {
-                KLog.i(it)
             }
         }
     }

@@ -154,14 +154,14 @@ class MallItemViewModel : ViewModel() {
     }
 
     fun fetchBannerActivity() {
-        runCatching {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
                 val resp: PddActivityResp = mainRepository.getBannerActivity()
                 _bannerActivityInfo.postValue(resp)
                 KLog.i(resp)
+            }.onFailure {
+                KLog.i(it)
             }
-        }.onFailure {
-            KLog.i(it)
         }
     }
 
@@ -182,8 +182,8 @@ class MallItemViewModel : ViewModel() {
             resource_type = resourceType,
         )
 
-        runCatching {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
                 val resp: PddResourceUrlGenResp? = mainRepository.getResourceUrlGen(body)
                 KLog.i(Gson().toJson(resp))
                 // A null response posts nothing, so observers keep the previous URL.
@@ -191,9 +191,9 @@ class MallItemViewModel : ViewModel() {
                     // Posts the URL paired with its display label.
                     _pddResourceUrlGen.postValue(Pair(it.resource_url_response.single_url_list.url, str))
                 }
+            }.onFailure {
+                KLog.i(it)
             }
-        }.onFailure {
-            KLog.i(it)
         }
     }
 
@@ -214,8 +214,8 @@ class MallItemViewModel : ViewModel() {
             channel_type = channelType,
         )
 
-        runCatching {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
                 val resp: PddCmsUrlGenResp? = mainRepository.getCmsPromUrlGen(body)
                 resp?.let {
                     // Only the first generated URL is used. An empty list posts nothing.
@@ -223,9 +223,9 @@ class MallItemViewModel : ViewModel() {
                         _cmsPromUrlGenInfo.postValue(Pair(it.cms_promotion_url_generate_response.url_list[0].url, str))
                     }
                 }
+            }.onFailure {
+                KLog.i(it)
             }
-        }.onFailure {
-            KLog.i(it)
         }
     }
 }
