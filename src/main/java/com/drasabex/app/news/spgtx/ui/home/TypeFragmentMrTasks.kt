@@ -82,7 +82,8 @@ class CpuAdLoadListener(private val fragment: TypeFragmentMr) : NativeCPUManager
             // Ads are waiting: event 1557 places them between the new rows.
             HomeActivityMr.auditDialogShown = true
             org.greenrobot.eventbus.EventBus.getDefault().post(com.drasabex.app.news.spgtx.ui.bean.MessageWrap.getInstance(1557))
-        } else if (!HomeActivityMr.auditDialogShown) {
+        } else {
+            // The caches are empty: ads are asked for again, also when an earlier request failed.
             HomeActivityMr.auditDialogShown = true
             AdLoader().load(fragment.requireActivity(), "list_page")
         }
