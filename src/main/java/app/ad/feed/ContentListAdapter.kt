@@ -386,16 +386,7 @@ class ContentListAdapter(
     fun removeAdView(ad: NativeExpressADView) {
         // Identity comparison finds the exact ad view that was closed.
         val position = data.indexOfFirst { it.templateYLHAdView === ad }
-        if (position != -1) {
-            val removed = data.removeAt(position)
-            notifyItemRemoved(position)
-
-            val remainingItems = data.size - position
-            if (remainingItems > 0) {
-                notifyItemRangeChanged(position, remainingItems)
-            }
-            pendingItems?.let { updateItems(it.filter { item -> item !== removed }) }
-        }
+        if (position != -1) onItemDismissed(position)
     }
 
 

@@ -247,13 +247,7 @@ class FeedAdapter2(
             // Matches by reference and removes only the first hit. The return also stops the loop,
             // whose bound was fixed before the list shrank.
             if (items[i].templateYLHAdView === adView) {
-                val removed = items.removeAt(i)
-                notifyItemRemoved(i)
-                val remaining = items.size - i
-                if (remaining > 0) {
-                    notifyItemRangeChanged(i, remaining)
-                }
-                pendingItems?.let { updateItems(it.filter { item -> item !== removed }) }
+                onItemDismissed(i)
                 return
             }
         }
