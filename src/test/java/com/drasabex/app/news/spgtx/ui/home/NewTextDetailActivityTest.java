@@ -14,7 +14,9 @@ import com.drasabex.app.news.spgtx.ui.bean.ContentListBean;
 import com.drasabex.app.news.spgtx.ui.bean.MessageWrap;
 import com.drasabex.app.news.spgtx.util.PrefsCache;
 
+import ads.ui.ArticleActionCallback;
 import app.ad.feed.ContentListAdapter;
+import app.ad.feed.ContentListAdapterApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,18 @@ import stubserver.StubServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class NewTextDetailActivityTest {
     @Rule public final StubServerRule stubServer = new StubServerRule();
+
+    /** Row 1 dismissed while a list one shorter is still being diffed stays gone. */
+    static <A extends ContentListAdapterApi & ArticleActionCallback> void rowDismissedWhileANewListIsDiffedStaysGone(A adapter)
+            throws InterruptedException {
+        List<ContentListBean.ResultDTO.ListDTO1> kept = new ArrayList<>(adapter.getData());
+        kept.remove(kept.size() - 1);
+        adapter.updateItems(kept);
+        adapter.onItemDismissed(1);
+        kept.remove(1);
+        StartFlowTest.await(() -> adapter.getData().equals(kept));
+        assertEquals(kept, adapter.getData());
+    }
 
     @Test
     public void articleLoadsPageAndListAndReportsReadAndStay() throws Exception {
@@ -60,14 +74,7 @@ public class NewTextDetailActivityTest {
         StartFlowTest.await(() -> adapter.getWebView().getSettings().getTextZoom() == 170);
         assertEquals(170, adapter.getWebView().getSettings().getTextZoom());
 
-        // a row dismissed while a new list is still being diffed stays gone
-        List<ContentListBean.ResultDTO.ListDTO1> kept = new ArrayList<>(adapter.getData());
-        kept.remove(kept.size() - 1);
-        adapter.updateItems(kept);
-        adapter.onItemDismissed(1);
-        kept.remove(1);
-        StartFlowTest.await(() -> adapter.getData().equals(kept));
-        assertEquals(kept, adapter.getData());
+        rowDismissedWhileANewListIsDiffedStaysGone(adapter);
 
         Thread.sleep(50);
         c.pause().stop().destroy();

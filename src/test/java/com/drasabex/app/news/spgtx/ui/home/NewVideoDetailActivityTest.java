@@ -11,13 +11,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasabex.app.news.spgtx.R;
-import com.drasabex.app.news.spgtx.ui.bean.ContentListBean;
 import com.drasabex.app.news.spgtx.util.PrefsCache;
 
 import app.ad.feed.FeedAdapter2;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,14 +57,7 @@ public class NewVideoDetailActivityTest {
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(adapter.getData().get(1).getGroupId(), next.getStringExtra("GroupId"));
 
-        // a row dismissed while a new list is still being diffed stays gone
-        List<ContentListBean.ResultDTO.ListDTO1> kept = new ArrayList<>(adapter.getData());
-        kept.remove(kept.size() - 1);
-        adapter.updateItems(kept);
-        adapter.onItemDismissed(1);
-        kept.remove(1);
-        await(() -> adapter.getData().equals(kept));
-        assertEquals(kept, adapter.getData());
+        NewTextDetailActivityTest.rowDismissedWhileANewListIsDiffedStaysGone(adapter);
 
         c.pause().stop().destroy();
         await(() -> !StubServer.records("play").isEmpty());

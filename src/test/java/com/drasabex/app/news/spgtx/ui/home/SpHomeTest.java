@@ -59,6 +59,16 @@ public class SpHomeTest {
         return top instanceof SpHomeAdapter.KsTypeViewHolder ? ((SpHomeAdapter.KsTypeViewHolder) top).getBinding().fram.getChildAt(0) : null;
     }
 
+    /** Selects the 1057 tab once the tabs show, and waits for its entry card. */
+    static void openVideoTab(SpHomeActivity home) throws InterruptedException {
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < SpHomeActivity.Companion.getGtxVoHeadNodeList().size(); i++) {
+            if (SpHomeActivity.Companion.getGtxVoHeadNodeList().get(i).getChannel_code() == 1057) tabs.getTabAt(i).select();
+        }
+        await(() -> card(home) != null);
+    }
+
     static View shownDialog(SpHomeActivity home, String tag) {
         Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
         return f == null ? null : f.getView();
@@ -81,12 +91,7 @@ public class SpHomeTest {
 
         c.recreate();
         SpHomeActivity home = c.get();
-        TabLayout tabs = home.findViewById(R.id.tab_layout);
-        await(() -> tabs.getTabCount() > 0);
-        for (int i = 0; i < SpHomeActivity.Companion.getGtxVoHeadNodeList().size(); i++) {
-            if (SpHomeActivity.Companion.getGtxVoHeadNodeList().get(i).getChannel_code() == 1057) tabs.getTabAt(i).select();
-        }
-        await(() -> card(home) != null);
+        openVideoTab(home);
         assertNotNull(card(home));
     }
 
@@ -96,12 +101,7 @@ public class SpHomeTest {
         await(() -> home.getSupportFragmentManager().findFragmentByTag("GTX_PRI_DIALOG") != null);
         ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("GTX_PRI_DIALOG")).requireView()
                 .findViewById(R.id.tv_agree).performClick();
-        TabLayout tabs = home.findViewById(R.id.tab_layout);
-        await(() -> tabs.getTabCount() > 0);
-        for (int i = 0; i < SpHomeActivity.Companion.getGtxVoHeadNodeList().size(); i++) {
-            if (SpHomeActivity.Companion.getGtxVoHeadNodeList().get(i).getChannel_code() == 1057) tabs.getTabAt(i).select();
-        }
-        await(() -> card(home) != null);
+        openVideoTab(home);
         card(home).performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
