@@ -124,7 +124,7 @@ public class AdWaterfallLoaderTest {
 
     @Test
     @Config(qualifiers = "w360dp-h4000dp") // room for the ad row below an article row
-    public void filledSlotShowsItsAdAndClosingRemovesTheRow() {
+    public void filledSlotShowsItsAdAndClosingRemovesTheRow() throws InterruptedException {
         PrefsCache prefs = PrefsCache.holder.getInstance();
         prefs.putInt("KEY_AD_BD_TIME", 0);
         prefs.putInt("KEY_AD_YLH_TIME", 0);
@@ -146,8 +146,10 @@ public class AdWaterfallLoaderTest {
         list.setAdapter(adapter);
         activity.setContentView(list);
         adapter.submitList(items, null);
-        for (int i = 0; i < 50 && adapter.getItemCount() < 3; i++) {
+        // the diff runs on a background thread: wait in real time, not only on the looper's clock
+        for (int i = 0; i < 250 && adapter.getItemCount() < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
         for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.drasabex.app.news.infostream.ui.activity.AuditModeActivity;
+import com.drasabex.app.news.lib_base.utils.SharedPreUtils;
 import com.drasabex.app.news.lib_base.utils.UmengHolder;
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServerRule;
 
@@ -30,6 +32,8 @@ public class MainActivityTest {
     @Test
     public void serverChannelsThenDecliningOpensAuditHome() throws Exception {
         stubServer.start();
+        // the store's instance outlives a test: an agreement given in another test would hide the dialog
+        ReflectionHelpers.setStaticField(SharedPreUtils.class, "instance", null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // AdManager.initSdk initialises Pangle (AdSDKHelper) and then starts it
