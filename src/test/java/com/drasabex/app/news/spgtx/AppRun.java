@@ -164,6 +164,10 @@ public class AppRun {
         if (next == null) {
             return c;
         }
+        if (next.getComponent() == null) { // a system screen (permission prompt, camera, picker): none here
+            System.out.println("AppRun: asked the system for " + next.getAction());
+            return c;
+        }
         try {
             c = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         } catch (ClassNotFoundException e) {
